@@ -1,0 +1,290 @@
+package app.auth.login;
+
+import android.content.Intent;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import common.ClearableField;
+import common.Intrinsics;
+import common.PasswordFieldHolder;
+import common.Refreshable;
+
+import app.home.HomeMarketsFragment;
+import app.ui.adapter.LabelViewHolder;
+import app.ui.adapter.RowItem;
+import app.ui.bid.SheetConstants;
+
+import com.obnodex.app.databinding.ActivityServerConfigBinding;
+import com.obnodex.app.ui.auth.LoginActivity;
+import com.obnodex.app.ui.auth.SessionExpiredActivity;
+import com.obnodex.app.ui.auth.WelcomeActivity;
+import com.obnodex.app.ui.content.ChartDetailActivity;
+import com.obnodex.app.ui.content.ContactActivity;
+import com.obnodex.app.ui.content.LanguageActivity;
+import com.obnodex.app.ui.content.LanguageSelectActivity;
+import com.obnodex.app.ui.content.RatesActivity;
+import com.obnodex.app.ui.content.VideosActivity;
+import com.obnodex.app.ui.lock.BiometricLockActivity;
+import com.obnodex.app.ui.main.MainActivity;
+import com.obnodex.app.ui.play.JackpotSubgamesActivity;
+import com.obnodex.app.ui.play.StarlineSubgamesActivity;
+import com.obnodex.app.ui.profile.AppLockActivity;
+import com.obnodex.app.ui.server.ServerConfigActivity;
+import com.obnodex.app.ui.special.JackpotListActivity;
+import com.obnodex.app.ui.special.SpecialListActivity;
+import com.obnodex.app.ui.wallet.HistoryActivity;
+import com.obnodex.app.ui.wallet.WalletTxActivity;
+import com.google.android.material.datepicker.o_2;
+
+import bottomsheet.BottomSheetHost;
+
+import text.SubgamesConstants;
+
+import util.AppState;
+import util.Navigator;
+
+import core.AppContainer;
+
+import java.util.List;
+
+/**
+ * One listener type for buttons on many screens. The mode decides both the action and what type
+ * the target must be. If a target is paired with the wrong mode, the cast throws
+ * ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    public ActionClickListener(Object obj, int mode) {
+        this.mode = mode;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        Object target = this.target;
+        switch (mode) {
+            case 0: {
+                SessionExpiredActivity sessionExpiredActivity = (SessionExpiredActivity) target;
+                int none = SessionExpiredActivity.defaultValue;
+                Intrinsics.checkNotNullParameter(sessionExpiredActivity, "this$0");
+                Intent intent = new Intent(sessionExpiredActivity, (Class<?>) LoginActivity.class);
+                // NEW_TASK | CLEAR_TASK (0x10000000 | 0x8000). This empties the task, so Back
+                // cannot return to the expired session.
+                intent.setFlags(268468224);
+                // Lets the login screen know it was opened because the session ended.
+                intent.putExtra("SESSION_EXPIRED", true);
+                sessionExpiredActivity.startActivity(intent);
+                sessionExpiredActivity.finish();
+                return;
+            }
+            case 1: {
+                WelcomeActivity welcomeActivity = (WelcomeActivity) target;
+                int none = WelcomeActivity.defaultValue;
+                Intrinsics.checkNotNullParameter(welcomeActivity, "this$0");
+                welcomeActivity.startActivity(new Intent(welcomeActivity, (Class<?>) LoginActivity.class));
+                return;
+            }
+            case 2: {
+                BottomSheetHost bottomSheetHost = (BottomSheetHost) target;
+                int none = SheetConstants.defaultValue;
+                Intrinsics.checkNotNullParameter(bottomSheetHost, "$sheet");
+                bottomSheetHost.dismiss();
+                return;
+            }
+            case 3: {
+                ChartDetailActivity chartDetailActivity = (ChartDetailActivity) target;
+                int none = ChartDetailActivity.defaultValue;
+                Intrinsics.checkNotNullParameter(chartDetailActivity, "this$0");
+                chartDetailActivity.finish();
+                return;
+            }
+            case 4: {
+                ContactActivity contactActivity = (ContactActivity) target;
+                int none = ContactActivity.defaultValue;
+                Intrinsics.checkNotNullParameter(contactActivity, "this$0");
+                contactActivity.finish();
+                return;
+            }
+            case 5: {
+                RowItem rowItem = (RowItem) target;
+                int none = LabelViewHolder.viewType;
+                Intrinsics.checkNotNullParameter(rowItem, "$row");
+                rowItem.action.invoke();
+                return;
+            }
+            case 6: {
+                LanguageActivity languageActivity = (LanguageActivity) target;
+                int none = LanguageActivity.defaultValue;
+                Intrinsics.checkNotNullParameter(languageActivity, "this$0");
+                languageActivity.finish();
+                return;
+            }
+            case 7: {
+                LanguageSelectActivity languageSelectActivity = (LanguageSelectActivity) target;
+                int none = LanguageSelectActivity.defaultValue;
+                Intrinsics.checkNotNullParameter(languageSelectActivity, "this$0");
+                List languages = Navigator.languages;
+                // The chosen language is applied before routing, so the next screen opens in it.
+                Navigator.open(languageSelectActivity, languageSelectActivity.selectedLanguage);
+                Intent intent;
+                // Routing order: not logged in goes to login. Logged in with biometric lock goes
+                // to the lock screen. Otherwise the user goes straight to the main screen.
+                if (!AppContainer.instance().getPrefs().isLoggedIn()) {
+                    intent = new Intent(languageSelectActivity, (Class<?>) LoginActivity.class);
+                } else if (AppContainer.instance().getPrefs().getBiometricLockEnabled()) {
+                    // The app is marked locked until the biometric screen clears it.
+                    AppState.isUnlocked = false;
+                    intent = new Intent(languageSelectActivity, (Class<?>) BiometricLockActivity.class);
+                } else {
+                    // No lock is enabled, so the app is treated as unlocked and any pending lock
+                    // is dropped.
+                    AppState.isUnlocked = true;
+                    AppState.lockPending = false;
+                    intent = new Intent(languageSelectActivity, (Class<?>) MainActivity.class);
+                }
+                languageSelectActivity.startActivity(intent);
+                // Finishing keeps the language picker out of the back stack.
+                languageSelectActivity.finish();
+                return;
+            }
+            case 8: {
+                RatesActivity ratesActivity = (RatesActivity) target;
+                int none = RatesActivity.defaultValue;
+                Intrinsics.checkNotNullParameter(ratesActivity, "this$0");
+                ratesActivity.finish();
+                return;
+            }
+            case 9: {
+                VideosActivity videosActivity = (VideosActivity) target;
+                int none = VideosActivity.defaultValue;
+                Intrinsics.checkNotNullParameter(videosActivity, "this$0");
+                videosActivity.finish();
+                return;
+            }
+            case 10: {
+                EditText editText = (EditText) target;
+                int none = HomeMarketsFragment.DEFAULT_TAB;
+                Intrinsics.checkNotNullParameter(editText, "$et");
+                // Clearing alone leaves the field focused. The focus is also dropped so the
+                // keyboard cue goes away.
+                editText.setText("");
+                editText.clearFocus();
+                return;
+            }
+            case 11: {
+                JackpotSubgamesActivity jackpotSubgamesActivity = (JackpotSubgamesActivity) target;
+                SubgamesConstants subgamesConstants = JackpotSubgamesActivity.timePattern;
+                Intrinsics.checkNotNullParameter(jackpotSubgamesActivity, "this$0");
+                jackpotSubgamesActivity.finish();
+                return;
+            }
+            case 12: {
+                StarlineSubgamesActivity starlineSubgamesActivity = (StarlineSubgamesActivity) target;
+                int none = StarlineSubgamesActivity.DEFAULT_ZERO;
+                Intrinsics.checkNotNullParameter(starlineSubgamesActivity, "this$0");
+                starlineSubgamesActivity.finish();
+                return;
+            }
+            case 13: {
+                AppLockActivity appLockActivity = (AppLockActivity) target;
+                int none = AppLockActivity.defaultValue;
+                Intrinsics.checkNotNullParameter(appLockActivity, "this$0");
+                appLockActivity.finish();
+                return;
+            }
+            case 14: {
+                ActivityServerConfigBinding activityServerConfigBinding = (ActivityServerConfigBinding) target;
+                int none = ServerConfigActivity.defaultValue;
+                Intrinsics.checkNotNullParameter(activityServerConfigBinding, "$binding");
+                // This only fills the field. Nothing is stored until the screen's own save step
+                // runs.
+                activityServerConfigBinding.etBaseUrl.setText("https://app-server.example/");
+                return;
+            }
+            case 15: {
+                JackpotListActivity jackpotListActivity = (JackpotListActivity) target;
+                int none = JackpotListActivity.defaultValue;
+                Intrinsics.checkNotNullParameter(jackpotListActivity, "this$0");
+                jackpotListActivity.finish();
+                return;
+            }
+            case 16: {
+                SpecialListActivity specialListActivity = (SpecialListActivity) target;
+                int none = SpecialListActivity.defaultValue;
+                Intrinsics.checkNotNullParameter(specialListActivity, "this$0");
+                specialListActivity.finish();
+                return;
+            }
+            case 17: {
+                HistoryActivity historyActivity = (HistoryActivity) target;
+                int none = HistoryActivity.DEFAULT_FLAGS;
+                Intrinsics.checkNotNullParameter(historyActivity, "this$0");
+                historyActivity.finish();
+                return;
+            }
+            case 18: {
+                WalletTxActivity walletTxActivity = (WalletTxActivity) target;
+                int none = WalletTxActivity.defaultCode;
+                Intrinsics.checkNotNullParameter(walletTxActivity, "this$0");
+                walletTxActivity.finish();
+                return;
+            }
+            case 19: {
+                o_2 picker = (o_2) target;
+                int none = o_2.B;
+                picker.h();
+                throw null;
+            }
+            case 20: {
+                ClearableField clearableField = (ClearableField) target;
+                EditText input = clearableField.input;
+                if (input != null) {
+                    Editable text = input.getText();
+                    if (text != null) {
+                        // Clearing the existing Editable keeps its watchers attached. Setting new
+                        // text would replace it.
+                        text.clear();
+                    }
+                    // Runs only when an input exists, so the state matches the now-empty field.
+                    clearableField.refreshState();
+                    return;
+                }
+                return;
+            }
+            case 21:
+                ((Refreshable) target).refresh();
+                return;
+            default: {
+                PasswordFieldHolder passwordFieldHolder = (PasswordFieldHolder) target;
+                TextView textView = passwordFieldHolder.passwordField;
+                if (textView != null) {
+                    // The cursor position is read before the swap because changing the
+                    // transformation method can move the cursor.
+                    int selectionEnd = textView.getSelectionEnd();
+                    TextView currentField = passwordFieldHolder.passwordField;
+                    // Toggle between hidden and visible password text
+                    if (currentField == null || !(currentField.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        passwordFieldHolder.passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    } else {
+                        passwordFieldHolder.passwordField.setTransformationMethod(null);
+                    }
+                    // -1 means the field had no selection, so the cursor is left as it is.
+                    if (selectionEnd >= 0) {
+                        passwordFieldHolder.passwordField.setSelection(selectionEnd);
+                    }
+                    // Holders are told after the swap so they can update anything that shows the
+                    // visibility state.
+                    passwordFieldHolder.notifyChanged();
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

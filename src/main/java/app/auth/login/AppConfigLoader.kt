@@ -1,0 +1,26 @@
+package app.auth.login
+
+import com.obnodex.app.data.api.RetrofitClient
+import com.obnodex.app.ui.auth.LoginActivity
+
+class AppConfigLoader(
+    private val activity: LoginActivity
+) {
+
+    suspend fun load() {
+        try {
+            val response = RetrofitClient.api(activity.getAppPrefs()).appConfig()
+            val support = response.body()?.data?.support
+
+            activity.supportWhatsApp = support?.whatsapp.orEmpty()
+            // An empty call number falls back to the WhatsApp number; both become "" when support
+            // is absent.
+            activity.supportCall = support?.call.orEmpty().ifBlank {
+                activity.supportWhatsApp
+            }
+
+        } catch (e: Exception) {
+            // Support contacts are optional; keep the current values on failure.
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.auth.login;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import functions.InvokableAction;
+
+/**
+ * Runs the action once after every edit. Both modes do the same thing.
+ */
+public final class InvokingTextWatcher implements TextWatcher {
+    public final int mode;
+    public final InvokableAction action;
+
+    public InvokingTextWatcher(InvokableAction invokableAction, int mode) {
+        this.mode = mode;
+        this.action = invokableAction;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        int mode = this.mode;
+        InvokableAction invokableAction = this.action;
+        switch (mode) {
+            case 0:
+                invokableAction.invoke();
+                return;
+            default:
+                invokableAction.invoke();
+                return;
+        }
+    }
+
+    /**
+     * Only the state after the edit matters, so this stays empty.
+     */
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}

@@ -1,0 +1,67 @@
+package app.auth.login;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import activityresult.ActivityResult;
+import activityresult.ActivityResultCallback;
+
+import common.Intrinsics;
+
+import com.obnodex.app.ui.auth.LoginActivity;
+
+import java.util.Map;
+
+import util.SmsCodeReceiver;
+
+/**
+ * Listener shared by two result launchers. The mode picks how the result is read, so it must match
+ * the launcher it was registered with.
+ */
+public final class LoginCallback implements ActivityResultCallback {
+    public final int mode;
+    public final LoginActivity activity;
+
+    public LoginCallback(LoginActivity loginActivity, int mode) {
+        this.mode = mode;
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        int mode = this.mode;
+        LoginActivity loginActivity = this.activity;
+        switch (mode) {
+            case 0: {
+                // The map of results is not checked. The countdown starts whatever it holds.
+                Map map = (Map) obj;
+                int none = LoginActivity.NONE;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                loginActivity.startResendCountdown();
+                return;
+            }
+            default: {
+                ActivityResult activityResult = (ActivityResult) obj;
+                int none = LoginActivity.NONE;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                // -1 is Activity.RESULT_OK. Any other code means the user refused to share the
+                // message.
+                if (activityResult.resultCode != -1) {
+                    Toast.makeText(loginActivity, "SMS consent denied", 0).show();
+                    return;
+                }
+                Intent intent = activityResult.data;
+                // The text is null when the result carries no intent. It is still passed on as
+                // null.
+                String stringExtra = intent != null ? intent.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE") : null;
+                SmsCodeReceiver smsCodeReceiver = loginActivity.resendTimer;
+                // With no receiver attached, the consented message is dropped.
+                if (smsCodeReceiver != null) {
+                    smsCodeReceiver.handleMessage(stringExtra);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

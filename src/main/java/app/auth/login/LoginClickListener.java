@@ -1,0 +1,184 @@
+package app.auth.login;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.obnodex.app.ui.account.ForgotPasswordActivity;
+import com.obnodex.app.ui.auth.LoginActivity;
+
+import app.widget.LoadingDialog;
+
+import common.Intrinsics;
+
+import text.StringExt;
+
+/**
+ * One listener type serves many buttons, and the mode chooses the action. Modes 0, 2, 13 and any
+ * unknown mode all open WhatsApp. Modes 3 to 5 all go back.
+ */
+public final class LoginClickListener implements View.OnClickListener {
+    public final int mode;
+    public final LoginActivity activity;
+
+    public LoginClickListener(LoginActivity loginActivity, int mode) {
+        this.mode = mode;
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        LoginActivity loginActivity = this.activity;
+        switch (mode) {
+            case 0: {
+                int none = LoginActivity.NONE;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                loginActivity.openWhatsApp();
+                return;
+            }
+            case 1: {
+                int none = LoginActivity.NONE;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                // Prefer the support phone digits, fall back to the WhatsApp number
+                String phone = loginActivity.supportPhone;
+                // Only digits are kept, so "+91 98765-43210" becomes "919876543210".
+                StringBuilder phoneDigits = new StringBuilder();
+                int length = phone.length();
+                for (int i = 0; i < length; i++) {
+                    char charAt = phone.charAt(i);
+                    if (Character.isDigit(charAt)) {
+                        phoneDigits.append(charAt);
+                    }
+                }
+                String number = phoneDigits.toString();
+                Intrinsics.checkNotNullExpressionValue(number, "toString(...)");
+                if (StringExt.isBlank(number)) {
+                    String whatsApp = loginActivity.supportWhatsApp;
+                    StringBuilder whatsAppDigits = new StringBuilder();
+                    int whatsAppLength = whatsApp.length();
+                    for (int i = 0; i < whatsAppLength; i++) {
+                        char whatsAppChar = whatsApp.charAt(i);
+                        if (Character.isDigit(whatsAppChar)) {
+                            whatsAppDigits.append(whatsAppChar);
+                        }
+                    }
+                    number = whatsAppDigits.toString();
+                    Intrinsics.checkNotNullExpressionValue(number, "toString(...)");
+                }
+                // Fewer than ten digits cannot be dialled. This also covers both fields having no
+                // digits at all.
+                if (number.length() < 10) {
+                    Toast.makeText(loginActivity, "Call number not configured", 0).show();
+                    return;
+                }
+                // A bare ten-digit number gets the 91 country code
+                if (number.length() == 10) {
+                    number = "91" + number;
+                }
+                try {
+                    // ACTION_DIAL only fills in the dialer and does not place the call. For
+                    // example "9876543210" opens as "tel:+919876543210".
+                    loginActivity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:+" + number)));
+                    return;
+                } catch (Exception e) {
+                    Toast.makeText(loginActivity, "Phone dialer not available", 0).show();
+                    return;
+                }
+            }
+            case 2: {
+                int none = LoginActivity.NONE;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                loginActivity.openWhatsApp();
+                return;
+            }
+            case 3: {
+                int none = LoginActivity.NONE;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                loginActivity.getOnBackPressedDispatcher().onBackPressed();
+                return;
+            }
+            case 4: {
+                int none = LoginActivity.NONE;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                loginActivity.getOnBackPressedDispatcher().onBackPressed();
+                return;
+            }
+            case 5: {
+                int none = LoginActivity.NONE;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                loginActivity.getOnBackPressedDispatcher().onBackPressed();
+                return;
+            }
+            case 6: {
+                int none = LoginActivity.NONE;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                loginActivity.submitMobile();
+                return;
+            }
+            case 7: {
+                int none = LoginActivity.NONE;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                loginActivity.setRegisterMode(false);
+                return;
+            }
+            case 8: {
+                int none = LoginActivity.NONE;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                loginActivity.setRegisterMode(true);
+                return;
+            }
+            case 9: {
+                int none = LoginActivity.NONE;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                // A missing input sends an empty string, so submitLogin always gets a non-null
+                // value.
+                LoadingDialog mpinInput = loginActivity.mpinInput;
+                String mpin = mpinInput != null ? mpinInput.getValue() : null;
+                if (mpin == null) {
+                    mpin = "";
+                }
+                loginActivity.submitLogin(mpin);
+                return;
+            }
+            case 10: {
+                int none = LoginActivity.NONE;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                // A missing input sends an empty string, so verifyOtp always gets a non-null
+                // value.
+                LoadingDialog otpInput = loginActivity.otpInput;
+                String otp = otpInput != null ? otpInput.getValue() : null;
+                if (otp == null) {
+                    otp = "";
+                }
+                loginActivity.verifyOtp(otp);
+                return;
+            }
+            case 11: {
+                int none = LoginActivity.NONE;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                loginActivity.requestOtp();
+                return;
+            }
+            case 12: {
+                int none = LoginActivity.NONE;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                loginActivity.startActivity(new Intent(loginActivity, (Class<?>) ForgotPasswordActivity.class));
+                return;
+            }
+            case 13: {
+                int none = LoginActivity.NONE;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                loginActivity.openWhatsApp();
+                return;
+            }
+            default: {
+                int none = LoginActivity.NONE;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                loginActivity.openWhatsApp();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.auth.login;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.obnodex.app.ui.auth.LoginActivity;
+
+import format.JsonBuilder;
+
+import common.Intrinsics;
+
+import text.StringExt;
+
+/**
+ * A link to a page under the configured base URL. The path is fixed when the span is built.
+ */
+public final class UrlClickableSpan extends ClickableSpan {
+    public final LoginActivity activity;
+    public final String url;
+
+    public UrlClickableSpan(LoginActivity loginActivity, String str) {
+        this.activity = loginActivity;
+        this.url = str;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intrinsics.checkNotNullParameter(view, "widget");
+        int none = LoginActivity.NONE;
+        LoginActivity loginActivity = this.activity;
+        loginActivity.getClass();
+        String concat = JsonBuilder.concat(StringExt.trimEnd(LoginActivity.getAppPrefs().getBaseUrl(), '/'), "/").append(this.url).toString();
+        try {
+            loginActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(concat)));
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public final void updateDrawState(TextPaint textPaint) {
+        Intrinsics.checkNotNullParameter(textPaint, "ds");
+        // Grey, underlined, fake-bold text marks the span as tappable.
+        textPaint.setColor(Color.parseColor("#B0B0B0"));
+        textPaint.setUnderlineText(true);
+        textPaint.setFakeBoldText(true);
+    }
+}

@@ -1,0 +1,48 @@
+package app.betting;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import java.util.List;
+
+import e6.InvokableAction;
+import app.ui.bid.BidFormAdapter;
+
+/**
+ * After every edit it writes the field's whole text into owner.items at a fixed index, then
+ * notifies the owner's listener. index must be within items, or set throws.
+ */
+public final class AmountTextWatcher implements TextWatcher {
+    public final BidFormAdapter owner;
+    public final int index;
+
+    public AmountTextWatcher(BidFormAdapter bidFormAdapter, int i) {
+        this.owner = bidFormAdapter;
+        this.index = i;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        String str;
+        List list = this.owner.items;
+        if (editable != null) {
+            str = editable.toString();
+        } else {
+            str = null;
+        }
+        // Null text is stored as an empty string, so this watcher never puts null into items.
+        if (str == null) {
+            str = "";
+        }
+        list.set(this.index, str);
+        ((InvokableAction) this.owner.listener).invoke();
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    }
+}

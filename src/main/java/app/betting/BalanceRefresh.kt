@@ -1,0 +1,19 @@
+package app.betting
+
+import android.widget.Toast
+import app.core.WalletRepository
+import com.obnodex.app.R
+import com.obnodex.app.ui.play.FilteredNumberBetActivity
+
+/**
+ * Refreshes the wallet balance, then shows a toast based on success.
+ */
+internal suspend fun FilteredNumberBetActivity.refreshBalance() {
+    // A false result shows the localized network error string instead.
+    val ok = WalletRepository.refreshBalance()
+    Toast.makeText(
+        this,
+        if (ok) "Balance updated" else getString(R.string.network_error),
+        Toast.LENGTH_SHORT
+    ).show()
+}

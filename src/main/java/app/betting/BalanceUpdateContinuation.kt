@@ -1,0 +1,13 @@
+package app.betting
+
+import app.data.WalletRepository
+import com.obnodex.app.R
+import com.obnodex.app.ui.play.SingleDigitActivity
+
+/**
+ * Toasts on both outcomes, picking the message from the fetch result.
+ */
+suspend fun fetchBalanceWithToast(activity: SingleDigitActivity) {
+    val ok = WalletRepository.fetchBalance()
+    android.widget.Toast.makeText(activity, if (ok) "Balance updated" else activity.getString(R.string.network_error), android.widget.Toast.LENGTH_SHORT).show()
+}

@@ -1,0 +1,206 @@
+package app.betting;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obnodex.app.R;
+import com.obnodex.app.data.model.VideoItem;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import b5.Intrinsics;
+import app.auth.login.InvokingTextWatcher;
+import e6.InvokableAction;
+import e6.VideoPlayAction;
+import app.ui.adapter.VideoClickListener;
+import app.ui.adapter.VideoViewHolder;
+import app.home.FieldTextWatcher;
+import l6.StringExt;
+import l6.StringPrefix;
+import r1.BaseViewHolder;
+import r1.BetAdapter;
+import r5.Callback;
+import s5.DefaultNumbers;
+
+/**
+ * One adapter serves three lists, and the constructor chooses which through mode. 0 gives
+ * number-amount rows over a String map, 1 gives gali cells over a Double map, 2 gives video cards.
+ * store and listener change type with mode and are cast when used.
+ */
+public final class BetListAdapter extends BetAdapter {
+    public final int mode;
+    public List items;
+    public final Object store;
+    public final Callback listener;
+
+    /**
+     * Mode 1: items are the cell keys, store maps each key to its amount, and onChange is reached
+     * through AmountFieldUpdater when a cell is edited.
+     */
+    public BetListAdapter(ArrayList arrayList, LinkedHashMap linkedHashMap, GaliChangeAction onChange) {
+        this.mode = 1;
+        Intrinsics.checkNotNullParameter(linkedHashMap, "store");
+        this.items = arrayList;
+        this.store = linkedHashMap;
+        this.listener = onChange;
+    }
+
+    @Override
+    public final int getItemCount() {
+        switch (this.mode) {
+            case 0:
+                return this.items.size();
+            case 1:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder holder, int i) {
+        int currentMode = this.mode;
+        Callback callback = this.listener;
+        String str = "";
+        switch (currentMode) {
+            case 0:
+                NumberAmountViewHolder numberAmountViewHolder = (NumberAmountViewHolder) holder;
+                String number = (String) this.items.get(i);
+                Intrinsics.checkNotNullParameter(number, "num");
+                numberAmountViewHolder.numberText.setText(number);
+                FieldTextWatcher fieldTextWatcher = numberAmountViewHolder.watcher;
+                EditText editText = numberAmountViewHolder.amountInput;
+                // The old watcher is removed before setText. Otherwise filling a recycled row
+                // would fire the previous row's watcher and write this amount under the previous
+                // number.
+                if (fieldTextWatcher != null) {
+                    editText.removeTextChangedListener(fieldTextWatcher);
+                }
+                BetListAdapter betListAdapter = numberAmountViewHolder.adapter;
+                String storedAmount = (String) ((Map) betListAdapter.store).get(number);
+                // A number with no stored amount shows an empty field.
+                if (storedAmount != null) {
+                    str = storedAmount;
+                }
+                editText.setText(str);
+                FieldTextWatcher newFieldWatcher = new FieldTextWatcher(1, betListAdapter, number);
+                numberAmountViewHolder.watcher = newFieldWatcher;
+                editText.addTextChangedListener(newFieldWatcher);
+                return;
+            case 1:
+                GaliCellViewHolder galiCellViewHolder = (GaliCellViewHolder) holder;
+                String key = (String) this.items.get(i);
+                Map map = (Map) this.store;
+                InvokableAction invokableAction = (InvokableAction) callback;
+                Intrinsics.checkNotNullParameter(key, "key");
+                Intrinsics.checkNotNullParameter(map, "store");
+                Intrinsics.checkNotNullParameter(invokableAction, "onChange");
+                galiCellViewHolder.label.setText(key);
+                InvokingTextWatcher invokingTextWatcher = galiCellViewHolder.watcher;
+                EditText cellInput = galiCellViewHolder.amountInput;
+                // Same detach-before-setText rule as mode 0, so recycled cells don't write into
+                // another key.
+                if (invokingTextWatcher != null) {
+                    cellInput.removeTextChangedListener(invokingTextWatcher);
+                }
+                Double d = (Double) map.get(key);
+                // Only positive amounts are shown, cut to int: 12.75 shows "12". Zero or a missing
+                // value shows an empty field.
+                if (d != null && d.doubleValue() > 0.0d) {
+                    str = String.valueOf((int) d.doubleValue());
+                }
+                cellInput.setText(str);
+                AmountFieldUpdater amountFieldUpdater = new AmountFieldUpdater(galiCellViewHolder, map, key, invokableAction);
+                InvokingTextWatcher newCellWatcher = new InvokingTextWatcher(amountFieldUpdater, 1);
+                galiCellViewHolder.watcher = newCellWatcher;
+                cellInput.addTextChangedListener(newCellWatcher);
+                return;
+            default:
+                VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
+                VideoItem videoItem = (VideoItem) this.items.get(i);
+                VideoPlayAction videoPlayAction = (VideoPlayAction) callback;
+                Intrinsics.checkNotNullParameter(videoItem, "item");
+                Intrinsics.checkNotNullParameter(videoPlayAction, "onPlay");
+                videoViewHolder.title.setText(videoItem.getTitle());
+                String category = videoItem.getCategory();
+                if (category == null) {
+                    category = "";
+                }
+                TextView textView = videoViewHolder.category;
+                // 8 is View.GONE and 0 is View.VISIBLE, so a blank or null category hides its
+                // label.
+                textView.setVisibility(StringExt.isBlank(category) ? 8 : 0);
+                textView.setText(category);
+                String description = videoItem.getDescription();
+                if (description != null) {
+                    str = description;
+                }
+                TextView descText = videoViewHolder.desc;
+                descText.setVisibility(!StringExt.isBlank(str) ? 0 : 8);
+                // A description over 120 characters is cut to 120 and gets an ellipsis. A
+                // 121-character text shows 120 characters plus "…".
+                descText.setText(str.length() > 120 ? StringPrefix.take(120, str).concat("…") : str);
+                // The play button and the whole card get separate listeners for the same item,
+                // told apart by the last argument.
+                VideoClickListener videoClickListener = new VideoClickListener(videoPlayAction, videoItem, 0);
+                videoViewHolder.playButton.setOnClickListener(videoClickListener);
+                VideoClickListener itemClickListener = new VideoClickListener(videoPlayAction, videoItem, 1);
+                videoViewHolder.itemView.setOnClickListener(itemClickListener);
+                return;
+        }
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+        // The holder type follows mode, not viewType, so every row in one adapter uses the same
+        // layout.
+        switch (this.mode) {
+            case 0:
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
+                View numberView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_number_amt, recyclerView, false);
+                Intrinsics.checkNotNull(numberView);
+                return new NumberAmountViewHolder(this, numberView);
+            case 1:
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
+                View cellView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_gali_cell, recyclerView, false);
+                Intrinsics.checkNotNull(cellView);
+                return new GaliCellViewHolder(cellView);
+            default:
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
+                View cardView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_video_card, recyclerView, false);
+                Intrinsics.checkNotNull(cardView);
+                return new VideoViewHolder(cardView);
+        }
+    }
+
+    /**
+     * Mode 0: rows are the fixed DefaultNumbers list, and store maps each number to its typed
+     * amount text.
+     */
+    public BetListAdapter(LinkedHashMap linkedHashMap, i1_2 onChange) {
+        this.mode = 0;
+        Intrinsics.checkNotNullParameter(linkedHashMap, "selected");
+        this.store = linkedHashMap;
+        this.listener = onChange;
+        this.items = DefaultNumbers.INSTANCE;
+    }
+
+    /**
+     * Mode 2: store holds baseUrl, which the shown binding code does not read.
+     */
+    public BetListAdapter(List list, String baseUrl, androidx.fragment.app.k_2 onPlay) {
+        this.mode = 2;
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        this.items = list;
+        this.store = baseUrl;
+        this.listener = onPlay;
+    }
+}

@@ -1,0 +1,15 @@
+package app.betting;
+
+import com.obnodex.app.databinding.ItemJackpotCapsuleBinding;
+
+import app.home.FieldTextWatcher;
+
+public final class CapsuleViewHolder extends r1.h1_2 {
+    public FieldTextWatcher watcher;
+    public final ItemJackpotCapsuleBinding binding;
+
+    public CapsuleViewHolder(ItemJackpotCapsuleBinding itemJackpotCapsuleBinding) {
+        super(itemJackpotCapsuleBinding.getRoot());
+        this.binding = itemJackpotCapsuleBinding;
+    }
+}

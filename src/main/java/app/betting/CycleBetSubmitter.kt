@@ -1,0 +1,69 @@
+package app.betting
+
+import android.widget.Toast
+import app.state.BetStateCleaner
+import app.state.BetTracker
+import app.state.WalletRepository
+import com.obnodex.app.ObnoDexApp
+import com.obnodex.app.data.api.RetrofitClient
+import com.obnodex.app.ui.play.PlaceBetActivity
+import lottery.patterns.LotteryPatterns
+import org.json.JSONArray
+import org.json.JSONObject
+
+class CycleBetSubmitter(
+    private val bids: List<String>,
+    private val amount: Double,
+    private val activity: PlaceBetActivity,
+    private val seed: String,
+    private val total: Double,
+) {
+
+    suspend fun submit() {
+        try {
+            val r = RetrofitClient.api(ObnoDexApp.instance.prefs)
+            // LinkedHashMap keeps the groups in first-seen order, so requests go out in the order
+            // bids first reach each category.
+            val byGame = LinkedHashMap<Int, JSONArray>()
+            for (num in bids) {
+                // The classify result picks the category id: "dp" gives 23, "tp" gives 24, and
+                // anything else gives 22.
+                val g = when (LotteryPatterns.classify(num)) {
+                    "dp" -> 23; "tp" -> 24; else -> 22
+                }
+                byGame.getOrPut(g) { JSONArray() }.put(
+                    JSONObject()
+                        .put("value", num).put("number", num)
+                        .put("amount", amount).put("bet_on", activity.session)
+                        .put("seed", seed).put("digit2", seed)
+                )
+            }
+            var placed = 0
+            var lastData: Map<String, Any>? = null
+            for ((g, arr) in byGame) {
+                // Sends one request per category and stops at the first rejected group. Later
+                // groups are never sent.
+                val resp = r.placeBetsMultiple(
+                    activity.gameId, g, arr.toString()
+                )
+                val b = resp.body()
+                if (b?.success != true) {
+                    Toast.makeText(activity, b?.message ?: "Failed placing cycle bets", Toast.LENGTH_LONG).show()
+                    return
+                }
+                lastData = b.data
+                placed += arr.length()
+            }
+            BetTracker.recordBets(activity)
+            // The wallet is updated only from the last accepted response's data.
+            WalletRepository.update(lastData)
+            BetStateCleaner.clear()
+            // Counts bids across all accepted groups. The total is truncated toward zero for
+            // display, so 149.9 shows as 149.
+            Toast.makeText(activity, "$placed cycle bids placed · ₹${total.toInt()}", Toast.LENGTH_LONG).show()
+            activity.finish()
+        } catch (e: Exception) {
+            Toast.makeText(activity, e.localizedMessage ?: "Network error", Toast.LENGTH_LONG).show()
+        } finally { activity.binding.btnPlace.isEnabled = true }
+    }
+}

@@ -1,0 +1,4 @@
+package app.betting
+
+/** Action that does nothing. */
+private object EmptyAction : () -> Unit { override fun invoke() {} }

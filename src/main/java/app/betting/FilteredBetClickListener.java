@@ -1,0 +1,122 @@
+package app.betting;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.obnodex.app.databinding.ActivityFilteredBetBinding;
+import com.obnodex.app.ui.content.NoticeActivity;
+import com.obnodex.app.ui.play.FilteredNumberBetActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import a3.JsonBuilder;
+import b5.Intrinsics;
+import l6.NumberParser;
+import r5.BidEntry;
+
+/**
+ * One listener class serves several buttons of the filtered-bet screen, and action picks the
+ * behaviour. 0 closes the screen, 1 refreshes the balance, 2 opens the notice screen, and any
+ * other value validates and places the bids.
+ */
+public final class FilteredBetClickListener implements View.OnClickListener {
+    public final int action;
+    public final FilteredNumberBetActivity activity;
+
+    public FilteredBetClickListener(FilteredNumberBetActivity filteredNumberBetActivity, int i) {
+        this.action = i;
+        this.activity = filteredNumberBetActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        FilteredNumberBetActivity filteredNumberBetActivity = this.activity;
+        switch (i) {
+            case 0:
+                Intrinsics.checkNotNullParameter(filteredNumberBetActivity, "this$0");
+                filteredNumberBetActivity.finish();
+                return;
+            case 1:
+                Intrinsics.checkNotNullParameter(filteredNumberBetActivity, "this$0");
+                com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(filteredNumberBetActivity), null, new BalanceRefresh(filteredNumberBetActivity, null), 3);
+                return;
+            case 2:
+                Intrinsics.checkNotNullParameter(filteredNumberBetActivity, "this$0");
+                filteredNumberBetActivity.startActivity(new Intent(filteredNumberBetActivity, NoticeActivity.class));
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(filteredNumberBetActivity, "this$0");
+                // In bulk triple_panna mode the bulk amount is applied before bids is read, so
+                // that amount takes part in the submission.
+                if (filteredNumberBetActivity.bulk && Intrinsics.areEqual(filteredNumberBetActivity.mode, "triple_panna")) {
+                    filteredNumberBetActivity.applyBulkAmount();
+                }
+                boolean bulk = filteredNumberBetActivity.bulk;
+                LinkedHashMap linkedHashMap = filteredNumberBetActivity.bids;
+                // This runs a second time only when bids is still empty after the first call.
+                if (bulk && Intrinsics.areEqual(filteredNumberBetActivity.mode, "triple_panna") && linkedHashMap.isEmpty()) {
+                    filteredNumberBetActivity.applyBulkAmount();
+                }
+                // Only entries whose amount parses to a number above zero become bids. Blank,
+                // unparsable, zero or negative amounts are dropped without a message, and the
+                // map's insertion order is kept.
+                ArrayList arrayList = new ArrayList();
+                for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
+                    String str = (String) entry.getKey();
+                    Double amount = NumberParser.toDoubleOrNull((String) entry.getValue());
+                    BidEntry bidEntry;
+                    if (amount != null && amount.doubleValue() > 0.0d) {
+                        bidEntry = new BidEntry(str, amount);
+                    } else {
+                        bidEntry = null;
+                    }
+                    if (bidEntry != null) {
+                        arrayList.add(bidEntry);
+                    }
+                }
+                if (!arrayList.isEmpty()) {
+                    // Find the first bid outside the allowed range
+                    Iterator it = arrayList.iterator();
+                    Object invalidBid;
+                    while (true) {
+                        if (!it.hasNext()) {
+                            invalidBid = null;
+                            break;
+                        }
+                        invalidBid = it.next();
+                        double bidAmount = ((Number) ((BidEntry) invalidBid).amount).doubleValue();
+                        if (bidAmount < filteredNumberBetActivity.minBet || bidAmount > filteredNumberBetActivity.maxBet) {
+                            break;
+                        }
+                    }
+                    // One out-of-range bid rejects the whole submission and nothing is sent. With
+                    // minBet 10, maxBet 5000 and amounts 20 and 6000, the 6000 fails and the toast
+                    // reads "between ₹10 and ₹5000", with the limits cut to int.
+                    if (invalidBid != null) {
+                        Toast.makeText(filteredNumberBetActivity, JsonBuilder.concat("Each bid must be between \u20b9", (int) filteredNumberBetActivity.minBet, " and \u20b9", (int) filteredNumberBetActivity.maxBet), 1).show();
+                        return;
+                    }
+                    ActivityFilteredBetBinding activityFilteredBetBinding = filteredNumberBetActivity.binding;
+                    if (activityFilteredBetBinding != null) {
+                        // The button is disabled before the placing coroutine starts, so repeated
+                        // taps cannot start a second submission while this one runs.
+                        activityFilteredBetBinding.btnPlace.setEnabled(false);
+                        com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(filteredNumberBetActivity), null, new PlaceFilteredBets(arrayList, filteredNumberBetActivity, null), 3);
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    throw null;
+                }
+                // This is reached when no entry had a positive amount. In bulk mode the message
+                // asks for an amount and digit instead.
+                Toast.makeText(filteredNumberBetActivity, filteredNumberBetActivity.bulk ? "Amount + digit select karo (group add hoga)" : "No bids to submit", 0).show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.betting
+
+import app.core.AppContainer
+import app.data.BetStateCleaner
+import app.data.BetTracker
+import app.data.WalletRepository
+import com.obnodex.app.data.api.RetrofitClient
+import com.obnodex.app.ui.play.GaliPlayActivity
+
+/**
+ * Places each bet in its own request, in list order. Only the last failure message is kept for the
+ * toast.
+ */
+suspend fun placeGaliBets(
+    activity: GaliPlayActivity,
+    bets: List<Pair<String, Pair<String, Double>>>
+) {
+    activity.binding.btnPlace.isEnabled = false
+    val api = RetrofitClient.api(AppContainer.instance().prefs)
+    var placedCount = 0
+    var errMsg = ""
+    bets.forEach { entry ->
+        val (number, betTypeAmount) = entry
+        val (type, amt) = betTypeAmount
+        // A failed bet only records its message; the remaining bets are still placed
+        try {
+            // Amounts are truncated to whole units, so 25.9 is sent as "25".
+            val amount = amt.toInt()
+            val res = api.placeGali(activity.gameId, number, type, amount.toString())
+            val body = res.body()
+            // A bet counts only when the HTTP call succeeded and the body reports success.
+            if (res.isSuccessful && body != null && body.success) {
+                placedCount++
+                WalletRepository.updateBalance(res.body()?.data)
+            } else errMsg = res.body()?.message ?: "Failed"
+        } catch (e: Exception) { errMsg = e.localizedMessage ?: "Network error" }
+    }
+    activity.binding.btnPlace.isEnabled = true
+    // Selections are cleared once at least one bet went through.
+    if (placedCount > 0) {
+        BetTracker.notifyPlaced(activity)
+        BetStateCleaner.clear()
+        android.widget.Toast.makeText(activity, "$placedCount bet(s) placed", android.widget.Toast.LENGTH_SHORT).show()
+        activity.andarSelections.clear()
+        activity.baharSelections.clear()
+        activity.jodiSelections.clear()
+        activity.binding.rvAndar.adapter?.notifyDataSetChanged()
+        activity.binding.rvBahar.adapter?.notifyDataSetChanged()
+        activity.binding.rvJodi.adapter?.notifyDataSetChanged()
+        activity.binding.etCrossDigits.text?.clear()
+        activity.binding.etCrossAmount.text?.clear()
+        activity.binding.etCopyDigits.text?.clear()
+        activity.binding.etCopyAmount.text?.clear()
+        activity.refreshSummary()
+    } else android.widget.Toast.makeText(activity, if (errMsg.isBlank()) "No bets placed" else errMsg, android.widget.Toast.LENGTH_LONG).show()
+}

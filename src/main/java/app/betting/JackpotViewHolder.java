@@ -1,0 +1,23 @@
+package app.betting;
+
+import app.ui.bid.GameListAdapter;
+
+import com.obnodex.app.databinding.ItemSubgameBinding;
+
+import recycler.BetViewHolder;
+
+/**
+ * Holds an item_subgame binding plus the GameListAdapter passed in at construction. VIEW_TYPE is
+ * 0.
+ */
+public final class JackpotViewHolder extends BetViewHolder {
+    public static final int VIEW_TYPE = 0;
+    public final ItemSubgameBinding binding;
+    public final GameListAdapter callback;
+
+    public JackpotViewHolder(GameListAdapter gameListAdapter, ItemSubgameBinding itemSubgameBinding) {
+        super(itemSubgameBinding.getRoot());
+        this.callback = gameListAdapter;
+        this.binding = itemSubgameBinding;
+    }
+}

@@ -1,0 +1,226 @@
+package app.betting;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.lifecycle.i1_2;
+
+import com.obnodex.app.databinding.ActivityMotorPlayBinding;
+import com.obnodex.app.ui.play.MotorPlayActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import collections.CollectionSizes;
+import collections.EmptyLists;
+import collections.StringJoins;
+import convert.Conversions;
+import dialogs.BetTracker;
+import kotlin.jvm.internal.Intrinsics;
+import strings.JsonBuilder;
+import text.NumberParser;
+import text.StringChars;
+import text.StringExt;
+
+/**
+ * One listener serves three buttons, and the action given to the constructor picks the branch.
+ * Action 0 closes the screen, 1 expands the motor into panna bids, and any other value confirms
+ * and places the collected bids.
+ */
+public final class MotorPlayClickListener implements View.OnClickListener {
+    public final int action;
+    public final MotorPlayActivity activity;
+    @Override
+    public final void onClick(View it) {
+        try {
+            int action = this.action;
+            MotorPlayActivity activity = this.activity;
+            switch (action) {
+                case 0:
+                    int zero = MotorPlayActivity.zero;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    activity.finish();
+                    return;
+                case 1:
+                    int zero2 = MotorPlayActivity.zero;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    ActivityMotorPlayBinding activityMotorPlayBinding = activity.binding;
+                    if (activityMotorPlayBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        throw null;
+                    }
+                    Editable text = activityMotorPlayBinding.etMotor.getText();
+                    // Null text counts as empty. Only digits are kept from the trimmed text, so
+                    // "12 3-4" becomes motor "1234".
+                    String input = text == null ? null : StringExt.trim(text.toString()).toString();
+                    if (input == null) {
+                        input = "";
+                    }
+                    StringBuilder sb = new StringBuilder();
+                    for (char c : input.toCharArray()) {
+                        if (Character.isDigit(c)) {
+                            sb.append(c);
+                        }
+                    }
+                    String motor = sb.toString();
+                    Intrinsics.checkNotNullExpressionValue(motor, "toString(...)");
+                    ActivityMotorPlayBinding activityMotorPlayBinding2 = activity.binding;
+                    if (activityMotorPlayBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        throw null;
+                    }
+                    Editable text2 = activityMotorPlayBinding2.etPoints.getText();
+                    Double points = text2 == null ? null : NumberParser.toDoubleOrNull(StringExt.trim(text2.toString()).toString());
+                    // This counts digits including repeats. The distinct-digit checks below can
+                    // still leave no pannas.
+                    if (motor.length() < 4) {
+                        Toast.makeText(activity, "Motor needs min 4 digits", 0).show();
+                        return;
+                    } else if (points == null || points.doubleValue() < activity.minBet || points.doubleValue() > activity.maxBet) {
+                        Toast.makeText(activity, JsonBuilder.concatInts("Points must be ₹", (int) activity.minBet, " – ₹", (int) activity.maxBet), 0).show();
+                        return;
+                    } else {
+                        List pannas = EmptyLists.EMPTY;
+                        if (Intrinsics.areEqual(activity.mode, "dp_motor")) {
+                            // DP: every panna whose digits all appear in the motor
+                            ArrayList<String> motorDigits = new ArrayList<>(motor.length());
+                            for (int i = 0; i < motor.length(); i++) {
+                                motorDigits.add(String.valueOf(motor.charAt(i)));
+                            }
+                            Set digitSet = StringJoins.toSet(motorDigits);
+                            // Fewer than four distinct digits leaves pannas empty, which ends in
+                            // the "No DP pannas" message. For example, motor "1123" has only
+                            // {1,2,3}.
+                            if (digitSet.size() >= 4) {
+                                ArrayList<String> matching = new ArrayList<>();
+                                for (Object candidate : (Iterable) activity.getAllPannas()) {
+                                    String panna = (String) candidate;
+                                    boolean allInMotor = true;
+                                    // A panna matches when each of its digits is in the motor set.
+                                    // Repeats are allowed, so with motor 1234 both "112" and "444"
+                                    // match if getAllPannas holds them.
+                                    for (int i = 0; i < panna.length(); i++) {
+                                        if (!digitSet.contains(String.valueOf(panna.charAt(i)))) {
+                                            allInMotor = false;
+                                            break;
+                                        }
+                                    }
+                                    if (allInMotor) {
+                                        matching.add(panna);
+                                    }
+                                }
+                                pannas = StringJoins.sorted(matching);
+                            }
+                        } else {
+                            // SP: pannas made of three different motor digits
+                            ArrayList<Integer> motorDigits = new ArrayList<>(motor.length());
+                            for (int i = 0; i < motor.length(); i++) {
+                                motorDigits.add(Integer.valueOf(Conversions.digitToInt(motor.charAt(i))));
+                            }
+                            List uniqueDigits = StringJoins.toList(StringJoins.distinct(motorDigits));
+                            // SP needs the same four distinct digits as DP, counted after
+                            // distinct() drops repeats.
+                            if (uniqueDigits.size() >= 4) {
+                                Set allPannas = StringJoins.toSet((Iterable) activity.getAllPannas());
+                                // The LinkedHashSet keeps one entry per panna, even when several
+                                // triples or orderings find it.
+                                LinkedHashSet<String> matches = new LinkedHashSet<>();
+                                int size = uniqueDigits.size();
+                                for (int i = 0; i < size; i++) {
+                                    int size2 = uniqueDigits.size();
+                                    for (int j = 0; j < size2; j++) {
+                                        int size3 = uniqueDigits.size();
+                                        for (int k = 0; k < size3; k++) {
+                                            // Only positions that all differ are used. Because
+                                            // uniqueDigits has no repeats, the three digits differ
+                                            // too. With n digits this visits n·(n−1)·(n−2)
+                                            // triples, so 4 digits give 24.
+                                            if (!(i == j || j == k || i == k)) {
+                                                int first = ((Number) uniqueDigits.get(i)).intValue();
+                                                int second = ((Number) uniqueDigits.get(j)).intValue();
+                                                int third = ((Number) uniqueDigits.get(k)).intValue();
+                                                // every ordering of the three digits
+                                                String[] orders = new String[6];
+                                                orders[0] = "" + first + second + third;
+                                                orders[1] = "" + first + third + second;
+                                                orders[2] = "" + second + first + third;
+                                                orders[3] = "" + second + third + first;
+                                                orders[4] = "" + third + first + second;
+                                                orders[5] = "" + third + second + first;
+                                                for (String order : (List<String>) Conversions.listOf(orders)) {
+                                                    // An ordering counts only if it appears in the panna
+                                                    // list.
+                                                    if (allPannas.contains(order)) {
+                                                        matches.add(order);
+                                                    }
+                                                }
+                                                // This also matches every listed panna whose sorted
+                                                // digits equal the triple's. Triple 3,1,2 gives key
+                                                // "123", which matches "213" or "321".
+                                                String sortedDigits = StringJoins.joinToString((Iterable) StringJoins.sorted((Iterable) Conversions.listOf(new Integer[]{first, second, third})), "", null, null, null, 62);
+                                                for (String pan : (Set<String>) allPannas) {
+                                                    Iterable<Character> chars = (Iterable<Character>) StringChars.toCharList(pan);
+                                                    ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(chars));
+                                                    for (Character ch : chars) {
+                                                        arrayList.add(Integer.valueOf(Conversions.digitToInt(ch.charValue())));
+                                                    }
+                                                    if (Intrinsics.areEqual(StringJoins.joinToString((Iterable) StringJoins.sorted(arrayList), "", null, null, null, 62), sortedDigits)) {
+                                                        matches.add(pan);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                                pannas = StringJoins.sorted(matches);
+                            }
+                        }
+                        if (pannas.isEmpty()) {
+                            // The empty case gets a long toast (duration 1). The other messages
+                            // here use short (0).
+                            Toast.makeText(activity, Intrinsics.areEqual(activity.mode, "dp_motor") ? "No DP pannas for this motor" : "No SP pannas for this motor", 1).show();
+                            return;
+                        }
+                        Iterator it2 = pannas.iterator();
+                        while (it2.hasNext()) {
+                            // Bids are keyed by panna, so an existing panna gets this amount in
+                            // place of its old one. Amounts are not added together.
+                            activity.bids.put((String) it2.next(), points);
+                        }
+                        activity.updateSummary();
+                        Toast.makeText(activity, pannas.size() + " pannas @ ₹" + ((int) points.doubleValue()) + " each", 0).show();
+                        return;
+                    }
+                default:
+                    int zero3 = MotorPlayActivity.zero;
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
+                    if (activity.bids.isEmpty()) {
+                        Toast.makeText(activity, "Add motor bids first", 0).show();
+                        return;
+                    }
+                    // The total sums every bid amount and is shown truncated to int. Bids are
+                    // placed only if the dialog is confirmed.
+                    double total = StringJoins.sumOfDoubles(activity.bids.values());
+                    BetTracker.showConfirm(activity, "Place Motor Bids?", activity.bids.size() + " pannas · Total ₹" + ((int) total), "Place", "Cancel", false, 0, new i1_2(activity, 5), null, 736);
+                    return;
+            }
+        } catch (Throwable th) {
+            // Any throwable is passed on unchanged, checked ones included.
+            rethrow(th);
+        }
+    }
+
+    public MotorPlayClickListener(MotorPlayActivity motorPlayActivity, int action) {
+        this.action = action;
+        this.activity = motorPlayActivity;
+    }
+
+    // Rethrows the throwable unchanged, checked or not.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

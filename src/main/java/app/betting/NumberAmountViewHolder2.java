@@ -1,0 +1,27 @@
+package app.betting;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obnodex.app.R;
+
+import app.home.FieldTextWatcher;
+
+public final class NumberAmountViewHolder2 extends r1.h1_2 {
+    public FieldTextWatcher watcher;
+    public final NumberInputAdapter adapter;
+    public final TextView numberView;
+    public final EditText amountView;
+
+    public NumberAmountViewHolder2(NumberInputAdapter numberInputAdapter, View view) {
+        super(view);
+        this.adapter = numberInputAdapter;
+        View findViewById = view.findViewById(R.id.tvNum);
+        b5.f_2.k(findViewById, "findViewById(...)");
+        this.numberView = (TextView) findViewById;
+        View findViewById2 = view.findViewById(R.id.etAmt);
+        b5.f_2.k(findViewById2, "findViewById(...)");
+        this.amountView = (EditText) findViewById2;
+    }
+}

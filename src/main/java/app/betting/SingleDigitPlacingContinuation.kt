@@ -1,0 +1,34 @@
+package app.betting
+
+import app.core.AppContainer
+import app.data.BetStateCleaner
+import app.data.BetTracker
+import app.data.WalletRepository
+import com.obnodex.app.data.api.RetrofitClient
+import com.obnodex.app.ui.play.SingleDigitActivity
+
+suspend fun placeSingleDigitBets(bets: List<String>, activity: SingleDigitActivity) {
+    try {
+        val api = RetrofitClient.api(AppContainer.instance().prefs)
+        val bidsStr = bets.joinToString(prefix = "[", postfix = "]") { "{\"digit\":\"${activity.digitBids[it.toInt()]}\",\"bet_type\":\"${activity.subId}\",\"amount\":\"$it\"}" }
+        // All bids go in one request, so one response decides the outcome for the whole batch.
+        val res = api.placeBetsMultiple(activity.gameId, activity.subId, bidsStr)
+        val body = res.body()
+        // The HTTP status is not checked here. A missing body falls through to the error toast.
+        if (body != null && body.success) {
+            val count = bets.size
+            WalletRepository.updateBalance(body.data)
+            BetTracker.notifyPlaced(activity)
+            BetStateCleaner.clear()
+            android.widget.Toast.makeText(activity, "Placed $count bid(s)", android.widget.Toast.LENGTH_LONG).show()
+            activity.digitBids.indices.forEach { activity.digitBids[it] = "" }
+            activity.selectedDigits.fill(false)
+            // Bulk mode rebuilds its digit buttons instead of refreshing the list adapter.
+            if (activity.bulkMode) activity.buildDigitButtons() else activity.binding.rvDigits.adapter?.notifyDataSetChanged()
+            activity.refreshBidsSummary()
+        } else android.widget.Toast.makeText(activity, body?.message ?: "Error", android.widget.Toast.LENGTH_LONG).show()
+    } catch (e: Exception) {
+        android.widget.Toast.makeText(activity, e.localizedMessage, android.widget.Toast.LENGTH_LONG).show()
+    }
+    finally { activity.binding.btnPlace.isEnabled = true }
+}

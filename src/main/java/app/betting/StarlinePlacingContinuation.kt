@@ -1,0 +1,44 @@
+package app.betting
+
+import app.core.AppContainer
+import app.data.BetStateCleaner
+import app.data.BetTracker
+import app.data.WalletRepository
+import com.obnodex.app.data.api.RetrofitClient
+import com.obnodex.app.ui.play.StarlinePlayActivity
+
+suspend fun placeStarlineBets(activity: StarlinePlayActivity, entries: List<Pair<String, Double>>) {
+    var placedCount = 0
+    try {
+        val api = RetrofitClient.api(AppContainer.instance().prefs)
+        // Each bid goes in its own request, in order. Bids accepted before a rejection stay placed
+        // and are counted.
+        for ((num, amt) in entries) {
+            // Truncates to whole units, e.g. 10.5 becomes 10.
+            val amt = amt.toInt()
+            val res = api.placeStarline(activity.gameId, activity.betType, num, amt.toString())
+            val body = res.body()
+            // The first rejected bid stops the remaining ones
+            if (body == null || !body.success) {
+                android.widget.Toast.makeText(activity, body?.message ?: "Failed", android.widget.Toast.LENGTH_LONG).show()
+                break
+            }
+            placedCount++
+            WalletRepository.updateBalance(res.body()?.data)
+        }
+        if (placedCount > 0) {
+            BetTracker.notifyPlaced(activity)
+            BetStateCleaner.clear()
+            android.widget.Toast.makeText(activity, "Placed $placedCount bid(s)", android.widget.Toast.LENGTH_LONG).show()
+            // All bids are cleared, including any left unsent after a rejection.
+            activity.bids.clear()
+            activity.adapter.items = activity.getDigitList()
+            activity.adapter.notifyDataSetChanged()
+        }
+    } catch (e: Exception) {
+        android.widget.Toast.makeText(activity, e.localizedMessage ?: "Network error", android.widget.Toast.LENGTH_LONG).show()
+    } finally {
+        // Re-enabled on success, rejection and exception alike.
+        activity.binding.btnPlace.isEnabled = true
+    }
+}

@@ -1,0 +1,63 @@
+package app.betting
+
+import android.content.Intent
+import android.view.View
+import android.widget.Toast
+import com.obnodex.app.ObnoDexApp
+import com.obnodex.app.data.api.RetrofitClient
+import com.obnodex.app.ui.play.PlayActivity
+import com.obnodex.app.ui.play.StarlinePlayActivity
+import com.obnodex.app.ui.play.StarlineSubgamesActivity
+
+class StarlineSubgamesLoader(private val activity: StarlineSubgamesActivity) {
+
+    suspend fun load() {
+        try {
+            val api = RetrofitClient.api(ObnoDexApp.getInstance().prefs)
+            val response = api.starlineSubgames(activity.gameId)
+
+            if (response.isSuccessful()) {
+                val body = response.body()
+                if (body != null && body.success) {
+                    val data = body.data
+
+                    // A missing game or isOpen value counts as closed.
+                    activity.isActive = data?.game?.isOpen == true
+                    val displayTime = data?.game?.displayTime
+                    // Without a display time, the stored time and the title keep their previous
+                    // values.
+                    if (displayTime != null) {
+                        activity.displayTime = displayTime
+                        activity.b.tvTitle.text = displayTime + " - Starline"
+                    }
+
+                    activity.b.tvClosed.setVisibility(if (activity.isActive) View.GONE else View.VISIBLE)
+
+                    // A null subgame list gives an empty adapter instead of failing.
+                    val types = data?.subgames ?: emptyList()
+
+                    activity.b.rvTypes.setAdapter(StarlineTypeAdapter(types, { type ->
+                        val intent = Intent(activity, StarlinePlayActivity::class.java)
+                        intent.putExtra(PlayActivity.EXTRA_CONTEST_ID, activity.gameId)
+                        intent.putExtra(PlayActivity.EXTRA_GAME_TYPE, "starline")
+                        // Read when a type is tapped, so the latest stored display time is sent.
+                        intent.putExtra("display_time", activity.displayTime)
+                        intent.putExtra(StarlinePlayActivity.EXTRA_SUBGAME, type)
+                        activity.startActivity(intent)
+                    }, activity.isActive))
+                    // Skips the failure toast below.
+                    return
+                }
+            }
+
+            // Reached on a non-2xx response or a body without success; the body may be null here.
+            val body = response.body()
+            val msg = body?.message ?: "Failed"
+            Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
+
+        } catch (e: Exception) {
+            // Every exception shows the same message, without its details.
+            Toast.makeText(activity, "Network error", Toast.LENGTH_SHORT).show()
+        }
+    }
+}

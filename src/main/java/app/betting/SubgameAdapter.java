@@ -1,0 +1,159 @@
+package app.betting;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.k_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obnodex.app.R;
+import com.obnodex.app.data.model.StarlineType;
+import com.obnodex.app.databinding.ItemSubgameBinding;
+import com.obnodex.app.ui.play.JackpotSubgamesActivity;
+
+import constants.SubgamesConstants;
+
+import graphics.ColorUtils;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import recycler.BetAdapter;
+import recycler.BetViewHolder;
+
+/**
+ * Grid of subgame tiles. A positive itemHeight forces every row to that height, and one selected
+ * flag dims or shows all rows.
+ */
+public final class SubgameAdapter extends BetAdapter {
+    /**
+     * Zero or negative keeps the inflated heights. A change affects only rows bound afterwards.
+     */
+    public int itemHeight;
+    public final List items;
+    public final Function1 onClick;
+    public final boolean selected;
+
+    public SubgameAdapter(List list, k_2 function1, boolean z) {
+        Intrinsics.checkNotNullParameter(list, "items");
+        this.items = list;
+        this.selected = z;
+        this.onClick = function1;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(BetViewHolder betViewHolder, int i) {
+        SubgameViewHolder subgameViewHolder = (SubgameViewHolder) betViewHolder;
+        StarlineType starlineType = (StarlineType) this.items.get(i);
+        int i2 = this.itemHeight;
+        Intrinsics.checkNotNullParameter(starlineType, "t");
+        Function1 function1 = this.onClick;
+        Intrinsics.checkNotNullParameter(function1, "onClick");
+        ItemSubgameBinding itemSubgameBinding = subgameViewHolder.binding;
+        Intrinsics.checkNotNullParameter(itemSubgameBinding, "b");
+        if (i2 > 0) {
+            ViewGroup.LayoutParams layoutParams = itemSubgameBinding.getRoot().getLayoutParams();
+            // A root without params gets match-parent width and the target height.
+            if (layoutParams == null) {
+                layoutParams = new ViewGroup.LayoutParams(-1, i2);
+            }
+            // setLayoutParams requests a layout, so it is called only when the height actually
+            // changes.
+            if (layoutParams.height != i2) {
+                layoutParams.height = i2;
+                itemSubgameBinding.getRoot().setLayoutParams(layoutParams);
+            }
+            ViewGroup.LayoutParams layoutParams2 = itemSubgameBinding.llGame.getLayoutParams();
+            // -1 is MATCH_PARENT, so llGame fills the forced row height.
+            if (layoutParams2 != null && layoutParams2.height != -1) {
+                layoutParams2.height = -1;
+                itemSubgameBinding.llGame.setLayoutParams(layoutParams2);
+            }
+            View view = itemSubgameBinding.llSubRow;
+            Intrinsics.checkNotNullExpressionValue(view, "llSubRow");
+            ViewGroup.LayoutParams layoutParams3 = view.getLayoutParams();
+            LinearLayout.LayoutParams layoutParams4 = layoutParams3 instanceof LinearLayout.LayoutParams ? (LinearLayout.LayoutParams) layoutParams3 : null;
+            // Height 0 with weight 1 makes llSubRow take the space left in its LinearLayout.
+            // Params of any other type are left alone.
+            if (layoutParams4 != null && (layoutParams4.height != 0 || Float.compare(layoutParams4.weight, 1.0f) != 0)) {
+                layoutParams4.height = 0;
+                layoutParams4.weight = 1.0f;
+                view.setLayoutParams(layoutParams4);
+            }
+        }
+        SubgamesConstants subgamesConstants = JackpotSubgamesActivity.timePattern;
+        itemSubgameBinding.tvSubName.setText(SubgameLabels.getName(starlineType));
+        ImageView imageView = itemSubgameBinding.ivSubIcon;
+        String typeKey = SubgameLabels.getTypeKey(starlineType);
+        int iHashCode = typeKey.hashCode();
+        int i3 = R.drawable.ic_game_single_digit;
+        // A string switch on the type key. Unknown keys and "single_digit" keep the single-digit
+        // icon set above.
+        switch (iHashCode) {
+            case 883899107:
+                if (typeKey.equals("triple_panel")) {
+                    i3 = R.drawable.ic_game_triple_pana;
+                }
+                break;
+            case 1385826326:
+                if (typeKey.equals("double_panel")) {
+                    i3 = R.drawable.ic_game_double_pana;
+                }
+                break;
+            case 2136279670:
+                typeKey.equals("single_digit");
+                break;
+            case 2147130189:
+                if (typeKey.equals("single_panel")) {
+                    i3 = R.drawable.ic_game_single_pana;
+                }
+                break;
+        }
+        imageView.setImageResource(i3);
+        // Recycled views may carry an old filter, and the tint below replaces it.
+        itemSubgameBinding.ivSubIcon.clearColorFilter();
+        String typeKey2 = SubgameLabels.getTypeKey(starlineType);
+        // Uses the same keys as the icon switch, and unknown keys get the last color. Update both
+        // when a type is added.
+        int color = Color.parseColor(Intrinsics.areEqual(typeKey2, "triple_panel") ? "#00897B" : Intrinsics.areEqual(typeKey2, "double_panel") ? "#3949AB" : Intrinsics.areEqual(typeKey2, "single_digit") ? "#E91E8C" : Intrinsics.areEqual(typeKey2, "single_panel") ? "#8E24AA" : "#C2183A");
+        itemSubgameBinding.ivSubIcon.setImageTintList(ColorStateList.valueOf(color));
+        itemSubgameBinding.flSubCircle.setVisibility(0);
+        itemSubgameBinding.flSubCircle.setBackgroundResource(R.drawable.bg_sub_icon_circle);
+        itemSubgameBinding.flSubCircle.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.withAlpha(color, 32)));
+        // 8 is GONE and 0 is VISIBLE. Visibility is reset on every bind because recycled holders
+        // keep their previous state.
+        itemSubgameBinding.tvSubIcon.setVisibility(8);
+        itemSubgameBinding.ivSubIcon.setVisibility(0);
+        itemSubgameBinding.vSubUnderline.setVisibility(0);
+        itemSubgameBinding.vSubUnderline.setBackgroundColor(color);
+        float f = this.selected ? 1.0f : 0.5f;
+        View view2 = subgameViewHolder.itemView;
+        view2.setAlpha(f);
+        // Unselected rows stay enabled and clickable; only the alpha marks them.
+        view2.setEnabled(true);
+        // llGame gets its own listener because a clickable child takes taps inside it instead of
+        // passing them to the row. Both call the same callback.
+        view2.setOnClickListener(new StarlineClickListener(function1, starlineType, 0));
+        itemSubgameBinding.llGame.setOnClickListener(new StarlineClickListener(function1, starlineType, 1));
+    }
+
+    @Override
+    public final BetViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        ItemSubgameBinding itemSubgameBindingInflate = ItemSubgameBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false);
+        Intrinsics.checkNotNullExpressionValue(itemSubgameBindingInflate, "inflate(...)");
+        return new SubgameViewHolder(itemSubgameBindingInflate);
+    }
+}

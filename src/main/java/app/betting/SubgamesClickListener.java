@@ -1,0 +1,68 @@
+package app.betting;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bumptech.glide.d_2;
+
+import com.obnodex.app.databinding.ActivitySubgamesBinding;
+import com.obnodex.app.ui.content.NoticeActivity;
+import com.obnodex.app.ui.play.SubgamesActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Kind 0 closes the activity and kind 1 refreshes the balance. Kind 2 opens notices, kind 3
+ * selects the open session, and any other kind selects the close session.
+ */
+public final class SubgamesClickListener implements View.OnClickListener {
+    public final int kind;
+    public final SubgamesActivity activity;
+
+    public SubgamesClickListener(SubgamesActivity subgamesActivity, int i) {
+        this.kind = i;
+        this.activity = subgamesActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SubgamesActivity subgamesActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                int i = SubgamesActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(subgamesActivity, "this$0");
+                subgamesActivity.finish();
+                break;
+            case 1:
+                int i2 = SubgamesActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(subgamesActivity, "this$0");
+                ActivitySubgamesBinding activitySubgamesBinding = subgamesActivity.binding;
+                // binding is assigned after construction. A click before that throws rather than
+                // touching a null binding.
+                if (activitySubgamesBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // Shows a placeholder while the balance refresh runs.
+                activitySubgamesBinding.tvBalance.setText("...");
+                // Starts BalanceRefreshTask for this activity.
+                d_2.P(d_2.J(subgamesActivity), null, new BalanceRefreshTask(subgamesActivity, null), 3);
+                break;
+            case 2:
+                int i3 = SubgamesActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(subgamesActivity, "this$0");
+                subgamesActivity.startActivity(new Intent(subgamesActivity, NoticeActivity.class));
+                break;
+            case 3:
+                int i4 = SubgamesActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(subgamesActivity, "this$0");
+                SubgamesActivity.selectSession(subgamesActivity, "open");
+                break;
+            default:
+                int i5 = SubgamesActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(subgamesActivity, "this$0");
+                SubgamesActivity.selectSession(subgamesActivity, "close");
+                break;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.home;
+
+import android.view.View;
+
+import com.obnodex.app.ui.main.MainActivity;
+
+import b5.f_2;
+
+import e.l_2;
+
+/** Dismisses the dialog on tap. */
+public final /* synthetic */ class DismissDialogListener implements View.OnClickListener {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ l_2 dialog;
+
+    public /* synthetic */ DismissDialogListener(l_2 dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Every value of kind takes the same path, so any tap dismisses the dialog whatever kind
+        // it was built with.
+        switch (this.kind) {
+            case 0: {
+                int tab = HomeMarketsFragment.DEFAULT_TAB;
+                f_2.l(this.dialog, "$dialog");
+                this.dialog.dismiss();
+                return;
+            }
+            case 1: {
+                int none = MainActivity.NONE;
+                f_2.l(this.dialog, "$dialog");
+                this.dialog.dismiss();
+                return;
+            }
+            default:
+                f_2.l(this.dialog, "$dialog");
+                this.dialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.home;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.ImageButton;
+
+import com.obnodex.app.databinding.FragmentHomeBinding;
+
+import java.util.Map;
+
+import b5.f_2;
+
+import e6.a_2;
+
+import l6.m_2;
+
+import app.betting.BetListAdapter;
+import app.betting.NumberInputAdapter;
+
+/** Syncs a field's text into the input maps, or filters markets as the search text changes. */
+public final /* synthetic */ class FieldTextWatcher implements TextWatcher {
+    /**
+     * kind fixes the casts: 0 is ImageButton with HomeMarketsFragment, 1 is BetListAdapter with a
+     * String key, 2 is a Map, and any other value is NumberInputAdapter. A mismatch throws
+     * ClassCastException.
+     */
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object target;
+    public final /* synthetic */ Object key;
+
+    public /* synthetic */ FieldTextWatcher(int kind, Object target, Object key) {
+        this.kind = kind;
+        this.target = target;
+        this.key = key;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        switch (this.kind) {
+            case 2:
+                // Kind 2 stores the text after passing it through m_2.R0. Null text counts as "".
+                String result = charSequence != null ? m_2.R0(charSequence.toString()).toString() : null;
+                if (result == null) {
+                    result = "";
+                }
+                if (!m_2.v0(result)) {
+                    ((Map) this.target).put(this.key, result);
+                    return;
+                } else {
+                    ((Map) this.target).remove(this.key);
+                    return;
+                }
+        }
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+        switch (this.kind) {
+            case 0: {
+                String text = editable != null ? editable.toString() : null;
+                if (text == null) {
+                    text = "";
+                }
+                boolean visible = true;
+                ((ImageButton) this.target).setVisibility(m_2.v0(text) ^ true ? 0 : 8);
+                FragmentHomeBinding binding = ((HomeMarketsFragment) this.key).binding;
+                f_2.i(binding);
+                if (m_2.v0(text)) {
+                    visible = false;
+                }
+                binding.tvMarketSearchHint.setVisibility(visible ? 0 : 8);
+                ((HomeMarketsFragment) this.key).filterMarkets(text);
+                return;
+            }
+            case 1: {
+                String text = editable != null ? editable.toString() : null;
+                if (text == null) {
+                    text = "";
+                }
+                if (m_2.v0(text)) {
+                    ((Map) ((BetListAdapter) this.target).store).remove((String) this.key);
+                } else {
+                    ((Map) ((BetListAdapter) this.target).store).put((String) this.key, text);
+                }
+                ((a_2) ((BetListAdapter) this.target).listener).invoke();
+                return;
+            }
+            case 2:
+                // Kind 2 is handled in onTextChanged, so nothing happens here.
+                return;
+            default: {
+                String text = editable != null ? editable.toString() : null;
+                if (text == null) {
+                    text = "";
+                }
+                if (m_2.v0(text)) {
+                    ((NumberInputAdapter) this.target).inputs.remove((String) this.key);
+                    return;
+                } else {
+                    ((NumberInputAdapter) this.target).inputs.put((String) this.key, text);
+                    return;
+                }
+            }
+        }
+    }
+}

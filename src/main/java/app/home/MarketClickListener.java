@@ -1,0 +1,77 @@
+package app.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.obnodex.app.data.model.MarketModel;
+import com.obnodex.app.ui.content.ChartDetailActivity;
+import com.obnodex.app.ui.play.SubgamesActivity;
+
+import b5.f_2;
+
+import l6.m_2;
+
+/** Opens the market's chart or its subgames. */
+public final /* synthetic */ class MarketClickListener implements View.OnClickListener {
+    /**
+     * The constructor used sets kind. Fragment first gives 0, which opens the chart. Market first
+     * gives 1, which opens subgames.
+     */
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ MarketModel market;
+    public final /* synthetic */ HomeMarketsFragment fragment;
+    public final /* synthetic */ Context context;
+
+    public /* synthetic */ MarketClickListener(HomeMarketsFragment homeMarketsFragment, Context context, MarketModel marketModel) {
+        this.kind = 0;
+        this.fragment = homeMarketsFragment;
+        this.context = context;
+        this.market = marketModel;
+    }
+
+    public /* synthetic */ MarketClickListener(MarketModel marketModel, HomeMarketsFragment homeMarketsFragment, Context context) {
+        this.kind = 1;
+        this.market = marketModel;
+        this.fragment = homeMarketsFragment;
+        this.context = context;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                int tab = HomeMarketsFragment.DEFAULT_TAB;
+                HomeMarketsFragment fragment = this.fragment;
+                Context ctx = this.context;
+                MarketModel m = this.market;
+                f_2.l(fragment, "this$0");
+                f_2.l(ctx, "$ctx");
+                f_2.l(m, "$m");
+                // The Intent is built on the captured ctx, not on the fragment's own context.
+                fragment.startActivity(new Intent(ctx, ChartDetailActivity.class).putExtra("type", "main").putExtra("game_id", m.getId()).putExtra("game_name", m.getName()));
+                return;
+            }
+            default: {
+                int tab = HomeMarketsFragment.DEFAULT_TAB;
+                MarketModel m = this.market;
+                f_2.l(m, "$m");
+                HomeMarketsFragment fragment = this.fragment;
+                Context ctx = this.context;
+                f_2.l(fragment, "this$0");
+                f_2.l(ctx, "$ctx");
+                // A null value, or one for which m_2.v0 holds, is sent as "open", so
+                // default_bet_on is never null.
+                String defaultBetOn = m.getDefaultBetOn();
+                if (defaultBetOn == null) {
+                    defaultBetOn = "open";
+                }
+                if (m_2.v0(defaultBetOn)) {
+                    defaultBetOn = "open";
+                }
+                fragment.startActivity(new Intent(ctx, SubgamesActivity.class).putExtra("game_id", m.getId()).putExtra("game_name", m.getName()).putExtra("default_bet_on", defaultBetOn));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui.adapter;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.text.Editable;
+import android.view.View;
+import android.widget.Toast;
+
+import com.obnodex.app.ObnoDexApp;
+import com.obnodex.app.databinding.ActivityFeedbackBinding;
+import com.obnodex.app.ui.content.FeedbackActivity;
+
+import core.AppContainer;
+import kotlin.jvm.internal.Intrinsics;
+import strings.StringExt;
+
+/**
+ * type 0 closes the feedback screen. Any other type sends the feedback text.
+ */
+public final class FeedbackClickListener implements View.OnClickListener {
+    public final int type;
+    public final FeedbackActivity activity;
+
+    public FeedbackClickListener(FeedbackActivity feedbackActivity, int type) {
+        this.type = type;
+        this.activity = feedbackActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        FeedbackActivity feedbackActivity = this.activity;
+        switch (type) {
+            case 0: {
+                int defaultValue = FeedbackActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
+                feedbackActivity.finish();
+                return;
+            }
+            default: {
+                int defaultValue = FeedbackActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
+                ActivityFeedbackBinding feedbackBinding = feedbackActivity.binding;
+                String feedback = null;
+                if (feedbackBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    throw null;
+                }
+                Editable text = feedbackBinding.etFeedback.getText();
+                if (text != null) {
+                    String input = text.toString();
+                    if (input != null) {
+                        feedback = StringExt.trim(input).toString();
+                    }
+                }
+                // A field with no text counts as empty, so the check below catches it too.
+                if (feedback == null) {
+                    feedback = "";
+                }
+                // Whitespace-only input is trimmed to nothing and rejected with a toast.
+                if (feedback.length() == 0) {
+                    Toast.makeText(feedbackActivity, "Please write your feedback", 0).show();
+                    return;
+                }
+                ObnoDexApp.Companion.getClass();
+                String userMobile = AppContainer.get().getPrefs().getUserMobile();
+                // A missing stored mobile gives an empty name after "Feedback from ".
+                String mobile = userMobile == null ? "" : userMobile;
+                int rating = feedbackActivity.rating;
+                String message = "Feedback from " + mobile + "\nRating: "
+                        + String.valueOf(rating > 0 ? (Object) Integer.valueOf(rating) : "-") + "/5\n\n" + feedback;
+                // With no number set, the text is not sent anywhere and the user only sees a
+                // thank-you toast.
+                if (StringExt.isBlank(feedbackActivity.whatsappNumber)) {
+                    Toast.makeText(feedbackActivity, "Thanks! Feedback noted.", 1).show();
+                    return;
+                }
+                try {
+                    // The message is URL-encoded so line breaks and symbols survive in the text
+                    // query parameter.
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://wa.me/" + feedbackActivity.whatsappNumber + "?text=" + Uri.encode(message)));
+                    feedbackActivity.startActivity(intent);
+                    return;
+                } catch (Exception unused) {
+                    Toast.makeText(feedbackActivity, "WhatsApp not available", 0).show();
+                    return;
+                }
+            }
+        }
+    }
+}

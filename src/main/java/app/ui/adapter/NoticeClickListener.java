@@ -1,0 +1,70 @@
+package app.ui.adapter;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.obnodex.app.ui.content.NoticeActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+import strings.StringExt;
+
+/**
+ * type 0 closes the notice screen, 1 refreshes it, and any other type opens a chat with the stored
+ * number.
+ */
+public final class NoticeClickListener implements View.OnClickListener {
+    public final int type;
+    public final NoticeActivity activity;
+
+    public NoticeClickListener(NoticeActivity noticeActivity, int type) {
+        this.type = type;
+        this.activity = noticeActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        NoticeActivity noticeActivity = this.activity;
+        switch (type) {
+            case 0: {
+                int defaultValue = NoticeActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(noticeActivity, "this$0");
+                noticeActivity.finish();
+                return;
+            }
+            case 1: {
+                int defaultValue = NoticeActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(noticeActivity, "this$0");
+                noticeActivity.refresh(true);
+                return;
+            }
+            default: {
+                int defaultValue = NoticeActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(noticeActivity, "this$0");
+                String number = noticeActivity.whatsappNumber;
+                // The phone parameter has every "+" and space removed and is then trimmed, so "+12
+                // 345" becomes "12345".
+                String phone = StringExt.trim(StringExt.replace(StringExt.replace(number, "+", "", false), " ", "", false)).toString();
+                try {
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + phone));
+                    noticeActivity.startActivity(intent);
+                    return;
+                } catch (Exception unused) {
+                    try {
+                        // If the chat link cannot be opened, the dialer is tried with the number
+                        // as stored, "+" and spaces included.
+                        noticeActivity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + number)));
+                        return;
+                    } catch (Exception unused2) {
+                        // Only when both attempts throw does the user see this toast.
+                        Toast.makeText(noticeActivity, "Could not open WhatsApp", 0).show();
+                        return;
+                    }
+                }
+            }
+        }
+    }
+}

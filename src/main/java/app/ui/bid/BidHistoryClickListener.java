@@ -1,0 +1,177 @@
+package app.ui.bid;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+import com.obnodex.app.data.model.BidModel;
+import com.obnodex.app.ui.bids.BidHistoryActivity;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * One listener class for the bid history screen. The index passed in picks which action a click
+ * performs.
+ */
+public final class BidHistoryClickListener implements View.OnClickListener {
+    public final int which;
+    public final BidHistoryActivity activity;
+
+    public BidHistoryClickListener(BidHistoryActivity bidHistoryActivity, int i) {
+        this.which = i;
+        this.activity = bidHistoryActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.which) {
+            case 0: {
+                BidHistoryActivity bidHistoryActivity = this.activity;
+                int i = BidHistoryActivity.COMPANION;
+                b5.f_2.l(bidHistoryActivity, "this$0");
+                int page = bidHistoryActivity.currentPage;
+                // Pages are 1-based, so going back stops at page 1.
+                if (page > 1) {
+                    bidHistoryActivity.currentPage = page - 1;
+                    bidHistoryActivity.showPage();
+                }
+                break;
+            }
+            case 1: {
+                BidHistoryActivity bidHistoryActivity = this.activity;
+                int i = BidHistoryActivity.COMPANION;
+                b5.f_2.l(bidHistoryActivity, "this$0");
+                int size = bidHistoryActivity.filteredBids.size();
+                int pageSize = bidHistoryActivity.pageSize;
+                // Ceiling division, so 25 bids with a page size of 10 give (25 + 9) / 10 = 3
+                // pages. No bids still gives 1 page. pageSize must not be 0.
+                int pageCount = Math.max(1, (size + pageSize - 1) / pageSize);
+                int page = bidHistoryActivity.currentPage;
+                if (page < pageCount) {
+                    bidHistoryActivity.currentPage = page + 1;
+                    bidHistoryActivity.showPage();
+                }
+                break;
+            }
+            case 2: {
+                BidHistoryActivity bidHistoryActivity = this.activity;
+                int i = BidHistoryActivity.COMPANION;
+                b5.f_2.l(bidHistoryActivity, "this$0");
+                bidHistoryActivity.finish();
+                break;
+            }
+            case 3: {
+                BidHistoryActivity bidHistoryActivity = this.activity;
+                int i = BidHistoryActivity.COMPANION;
+                b5.f_2.l(bidHistoryActivity, "this$0");
+                Iterable bids = (Iterable) bidHistoryActivity.bids;
+                ArrayList gameNames = new ArrayList(s5.j_2.x0(bids));
+                for (BidModel bidModel : (Iterable<BidModel>) bids) {
+                    gameNames.add(l6.m_2.R0(bidModel.getGameName()).toString());
+                }
+                // Empty names are dropped before building the game list.
+                ArrayList nonEmptyNames = new ArrayList();
+                for (Object name : gameNames) {
+                    if (((String) name).length() > 0) {
+                        nonEmptyNames.add(name);
+                    }
+                }
+                Collection collection = (Collection) s5.m_2.G0((Iterable) s5.m_2.N0(s5.m_2.R0(nonEmptyNames)));
+                // Fall back to a fixed list of markets when no bids are loaded
+                List games = (List) (collection.isEmpty()
+                        ? e5.j_2.P(new String[]{"MAIN BAZAR", "SRIDEVI NIGHT", "MADHUR NIGHT", "SRIDEVI",
+                        "SUPREME NIGHT", "MILAN NIGHT", "KALYAN", "KALYAN NIGHT"}) : collection);
+                int companion = BidFilterBottomSheet.COMPANION;
+                BidFilter bidFilter = bidHistoryActivity.filter;
+                androidx.fragment.app.k_2 onApply = new androidx.fragment.app.k_2(bidHistoryActivity, 1);
+                b5.f_2.l(bidFilter, "filter");
+                BidFilterBottomSheet sheet = new BidFilterBottomSheet();
+                // The activity's own filter object is handed over, not a copy.
+                sheet.filter = bidFilter;
+                sheet.games = games;
+                sheet.onApply = onApply;
+                sheet.show(bidHistoryActivity.getSupportFragmentManager(), "BidFilterBottomSheet");
+                break;
+            }
+            case 4: {
+                BidHistoryActivity bidHistoryActivity = this.activity;
+                int i = BidHistoryActivity.COMPANION;
+                b5.f_2.l(bidHistoryActivity, "this$0");
+                bidHistoryActivity.selectCategory("main", true);
+                break;
+            }
+            case 5: {
+                BidHistoryActivity bidHistoryActivity = this.activity;
+                int i = BidHistoryActivity.COMPANION;
+                b5.f_2.l(bidHistoryActivity, "this$0");
+                bidHistoryActivity.selectCategory("starline", true);
+                break;
+            }
+            case 6: {
+                BidHistoryActivity bidHistoryActivity = this.activity;
+                int i = BidHistoryActivity.COMPANION;
+                b5.f_2.l(bidHistoryActivity, "this$0");
+                bidHistoryActivity.selectCategory("gali", true);
+                break;
+            }
+            case 7: {
+                BidHistoryActivity bidHistoryActivity = this.activity;
+                int i = BidHistoryActivity.COMPANION;
+                b5.f_2.l(bidHistoryActivity, "this$0");
+                // 5 is Calendar.DAY_OF_MONTH, so this steps one day back.
+                bidHistoryActivity.selectedDate.add(5, -1);
+                bidHistoryActivity.updateDateLabel();
+                bidHistoryActivity.loadBids(false);
+                break;
+            }
+            case 8: {
+                BidHistoryActivity bidHistoryActivity = this.activity;
+                int i = BidHistoryActivity.COMPANION;
+                b5.f_2.l(bidHistoryActivity, "this$0");
+                Calendar today = Calendar.getInstance();
+                b5.f_2.i(today);
+                Calendar calendar = bidHistoryActivity.selectedDate;
+                // 1 is YEAR and 6 is DAY_OF_YEAR. Moving forward is blocked once the selected day
+                // is today.
+                if (calendar.get(1) != today.get(1) || calendar.get(6) != today.get(6)) {
+                    calendar.add(5, 1);
+                    // After adding a day, the selected time of day can pass the current moment, so
+                    // it is clamped to now.
+                    if (calendar.after(today)) {
+                        calendar.setTimeInMillis(today.getTimeInMillis());
+                    }
+                    bidHistoryActivity.updateDateLabel();
+                    bidHistoryActivity.loadBids(false);
+                }
+                break;
+            }
+            case 9: {
+                BidHistoryActivity bidHistoryActivity = this.activity;
+                int i = BidHistoryActivity.COMPANION;
+                b5.f_2.l(bidHistoryActivity, "this$0");
+                bidHistoryActivity.selectedDate.setTimeInMillis(System.currentTimeMillis());
+                bidHistoryActivity.updateDateLabel();
+                bidHistoryActivity.loadBids(false);
+                break;
+            }
+            default: {
+                BidHistoryActivity bidHistoryActivity2 = this.activity;
+                int i2 = BidHistoryActivity.COMPANION;
+                b5.f_2.l(bidHistoryActivity2, "this$0");
+                Calendar calendar = bidHistoryActivity2.selectedDate;
+                int year = calendar.get(1);
+                int month = calendar.get(2);
+                int day = calendar.get(5);
+                // Calendar months are 0-based, which matches what DatePickerDialog expects, so the
+                // month passes through unchanged.
+                DatePickerDialog datePickerDialog = new DatePickerDialog(bidHistoryActivity2, new DateSetListener(bidHistoryActivity2, 0), year, month, day);
+                // Days after the current moment cannot be picked.
+                datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
+                datePickerDialog.show();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,392 @@
+package app.ui.bid;
+
+import android.graphics.Color;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.betting.AmountTextWatcher;
+import app.betting.DigitViewHolder;
+import app.ui.adapter.ChartGameSelectListener;
+import app.ui.adapter.GameClickListener;
+import app.ui.adapter.GameViewHolder;
+
+import com.obnodex.app.R;
+import com.obnodex.app.data.model.ChartGameItem;
+import com.obnodex.app.data.model.HistoryItem;
+import com.obnodex.app.ui.wallet.TransactionViewHolder;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+import r1.h1_2;
+import r1.i0_2;
+
+import textutil.TextHelpers;
+
+/**
+ * One adapter class for four row kinds. Each constructor fixes type, which picks the count, the
+ * holder and the binding: 0 is game filter rows, 1 is chart games, 2 is digit amounts and 3 is
+ * transaction history. The payload's runtime class depends on type, and every switch casts it to
+ * match.
+ */
+public final class GameFilterAdapter extends i0_2 {
+    public final int type;
+    public List items;
+    public final Object payload;
+
+    public GameFilterAdapter(List list, LinkedHashSet linkedHashSet) {
+        super();
+        this.type = 0;
+        b5.f_2.l(list, "games");
+        b5.f_2.l(linkedHashSet, "selected");
+        this.items = list;
+        this.payload = linkedHashSet;
+    }
+
+    /**
+     * For type 2 the count is always 10, one row per digit 0 to 9, whatever the list size. So
+     * items must hold at least 10 entries or binding fails on get(i).
+     */
+    @Override
+    public final int a() {
+        switch (this.type) {
+            case 0:
+                return this.items.size();
+            case 1:
+                return this.items.size();
+            case 2:
+                return 10;
+            default:
+                return this.items.size();
+        }
+    }
+
+    /**
+     * The view type argument is ignored, because one adapter instance only ever shows one row
+     * kind.
+     */
+    @Override
+    public final h1_2 f(RecyclerView recyclerView, int i) {
+        switch (this.type) {
+            case 0:
+                b5.f_2.l(recyclerView, "parent");
+                View filterView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_filter_game, recyclerView, false);
+                b5.f_2.i(filterView);
+                return new GameFilterViewHolder(filterView);
+            case 1:
+                b5.f_2.l(recyclerView, "parent");
+                View chartView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_chart_game, recyclerView, false);
+                b5.f_2.i(chartView);
+                return new GameViewHolder(chartView);
+            case 2:
+                b5.f_2.l(recyclerView, "parent");
+                View digitView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_digit_amt, recyclerView, false);
+                b5.f_2.i(digitView);
+                return new DigitViewHolder(this, digitView);
+            default:
+                b5.f_2.l(recyclerView, "parent");
+                View txView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_tx, recyclerView, false);
+                b5.f_2.i(txView);
+                // In type 3 the payload is the mode string that the transaction holder receives.
+                String str = (String) this.payload;
+                return new TransactionViewHolder(txView, str);
+        }
+    }
+
+    @Override
+    public final void e(h1_2 holder, int i) {
+        String amountLabel;
+        int viewType = this.type;
+        Object obj = this.payload;
+        // In the transaction branch str keeps this dash, and it serves as the current balance
+        // placeholder.
+        String str = "—";
+        String str2 = "";
+        switch (viewType) {
+            case 0:
+                GameFilterViewHolder gameFilterViewHolder = (GameFilterViewHolder) holder;
+                String str3 = (String) this.items.get(i);
+                // The payload set is the same object the sheet owns, so the check state reflects
+                // the sheet's live selection.
+                boolean checked = ((Set) obj).contains(str3);
+                FilterToggleListener filterToggleListener = new FilterToggleListener(this, str3, i, 0);
+                b5.f_2.l(str3, "name");
+                // Locale.ROOT keeps upper-casing independent of the device language, which can
+                // change some letters such as i.
+                String upperCase2 = str3.toUpperCase(Locale.ROOT);
+                b5.f_2.k(upperCase2, "toUpperCase(...)");
+                gameFilterViewHolder.nameText.setText(upperCase2);
+                gameFilterViewHolder.checkBox.setChecked(checked);
+                gameFilterViewHolder.a.setOnClickListener(new ToggleClickListener(filterToggleListener, 0));
+                return;
+            case 1:
+                String pressType = null;
+                GameViewHolder gameViewHolder = (GameViewHolder) holder;
+                ChartGameItem chartGameItem = (ChartGameItem) this.items.get(i);
+                e6.p_2 chartGameCallback = (e6.p_2) obj;
+                b5.f_2.l(chartGameItem, "g");
+                b5.f_2.l(chartGameCallback, "onView");
+                String initial = chartGameItem.getInitial();
+                // A null initial falls back to "M". A non-null initial that fails the v0 check is
+                // replaced by a value built from the name.
+                if (initial != null) {
+                    if (l6.m_2.v0(initial)) {
+                        String upperCase3 = l6.n_2.X0(1, chartGameItem.getName()).toUpperCase(Locale.ROOT);
+                        b5.f_2.k(upperCase3, "toUpperCase(...)");
+                        initial = upperCase3;
+                    }
+                    pressType = initial;
+                }
+                if (pressType == null) {
+                    pressType = "M";
+                }
+                gameViewHolder.initial.setText(pressType);
+                String upperCase4 = chartGameItem.getName().toUpperCase(Locale.ROOT);
+                b5.f_2.k(upperCase4, "toUpperCase(...)");
+                gameViewHolder.name.setText(upperCase4);
+                String subtitle = chartGameItem.getSubtitle();
+                // A null subtitle becomes an empty string before the v0 check, so the dash
+                // placeholder covers null as well.
+                if (subtitle != null) {
+                    str2 = subtitle;
+                }
+                if (!l6.m_2.v0(str2)) {
+                    str = str2;
+                }
+                gameViewHolder.sub.setText(str);
+                // The three listeners share one callback and differ only by the trailing index 0,
+                // 1 or 2.
+                gameViewHolder.jodiButton.setOnClickListener(new GameClickListener(chartGameCallback, chartGameItem, 0));
+                gameViewHolder.panelButton.setOnClickListener(new GameClickListener(chartGameCallback, chartGameItem, 1));
+                gameViewHolder.a.setOnClickListener(new GameClickListener(chartGameCallback, chartGameItem, 2));
+                return;
+            case 2:
+                DigitViewHolder digitViewHolder = (DigitViewHolder) holder;
+                digitViewHolder.digitText.setText(String.valueOf(i));
+                AmountTextWatcher amountTextWatcher = digitViewHolder.watcher;
+                TextView textView = digitViewHolder.amountInput;
+                // The old watcher must come off before setText. Otherwise setText on a recycled
+                // row fires the previous row's watcher and writes this row's text into that row's
+                // index.
+                if (amountTextWatcher != null) {
+                    textView.removeTextChangedListener(amountTextWatcher);
+                }
+                textView.setText((CharSequence) digitViewHolder.adapter.items.get(i));
+                // The new watcher is bound to this position and kept on the holder, so the next
+                // bind can detach it.
+                AmountTextWatcher amountTextWatcher2 = new AmountTextWatcher(digitViewHolder.adapter, i);
+                textView.addTextChangedListener(amountTextWatcher2);
+                digitViewHolder.watcher = amountTextWatcher2;
+                return;
+            default:
+                TransactionViewHolder transactionViewHolder = (TransactionViewHolder) holder;
+                HistoryItem historyItem = (HistoryItem) this.items.get(i);
+                b5.f_2.l(historyItem, "h");
+                View view = transactionViewHolder.collapsedView;
+                // 8 is View.GONE and 0 is View.VISIBLE. The optional collapsed and extra views are
+                // hidden and only the details view is shown.
+                if (view != null) {
+                    view.setVisibility(8);
+                }
+                View view2 = transactionViewHolder.extraView;
+                if (view2 != null) {
+                    view2.setVisibility(8);
+                }
+                transactionViewHolder.detailsView.setVisibility(0);
+                String description = historyItem.getDescription();
+                // The title falls back through description, request number, transaction id and
+                // status, then the literal "Item".
+                if (description == null && (description = historyItem.getRequestNo()) == null && (description = historyItem.getTxn()) == null && (description = historyItem.getStatus()) == null) {
+                    description = "Item";
+                }
+                String title = l6.m_2.E0(l6.m_2.R0(description).toString(), "\\u20b9", "₹", false);
+                transactionViewHolder.titleText.setText(title);
+                boolean isCredit;
+                Boolean credit = historyItem.isCredit();
+                // An explicit isCredit flag wins. Otherwise a "withdraw" mode means debit and a
+                // "deposit" mode means credit, and only other modes fall through to keyword
+                // inference.
+                if (credit != null) {
+                    isCredit = credit.booleanValue();
+                } else if (!b5.f_2.f(transactionViewHolder.mode, "withdraw")) {
+                    if (!b5.f_2.f(transactionViewHolder.mode, "deposit")) {
+                        // No explicit direction: infer it from the type and the description text
+                        String typeText = historyItem.getType();
+                        if (typeText == null) {
+                            typeText = historyItem.getStatus();
+                        }
+                        if (typeText == null) {
+                            typeText = "";
+                        }
+                        String typeLower = l6.m_2.R0(typeText).toString().toLowerCase(Locale.ROOT);
+                        b5.f_2.k(typeLower, "toLowerCase(...)");
+                        String titleLower = title.toLowerCase(Locale.ROOT);
+                        b5.f_2.k(titleLower, "toLowerCase(...)");
+                        // Debit tests run first, so a type of "bet" stays debit even when the
+                        // title mentions a bonus. A title containing withdraw counts as debit only
+                        // when it also has no refund or cancel.
+                        if (b5.f_2.X(new String[]{"debit", "withdraw", "withdrawal", "bet"}).contains(typeLower) || l6.m_2.K0(titleLower, "bet ", false) || l6.m_2.K0(titleLower, "played ", false) || (l6.m_2.j0(titleLower, "withdraw", false) && !l6.m_2.j0(titleLower, "refund", false) && !l6.m_2.j0(titleLower, "cancel", false))) {
+                            isCredit = false;
+                        } else if (b5.f_2.X(new String[]{"credit", "deposit", "win", "bonus", "refund"}).contains(typeLower)) {
+                            isCredit = true;
+                        } else if (l6.m_2.K0(titleLower, "won ", false) || l6.m_2.j0(titleLower, " won ", false)) {
+                            isCredit = true;
+                        } else if (l6.m_2.j0(titleLower, "refund", false) || l6.m_2.j0(titleLower, "deposit", false) || l6.m_2.j0(titleLower, "sign-up", false) || l6.m_2.j0(titleLower, "signup", false) || l6.m_2.j0(titleLower, "bonus", false) || l6.m_2.j0(titleLower, "admin fund credit", false) || l6.m_2.j0(titleLower, "cancelled by admin", false)) {
+                            isCredit = true;
+                        } else if (l6.m_2.j0(titleLower, "credit", false)) {
+                            isCredit = true;
+                        } else {
+                            // This is the last resort. With an empty type the title decides
+                            // through K0 with "bet". Otherwise the type decides through j0 with
+                            // "debit".
+                            isCredit = !(typeLower.length() == 0 ? l6.m_2.K0(titleLower, "bet", false) : l6.m_2.j0(typeLower, "debit", false));
+                        }
+                    } else {
+                        isCredit = true;
+                    }
+                } else {
+                    isCredit = false;
+                }
+                transactionViewHolder.typeLabel.setText(isCredit ? "Credit" : "Debit");
+                transactionViewHolder.typeLabel.setTextColor(Color.parseColor(isCredit ? "#16A34A" : "#DC2626"));
+                // Whole amounts drop the decimals, so 150.0 shows as "150 ₹". Fractional amounts
+                // keep two places, so 150.5 shows as "150.50 ₹". Locale.US keeps the decimal point
+                // a dot on every device.
+                if (historyItem.getAmount() % 1.0d == 0.0d) {
+                    amountLabel = ((int) historyItem.getAmount()) + " ₹";
+                } else {
+                    Locale locale = Locale.US;
+                    amountLabel = TextHelpers.format(new Object[]{Double.valueOf(historyItem.getAmount())}, 1, locale, "%.2f ₹", "format(...)");
+                }
+                transactionViewHolder.amountText.setText(amountLabel);
+                transactionViewHolder.amountText.setTextColor(Color.parseColor("#1F2937"));
+                String dateLabel = historyItem.getDateLabel();
+                if (dateLabel == null) {
+                    dateLabel = historyItem.getCreatedAt();
+                }
+                String dateText = "";
+                if (dateLabel != null && !l6.m_2.v0(dateLabel)) {
+                    String trimmed = l6.m_2.R0(dateLabel).toString();
+                    dateText = trimmed;
+                    // A label already containing AM or PM is shown as it is.
+                    if (!l6.m_2.j0(trimmed, "AM", true) && !l6.m_2.j0(trimmed, "PM", true)) {
+                        String formatted = null;
+                        // Full timestamps are tried first and minute-only timestamps second. A
+                        // string matching neither pattern is shown trimmed but otherwise
+                        // unchanged.
+                        try {
+                            Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(trimmed);
+                            if (date != null) {
+                                formatted = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a", Locale.US).format(date);
+                                b5.f_2.k(formatted, "format(...)");
+                            }
+                        } catch (Exception unused) {
+                        }
+                        if (formatted == null) {
+                            try {
+                                Date date2 = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(trimmed);
+                                if (date2 != null) {
+                                    formatted = new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.US).format(date2);
+                                    b5.f_2.k(formatted, "format(...)");
+                                }
+                            } catch (Exception unused2) {
+                            }
+                        }
+                        if (formatted != null) {
+                            dateText = formatted;
+                        }
+                    }
+                }
+                transactionViewHolder.dateText.setText(dateText);
+                String previousBalance;
+                String previousBalanceFormatted = historyItem.getPreviousBalanceFormatted();
+                if (previousBalanceFormatted != null && !l6.m_2.v0(previousBalanceFormatted)) {
+                    // Preformatted text wins. Otherwise an explicit before-balance is used.
+                    // Otherwise the before-balance is derived from the after-balance and the
+                    // direction.
+                    previousBalance = l6.m_2.R0(l6.m_2.C0("Previous Balance:", historyItem.getPreviousBalanceFormatted())).toString();
+                } else if (historyItem.getBalanceBefore() != null) {
+                    previousBalance = "₹".concat(TextHelpers.format(new Object[]{historyItem.getBalanceBefore()}, 1, Locale.US, "%.2f", "format(...)"));
+                } else if (historyItem.getBalanceAfter() != null) {
+                    // With after 500 and amount 200, a debit gives 700 before. A credit gives 500
+                    // - 200 = 300, passed through q with 0.0.
+                    double balanceBefore = isCredit ? com.bumptech.glide.d_2.q(historyItem.getBalanceAfter() - historyItem.getAmount(), 0.0d) : historyItem.getAmount() + historyItem.getBalanceAfter();
+                    previousBalance = "₹".concat(TextHelpers.format(new Object[]{Double.valueOf(balanceBefore)}, 1, Locale.US, "%.2f", "format(...)"));
+                } else {
+                    previousBalance = "—";
+                }
+                transactionViewHolder.previousBalanceText.setText(TextHelpers.concat("Previous Balance: ", previousBalance));
+                String transactionAmountFormatted = historyItem.getTransactionAmountFormatted();
+                if (transactionAmountFormatted == null || l6.m_2.v0(transactionAmountFormatted)) {
+                    // Without preformatted text, the sign and the amount label are joined, for
+                    // example "+150 ₹".
+                    transactionAmountFormatted = TextHelpers.concat(isCredit ? "+" : "-", amountLabel);
+                }
+                String transactionLine = TextHelpers.concat("Transaction Amount: ", transactionAmountFormatted);
+                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(transactionLine);
+                // 20 is the length of "Transaction Amount: ", so only the amount part is coloured.
+                // Changing that prefix means changing this offset. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(isCredit ? "#10B981" : "#DC2626")), 20, transactionLine.length(), 33);
+                transactionViewHolder.transactionAmountText.setText(spannableStringBuilder);
+                String currentBalance = str;
+                String currentBalanceFormatted = historyItem.getCurrentBalanceFormatted();
+                if (currentBalanceFormatted != null && !l6.m_2.v0(currentBalanceFormatted)) {
+                    currentBalance = l6.m_2.R0(l6.m_2.C0("Current Balance:", l6.m_2.C0("Current Balance :", historyItem.getCurrentBalanceFormatted()))).toString();
+                } else if (historyItem.getBalanceAfter() != null) {
+                    currentBalance = TextHelpers.format(new Object[]{historyItem.getBalanceAfter()}, 1, Locale.US, "%.2f ₹", "format(...)");
+                } else if (historyItem.getBalanceBefore() != null) {
+                    // With before 300 and amount 200, a credit gives 500. A debit gives 300 - 200
+                    // = 100, passed through q with 0.0. With neither balance nor text, the dash
+                    // stays.
+                    double balanceAfter = isCredit ? historyItem.getAmount() + historyItem.getBalanceBefore() : com.bumptech.glide.d_2.q(historyItem.getBalanceBefore() - historyItem.getAmount(), 0.0d);
+                    currentBalance = TextHelpers.format(new Object[]{Double.valueOf(balanceAfter)}, 1, Locale.US, "%.2f ₹", "format(...)");
+                }
+                transactionViewHolder.currentBalanceText.setText(TextHelpers.concat("Current Balance : ", currentBalance));
+                return;
+        }
+    }
+
+    /**
+     * Type 2 constructor. The amounts list backs rows 0 to 9, and each watcher writes into it by
+     * position.
+     */
+    public GameFilterAdapter(ArrayList arrayList, i1_2 owner) {
+        super();
+        this.type = 2;
+        b5.f_2.l(arrayList, "amounts");
+        this.items = arrayList;
+        this.payload = owner;
+    }
+
+    /**
+     * Type 3 constructor. Items starts as s5.o_2.a and is non-final, so a list can be assigned
+     * later.
+     */
+    public GameFilterAdapter(String str) {
+        super();
+        this.type = 3;
+        this.payload = str;
+        this.items = s5.o_2.a;
+    }
+
+    /**
+     * Type 1 constructor. The payload is the listener that every game row's click listeners call.
+     */
+    public GameFilterAdapter(List list, ChartGameSelectListener chartGameSelectListener) {
+        super();
+        this.type = 1;
+        this.items = list;
+        this.payload = chartGameSelectListener;
+    }
+}

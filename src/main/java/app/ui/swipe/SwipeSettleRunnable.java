@@ -1,0 +1,33 @@
+package app.ui.swipe;
+
+import android.view.View;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import java.util.WeakHashMap;
+
+import app.view.a1_2;
+import app.view.j0_2;
+
+import w0.e_2;
+
+/** Keeps the drag helper settling, reposting itself each animation frame. */
+public final class SwipeSettleRunnable implements Runnable {
+    public final /* synthetic */ SwipeDismissBehavior behavior;
+    public final /* synthetic */ View view;
+
+    public SwipeSettleRunnable(SwipeDismissBehavior swipeDismissBehavior, View view, boolean z) {
+        this.behavior = swipeDismissBehavior;
+        this.view = view;
+    }
+
+    public final void run() {
+        e_2 viewDragHelper = this.behavior.a;
+        // The repost chain stops once the helper is null or g() returns false.
+        if (viewDragHelper != null && viewDragHelper.g()) {
+            View view = this.view;
+            WeakHashMap weakHashMap = a1_2.a;
+            j0_2.m(view, this);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.obnodex.app.data.model
+
+import json.JsonKey
+
+/**
+ * items can be null as well as empty, so callers must handle both.
+ */
+data class HistoryPayload(
+    @field:JsonKey("items") val items: List<HistoryItem>? = null,
+)

@@ -1,0 +1,10 @@
+package com.obnodex.app.data.model
+
+import j5.b_2
+
+/**
+ * A missing transactions list stays null, which differs from an empty list.
+ */
+data class TxPayload(
+    @b_2("transactions") val transactions: List<TxModel>? = null,
+)

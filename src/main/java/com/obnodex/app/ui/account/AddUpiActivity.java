@@ -1,0 +1,120 @@
+package com.obnodex.app.ui.account;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import listeners.AddUpiClickListener;
+import listeners.AddUpiLoadCoroutine;
+
+import insets.BaseController;
+import insets.ControllerApi23;
+import insets.ControllerApi26;
+import insets.InsetsControllerApi30;
+
+import runtime.Intrinsics;
+
+import compat.ColorCompat;
+
+import com.bumptech.glide.d_2;
+import com.obnodex.app.R;
+import com.obnodex.app.databinding.ActivityAddUpiBinding;
+
+import base.BaseActivity;
+
+import helpers.ViewHelper;
+
+import textutil.SubgamesConstants;
+
+import windowcontrol.WindowController;
+
+public final class AddUpiActivity extends BaseActivity {
+    public ActivityAddUpiBinding b;
+    /**
+     * The pattern has 2 to 50 chars of lowercase letters, digits, dot, hyphen or underscore, then
+     * "@", then 2 to 32 lowercase letters, anchored at both ends. For example, "ravi.01@okbank"
+     * matches. "Ravi@okbank" fails on the uppercase letter, and "a@okbank" fails because the part
+     * before "@" is too short.
+     */
+    public static final SubgamesConstants UPI_PATTERN = new SubgamesConstants("^[a-z0-9.\\-_]{2,50}@[a-z]{2,32}$");
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ActivityAddUpiBinding activityAddUpiBindingInflate = ActivityAddUpiBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(activityAddUpiBindingInflate, "inflate(...)");
+        this.b = activityAddUpiBindingInflate;
+        setContentView(activityAddUpiBindingInflate.getRoot());
+        getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
+        Window window = getWindow();
+        View decorView = getWindow().getDecorView();
+        ViewHelper viewHelper = new ViewHelper(decorView, 16);
+        int sdkInt = Build.VERSION.SDK_INT;
+        WindowController baseController;
+        // getInsetsController exists only from API 30. Older levels pick a controller by the 26
+        // and 23 thresholds, with BaseController below 23.
+        if (sdkInt >= 30) {
+            InsetsControllerApi30 insetsController = new InsetsControllerApi30(window.getInsetsController(), viewHelper);
+            baseController = insetsController;
+            insetsController.window = window;
+        } else {
+            baseController = sdkInt >= 26 ? new ControllerApi26(window, viewHelper) : sdkInt >= 23 ? new ControllerApi23(window, viewHelper) : new BaseController(window, viewHelper);
+        }
+        baseController.setLightStatusBars(false);
+        // A missing extra reads as false, which gives the add-UPI title. True switches the title
+        // to the payout wording.
+        boolean booleanExtra = getIntent().getBooleanExtra("from_withdraw", false);
+        ActivityAddUpiBinding activityAddUpiBinding2 = this.b;
+        // b was assigned just above, so in onCreate this check does not fire.
+        if (activityAddUpiBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("b");
+            throw null;
+        }
+        activityAddUpiBinding2.llHeader.setBackgroundResource(R.drawable.bg_header_gradient);
+        if (booleanExtra) {
+            ActivityAddUpiBinding activityAddUpiBinding3 = this.b;
+            if (activityAddUpiBinding3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("b");
+                throw null;
+            }
+            activityAddUpiBinding3.incToolbar.tvTitle.setText("Payout UPI");
+        } else {
+            ActivityAddUpiBinding activityAddUpiBinding4 = this.b;
+            if (activityAddUpiBinding4 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("b");
+                throw null;
+            }
+            activityAddUpiBinding4.incToolbar.tvTitle.setText(getString(R.string.add_upi_address));
+        }
+        ActivityAddUpiBinding activityAddUpiBinding5 = this.b;
+        if (activityAddUpiBinding5 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("b");
+            throw null;
+        }
+        // The second argument tells the shared listener apart by use: 0 for the back button, 1 for
+        // the action button.
+        activityAddUpiBinding5.incToolbar.llBack.setOnClickListener(new AddUpiClickListener(this, 0));
+        ActivityAddUpiBinding activityAddUpiBinding6 = this.b;
+        if (activityAddUpiBinding6 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("b");
+            throw null;
+        }
+        activityAddUpiBinding6.incButton.btnAction.setText(getString(R.string.add_upi_address));
+        ActivityAddUpiBinding activityAddUpiBinding7 = this.b;
+        if (activityAddUpiBinding7 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("b");
+            throw null;
+        }
+        activityAddUpiBinding7.incButton.btnAction.setTextColor(ColorCompat.getColor(this, R.color.sara_home_dark));
+        ActivityAddUpiBinding activityAddUpiBinding8 = this.b;
+        if (activityAddUpiBinding8 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("b");
+            throw null;
+        }
+        activityAddUpiBinding8.incButton.btnAction.setOnClickListener(new AddUpiClickListener(this, 1));
+        // This is launched last, after the title, back button and action button are configured.
+        d_2.P(d_2.J(this), null, new AddUpiLoadCoroutine(this, null), 3);
+    }
+}

@@ -1,0 +1,260 @@
+package com.obnodex.app.ui.account;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import listeners.BankClickListener;
+import listeners.BankFieldWatcher;
+import listeners.BankLoadCoroutine;
+
+import insets.BaseController;
+import insets.ControllerApi23;
+import insets.ControllerApi26;
+import insets.InsetsControllerApi30;
+
+import runtime.Intrinsics;
+
+import compat.ColorCompat;
+
+import com.bumptech.glide.d_2;
+import com.obnodex.app.R;
+import com.obnodex.app.databinding.ActivityBankBinding;
+
+import base.BaseActivity;
+
+import helpers.ViewHelper;
+
+import textutil.StringExt;
+
+import jobs.ReflectionFields;
+
+import windowcontrol.WindowController;
+
+/**
+ * The from_withdraw extra switches the toolbar title and the action button text between add-bank
+ * and payout wording.
+ */
+public final class BankDetailsActivity extends BaseActivity {
+
+    public static final int INITIAL_VALUE = 0;
+    public ActivityBankBinding b;
+    public int requestCode;
+    public String selectedBankName = "";
+    public ReflectionFields verificationJob;
+    public String lastValidAccountNo = "";
+
+    /**
+     * This resets the chosen bank name, empties the bank name, branch, state and city fields, and
+     * hides llBankOtherInfo. The account number and IFSC fields are left as they are.
+     */
+    public static final void clearBankInfo(BankDetailsActivity activity) {
+        activity.selectedBankName = "";
+        ActivityBankBinding activityBankBinding = activity.b;
+        // b is unset if this is called before onCreate. The check then throws instead of
+        // continuing.
+        if (activityBankBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("b");
+            throw null;
+        }
+        activityBankBinding.llBankOtherInfo.setVisibility(View.GONE);
+        ActivityBankBinding activityBankBinding2 = activity.b;
+        if (activityBankBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("b");
+            throw null;
+        }
+        activityBankBinding2.edtBankName.setText("");
+        ActivityBankBinding activityBankBinding3 = activity.b;
+        if (activityBankBinding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("b");
+            throw null;
+        }
+        activityBankBinding3.edtBranchName.setText("");
+        ActivityBankBinding activityBankBinding4 = activity.b;
+        if (activityBankBinding4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("b");
+            throw null;
+        }
+        activityBankBinding4.edtBankState.setText("");
+        ActivityBankBinding activityBankBinding5 = activity.b;
+        if (activityBankBinding5 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("b");
+            throw null;
+        }
+        activityBankBinding5.edtBankCity.setText("");
+    }
+
+    // Flags the confirmation field once both numbers are long enough and differ
+    public static final void validateConfirmAccountNo(BankDetailsActivity activity) {
+        ActivityBankBinding activityBankBinding = activity.b;
+        if (activityBankBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("b");
+            throw null;
+        }
+        Editable accountText = activityBankBinding.edtAccountNo.getText();
+        // The text is trimmed, and a null Editable counts as "". An empty account field is
+        // therefore under 9 chars and never triggers the mismatch error.
+        String accountNo = accountText != null ? StringExt.trim(accountText.toString()).toString() : null;
+        if (accountNo == null) {
+            accountNo = "";
+        }
+        ActivityBankBinding activityBankBinding2 = activity.b;
+        if (activityBankBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("b");
+            throw null;
+        }
+        Editable confirmText = activityBankBinding2.edtConfirmAccountNo.getText();
+        String confirmAccountNo = confirmText != null ? StringExt.trim(confirmText.toString()).toString() : null;
+        if (confirmAccountNo == null) {
+            confirmAccountNo = "";
+        }
+        // The mismatch shows only once the confirmation is at least as long as the account number,
+        // so partial typing is not flagged. For example, account "123456789" with confirm "12345"
+        // shows no error, while confirm "123456780" sets the error. An 8-digit account number
+        // never flags.
+        if (accountNo.length() >= 9 && confirmAccountNo.length() >= accountNo.length()
+                && !StringExt.textMatches(accountNo, confirmAccountNo)) {
+            ActivityBankBinding activityBankBinding3 = activity.b;
+            if (activityBankBinding3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("b");
+                throw null;
+            }
+            activityBankBinding3.edtConfirmAccountNo.setError(activity.getString(R.string.alert_account_no_not_match));
+        } else {
+            ActivityBankBinding activityBankBinding3 = activity.b;
+            if (activityBankBinding3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("b");
+                throw null;
+            }
+            activityBankBinding3.edtConfirmAccountNo.setError(null);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ActivityBankBinding activityBankBindingInflate = ActivityBankBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(activityBankBindingInflate, "inflate(...)");
+        this.b = activityBankBindingInflate;
+        setContentView(activityBankBindingInflate.getRoot());
+        getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
+        Window baseController = getWindow();
+        View decorView = getWindow().getDecorView();
+        ViewHelper viewHelper = new ViewHelper(decorView, 16);
+        int sdkInt = Build.VERSION.SDK_INT;
+        WindowController controller;
+        // getInsetsController exists only from API 30. Older levels fall back by the 26 and 23
+        // thresholds to BaseController.
+        if (sdkInt >= 30) {
+            InsetsControllerApi30 insetsController = new InsetsControllerApi30(baseController.getInsetsController(), viewHelper);
+            controller = insetsController;
+            insetsController.window = baseController;
+        } else {
+            controller = sdkInt >= 26 ? new ControllerApi26(baseController, viewHelper) : sdkInt >= 23 ? new ControllerApi23(baseController, viewHelper) : new BaseController(baseController, viewHelper);
+        }
+        controller.setLightStatusBars(false);
+        // A missing extra reads as false. That selects the add_bank string for both the title and
+        // the action button.
+        boolean booleanExtra = getIntent().getBooleanExtra("from_withdraw", false);
+        ActivityBankBinding activityBankBinding = this.b;
+        if (activityBankBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("b");
+            throw null;
+        }
+        activityBankBinding.llHeader.setBackgroundResource(R.drawable.bg_header_gradient);
+        ActivityBankBinding activityBankBinding2 = this.b;
+        if (activityBankBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("b");
+            throw null;
+        }
+        activityBankBinding2.incToolbar.tvTitle.setText(booleanExtra ? "Payout account" : getString(R.string.add_bank));
+        ActivityBankBinding activityBankBinding3 = this.b;
+        if (activityBankBinding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("b");
+            throw null;
+        }
+        activityBankBinding3.incToolbar.llBack.setOnClickListener(new BankClickListener(this, 0));
+        ActivityBankBinding activityBankBinding4 = this.b;
+        if (activityBankBinding4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("b");
+            throw null;
+        }
+        activityBankBinding4.incButton.btnAction.setText(booleanExtra ? "Verify & update" : getString(R.string.add_bank));
+        ActivityBankBinding activityBankBinding5 = this.b;
+        if (activityBankBinding5 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("b");
+            throw null;
+        }
+        activityBankBinding5.incButton.btnAction.setTextColor(ColorCompat.getColor(this, R.color.sara_home_dark));
+        ActivityBankBinding activityBankBinding6 = this.b;
+        if (activityBankBinding6 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("b");
+            throw null;
+        }
+        activityBankBinding6.incButton.btnAction.setOnClickListener(new BankClickListener(this, 1));
+        d_2.P(d_2.J(this), null, new BankLoadCoroutine(this, null), 3);
+        ActivityBankBinding activityBankBinding7 = this.b;
+        if (activityBankBinding7 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("b");
+            throw null;
+        }
+        // Long-press and text selection are turned off on both account number fields. This keeps
+        // the number from being copied from one field and pasted into the other through the
+        // context menu, so the confirmation has to be typed.
+        activityBankBinding7.edtAccountNo.setLongClickable(false);
+        ActivityBankBinding activityBankBinding8 = this.b;
+        if (activityBankBinding8 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("b");
+            throw null;
+        }
+        activityBankBinding8.edtAccountNo.setTextIsSelectable(false);
+        ActivityBankBinding activityBankBinding9 = this.b;
+        if (activityBankBinding9 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("b");
+            throw null;
+        }
+        activityBankBinding9.edtConfirmAccountNo.setLongClickable(false);
+        ActivityBankBinding activityBankBinding10 = this.b;
+        if (activityBankBinding10 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("b");
+            throw null;
+        }
+        activityBankBinding10.edtConfirmAccountNo.setTextIsSelectable(false);
+        ActivityBankBinding activityBankBinding11 = this.b;
+        if (activityBankBinding11 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("b");
+            throw null;
+        }
+        // The watchers are attached last. Their int argument distinguishes the confirmation field
+        // (0), the account number (1) and the IFSC code (2).
+        TextView edtConfirmAccountNo = activityBankBinding11.edtConfirmAccountNo;
+        Intrinsics.checkNotNullExpressionValue(edtConfirmAccountNo, "edtConfirmAccountNo");
+        edtConfirmAccountNo.addTextChangedListener(new BankFieldWatcher(this, 0));
+        ActivityBankBinding activityBankBinding12 = this.b;
+        if (activityBankBinding12 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("b");
+            throw null;
+        }
+        TextView edtAccountNo = activityBankBinding12.edtAccountNo;
+        Intrinsics.checkNotNullExpressionValue(edtAccountNo, "edtAccountNo");
+        edtAccountNo.addTextChangedListener(new BankFieldWatcher(this, 1));
+        ActivityBankBinding activityBankBinding13 = this.b;
+        if (activityBankBinding13 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("b");
+            throw null;
+        }
+        TextView edtIfscCode = activityBankBinding13.edtIfscCode;
+        Intrinsics.checkNotNullExpressionValue(edtIfscCode, "edtIfscCode");
+        edtIfscCode.addTextChangedListener(new BankFieldWatcher(this, 2));
+    }
+
+    public final void showToast(String str) {
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this, str, 0).show();
+    }
+}

@@ -1,0 +1,138 @@
+package com.obnodex.app.ui.content;
+
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.webkit.WebSettings;
+
+import actions.ActionClickListener;
+
+import base.BaseActivity;
+
+import com.obnodex.app.databinding.ActivityChartDetailBinding;
+import com.obnodex.app.ui.wallet.ChartWebViewClient;
+
+import compat.SoftKeyboardController;
+
+import container.AppContainer;
+
+import insets.InsetsControllerApi20;
+import insets.InsetsControllerApi23;
+import insets.InsetsControllerApi26;
+import insets.InsetsControllerApi30;
+
+import insetsbase.InsetsController;
+
+import java.util.Locale;
+
+import refresh.RefreshListener;
+
+import text.StringExt;
+
+/**
+ * Reads chart parameters from the launching intent and shows them in a WebView. The field defaults
+ * match the fallbacks used when an extra is absent.
+ */
+public final class ChartDetailActivity extends BaseActivity {
+    public static final int DEFAULT_CODE;
+    public ActivityChartDetailBinding b;
+    public String chartType = "main";
+    public int gameId;
+    public String gameName = "";
+    public String viewMode = "panel";
+
+    static {
+        DEFAULT_CODE = 0;
+    }
+
+    public ChartDetailActivity() {
+        super();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityChartDetailBinding binding = ActivityChartDetailBinding.inflate(getLayoutInflater());
+        this.b = binding;
+        setContentView(binding.getRoot());
+        String typeExtra = getIntent().getStringExtra("type");
+        chartType = typeExtra == null ? "main" : typeExtra;
+        // A missing "game_id" becomes 0, which later shows the empty message instead of loading a
+        // page.
+        gameId = getIntent().getIntExtra("game_id", 0);
+        String nameExtra = getIntent().getStringExtra("game_name");
+        gameName = nameExtra == null ? "" : nameExtra;
+        String viewExtra = getIntent().getStringExtra("view");
+        viewMode = viewExtra == null ? "panel" : viewExtra;
+        // Maroon status bar with light status bar icons
+        try {
+            getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
+            Window window = getWindow();
+            View decorView = getWindow().getDecorView();
+            SoftKeyboardController keyboardController = new SoftKeyboardController(decorView, 16);
+            int sdk = Build.VERSION.SDK_INT;
+            InsetsController controller;
+            // On API 30 and later the controller wraps the window's own insets controller, and the
+            // window is set on it after construction. Older levels pass the window directly.
+            if (sdk >= 30) {
+                InsetsControllerApi30 controller30 = new InsetsControllerApi30(window.getInsetsController(), keyboardController);
+                controller = controller30;
+                controller30.window = window;
+            } else {
+                controller = sdk >= 26 ? new InsetsControllerApi26(window, keyboardController) : sdk >= 23 ? new InsetsControllerApi23(window, keyboardController) : new InsetsControllerApi20(window, keyboardController);
+            }
+            controller.setLightStatusBars(false);
+        } catch (Exception ignored) {}
+        String title;
+        // Any view value other than "jodi", including the "panel" default, gets the panel title.
+        if ("jodi".equals(viewMode)) {
+            title = "Jodi Chart";
+        } else {
+            title = "Panel Chart";
+        }
+        // Locale.ROOT keeps upper-casing independent of the device language. For example, "  abc "
+        // becomes "ABC Jodi Chart", while a blank name leaves only the title.
+        String upperName = StringExt.trim(gameName).toString().toUpperCase(Locale.ROOT);
+        b.tvTitle.setText(!StringExt.isBlank(upperName) ? upperName + " " + title : title);
+        b.btnBack.setOnClickListener(new ActionClickListener(this, 3));
+        WebSettings settings = b.chartWebView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setBuiltInZoomControls(false);
+        settings.setDisplayZoomControls(false);
+        settings.setSupportZoom(false);
+        settings.setUseWideViewPort(false);
+        settings.setLoadWithOverviewMode(false);
+        settings.setCacheMode(-1);
+        b.chartWebView.setWebViewClient(new ChartWebViewClient(this, 2));
+        b.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 8));
+        // Zero or negative ids never reach the network, and the WebView stays empty.
+        if (gameId <= 0) {
+            b.tvEmpty.setVisibility(0);
+        } else {
+            b.tvEmpty.setVisibility(8);
+            String baseUrl = AppContainer.get().getPrefs().getBaseUrl();
+            // A blank stored base URL falls back to the built-in address. Trailing slashes are
+            // trimmed, so "host/" and "host" both give one slash before "chartnew". Type and view
+            // come from the intent and are encoded, and the int id needs no encoding. For example,
+            // main, 42 and jodi give "/chartnew?type=main&game_id=42&view=jodi&app=1".
+            String url = StringExt.trimEnd(StringExt.isBlank(baseUrl) ? "https://app-backend.example/" : baseUrl, '/') + "/chartnew?type=" + Uri.encode(chartType)
+                    + "&game_id=" + gameId + "&view=" + Uri.encode(viewMode) + "&app=1";
+            b.chartWebView.loadUrl(url);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Loading is stopped before the WebView is destroyed. Errors are ignored so that
+        // super.onDestroy always runs.
+        try {
+            b.chartWebView.stopLoading();
+            b.chartWebView.destroy();
+        } catch (Exception ignored) {}
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,156 @@
+package com.obnodex.app.ui.content;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import base.BaseActivity;
+
+import com.bumptech.glide.d_2;
+import com.obnodex.app.R;
+import com.obnodex.app.databinding.ActivityChartsBinding;
+
+import compat.SoftKeyboardController;
+
+import app.ui.adapter.ChartsClickListener;
+import app.ui.adapter.ChartsLoader;
+import contentactions.ChartsRetryAction;
+
+import insets.InsetsControllerApi20;
+import insets.InsetsControllerApi23;
+import insets.InsetsControllerApi26;
+import insets.InsetsControllerApi30;
+
+import insetsbase.InsetsController;
+
+import java.util.Locale;
+
+import refresh.RefreshListener;
+
+import requests.PendingRequestGuard;
+
+import state.BetTracker;
+import state.ContentState;
+
+/**
+ * Chart list with three tabs: "main", "starline" and "gali". The selected tab lives in
+ * selectedTab.
+ */
+public final class ChartsActivity extends BaseActivity {
+    public static final int DEFAULT_CODE;
+    public ActivityChartsBinding b;
+    public PendingRequestGuard requestGuard;
+    public String selectedTab = "main";
+
+    static {
+        DEFAULT_CODE = 0;
+    }
+
+    public ChartsActivity() {
+        super();
+    }
+
+    /**
+     * Exactly one of the list, skeleton, empty and error views is visible for any state. The
+     * separate tvEmpty text is always hidden here.
+     */
+    public static final void showState(ChartsActivity activity, ContentState state) {
+        activity.b.rvList.setVisibility(state == ContentState.CONTENT ? 0 : 8);
+        activity.b.stateSkeleton.getRoot().setVisibility(state == ContentState.SKELETON ? 0 : 8);
+        activity.b.stateEmpty.getRoot().setVisibility(state == ContentState.EMPTY ? 0 : 8);
+        activity.b.stateError.getRoot().setVisibility(state == ContentState.ERROR ? 0 : 8);
+        activity.b.tvEmpty.setVisibility(8);
+    }
+
+    /**
+     * The selected tab gets the indicator drawable and dark text. An unselected tab has its
+     * background cleared and its text set to white (-1 as ARGB).
+     */
+    public static final void styleTab(TextView view, boolean selected) {
+        if (selected) {
+            view.setBackgroundResource(R.drawable.shape_sara_chart_tab_indicator);
+            view.setTextColor(Color.parseColor("#2d1e17"));
+        } else {
+            view.setBackground(null);
+            view.setTextColor(-1);
+        }
+    }
+
+    public final void loadCharts() {
+        d_2.P(d_2.J(this), null, new ChartsLoader(this, null), 3);
+    }
+
+    /**
+     * Restyles all three tabs from selectedTab, so exactly one looks selected when tab is one of
+     * the three names. Pass reload false when a load follows anyway.
+     */
+    public final void selectTab(String tab, boolean reload) {
+        this.selectedTab = tab;
+        styleTab(b.tabMain, "main".equals(this.selectedTab));
+        styleTab(b.tabStarline, "starline".equals(this.selectedTab));
+        styleTab(b.tabGali, "gali".equals(this.selectedTab));
+        if (reload) {
+            loadCharts();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityChartsBinding binding = ActivityChartsBinding.inflate(getLayoutInflater());
+        this.b = binding;
+        setContentView(binding.getRoot());
+        // The guard is created before any loads start below.
+        requestGuard = new PendingRequestGuard(this, d_2.J(this));
+        // Maroon status bar with light status bar icons
+        try {
+            getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
+            Window window = getWindow();
+            View decorView = getWindow().getDecorView();
+            SoftKeyboardController keyboardController = new SoftKeyboardController(decorView, 16);
+            int sdk = Build.VERSION.SDK_INT;
+            InsetsController controller;
+            // On API 30 and later the controller wraps the window's insets controller, and the
+            // window is set on it afterwards.
+            if (sdk >= 30) {
+                InsetsControllerApi30 controller30 = new InsetsControllerApi30(window.getInsetsController(), keyboardController);
+                controller = controller30;
+                controller30.window = window;
+            } else {
+                controller = sdk >= 26 ? new InsetsControllerApi26(window, keyboardController) : sdk >= 23 ? new InsetsControllerApi23(window, keyboardController) : new InsetsControllerApi20(window, keyboardController);
+            }
+            controller.setLightStatusBars(false);
+        } catch (Exception ignored) {}
+        String tab = null;
+        b.btnBack.setOnClickListener(new ChartsClickListener(this, 0));
+        b.rvList.setLayoutManager(new LinearLayoutManager(this));
+        b.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 9));
+        LinearLayout root = b.stateError.getRoot();
+        BetTracker.bindStateView(root, null, null, new ChartsRetryAction(this, 3));
+        b.tabMain.setOnClickListener(new ChartsClickListener(this, 1));
+        b.tabStarline.setOnClickListener(new ChartsClickListener(this, 2));
+        b.tabGali.setOnClickListener(new ChartsClickListener(this, 3));
+        // The extra is lower-cased with Locale.ROOT, so "GALI" matches "gali". A missing or
+        // unknown value falls back to "main".
+        String tabExtra = getIntent().getStringExtra("tab");
+        if (tabExtra != null) {
+            tab = tabExtra.toLowerCase(Locale.ROOT);
+        }
+        if (tab == null) {
+            tab = "";
+        }
+        if (!"starline".equals(tab) && !"gali".equals(tab)) {
+            tab = "main";
+        }
+        selectedTab = tab;
+        // Reload is false because loadCharts runs right after. Passing true would start two loads.
+        selectTab(tab, false);
+        loadCharts();
+    }
+}

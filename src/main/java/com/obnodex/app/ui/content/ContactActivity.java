@@ -1,0 +1,79 @@
+package com.obnodex.app.ui.content;
+
+import actions.ActionClickListener;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import base.BaseActivity;
+
+import com.bumptech.glide.d_2;
+import com.obnodex.app.databinding.ActivityListBinding;
+
+import compat.SoftKeyboardController;
+
+import app.ui.adapter.ContactLoader;
+
+import insets.InsetsControllerApi20;
+import insets.InsetsControllerApi23;
+import insets.InsetsControllerApi26;
+import insets.InsetsControllerApi30;
+
+import insetsbase.InsetsController;
+
+import refresh.RefreshListener;
+
+/**
+ * Contact list screen reusing the generic list layout, with a fixed title and subtitle.
+ */
+public final class ContactActivity extends BaseActivity {
+    public static final int DEFAULT_CODE;
+    public ActivityListBinding b;
+
+    static {
+        DEFAULT_CODE = 0;
+    }
+
+    public ContactActivity() {
+        super();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityListBinding binding = ActivityListBinding.inflate(getLayoutInflater());
+        this.b = binding;
+        setContentView(binding.getRoot());
+        // Maroon status bar with light status bar icons
+        getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
+        Window window = getWindow();
+        View decorView = getWindow().getDecorView();
+        SoftKeyboardController keyboardController = new SoftKeyboardController(decorView, 16);
+        int sdk = Build.VERSION.SDK_INT;
+        InsetsController controller;
+        // On API 30 and later the controller wraps the window's insets controller, and the window
+        // is set on it after construction.
+        if (sdk >= 30) {
+            InsetsControllerApi30 controller30 = new InsetsControllerApi30(window.getInsetsController(), keyboardController);
+            controller = controller30;
+            controller30.window = window;
+        } else {
+            controller = sdk >= 26 ? new InsetsControllerApi26(window, keyboardController) : sdk >= 23 ? new InsetsControllerApi23(window, keyboardController) : new InsetsControllerApi20(window, keyboardController);
+        }
+        controller.setLightStatusBars(false);
+        b.tvTitle.setText("Contact Us");
+        b.tvSubtitle.setText("We are here to help");
+        // The subtitle is made visible explicitly because the shared list layout is used by other
+        // screens as well.
+        b.tvSubtitle.setVisibility(0);
+        b.btnBack.setOnClickListener(new ActionClickListener(this, 4));
+        b.rvList.setLayoutManager(new LinearLayoutManager(this));
+        b.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 10));
+        d_2.P(d_2.J(this), null, new ContactLoader(this, null), 3);
+    }
+}

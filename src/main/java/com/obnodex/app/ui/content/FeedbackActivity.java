@@ -1,0 +1,61 @@
+package com.obnodex.app.ui.content;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import base.BaseActivity;
+
+import collections.CollectionUtils;
+
+import com.bumptech.glide.d_2;
+import com.obnodex.app.databinding.ActivityFeedbackBinding;
+
+import app.ui.adapter.FeedbackClickListener;
+import contentactions.FeedbackLoader;
+import contentactions.StarClickListener;
+
+import java.util.List;
+
+/**
+ * Star rating plus free text. The rating starts at 0 until a star is tapped.
+ */
+public final class FeedbackActivity extends BaseActivity {
+    public static final int DEFAULT_CODE;
+    public ActivityFeedbackBinding b;
+    public int rating;
+    public List starViews;
+    public String feedbackText = "";
+
+    static {
+        DEFAULT_CODE = 0;
+    }
+
+    public FeedbackActivity() {
+        super();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityFeedbackBinding binding = ActivityFeedbackBinding.inflate(getLayoutInflater());
+        this.b = binding;
+        setContentView(binding.getRoot());
+        // The array order fixes the star indices: star1 is 0 and star5 is 4. starViews keeps the
+        // same order.
+        TextView[] views = new TextView[5];
+        views[0] = b.star1;
+        views[1] = b.star2;
+        views[2] = b.star3;
+        views[3] = b.star4;
+        views[4] = b.star5;
+        // Each star gets a listener carrying its index
+        int index = 0;
+        for (Object star : starViews = CollectionUtils.listOf(views)) {
+            ((TextView) star).setOnClickListener(new StarClickListener(this, index, 0));
+            index++;
+        }
+        b.btnBack.setOnClickListener(new FeedbackClickListener(this, 0));
+        b.btnSubmit.setOnClickListener(new FeedbackClickListener(this, 1));
+        d_2.P(d_2.J(this), null, new FeedbackLoader(this, null), 3);
+    }
+}

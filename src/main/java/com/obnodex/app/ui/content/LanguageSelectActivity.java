@@ -1,0 +1,180 @@
+package com.obnodex.app.ui.content;
+
+import android.os.Bundle;
+
+import b5.f_2;
+
+import com.obnodex.app.ObnoDexApp;
+import com.obnodex.app.R;
+import com.obnodex.app.databinding.ActivityLanguageSelectBinding;
+import com.obnodex.app.databinding.ItemLanguageRowBinding;
+
+import app.listeners.DispatchClickListener;
+
+import e.o_2;
+
+import app.auth.login.ActionClickListener;
+
+import java.util.List;
+import java.util.Locale;
+
+import utils.Navigator;
+
+import core.AppContainer;
+
+public final class LanguageSelectActivity extends o_2 {
+    /**
+     * Stays null until onCreate assigns the inflated binding. Every read below checks for that and
+     * throws instead of continuing.
+     */
+    public ActivityLanguageSelectBinding b;
+    /**
+     * Defaults to "en" until onCreate replaces it with the saved preference. A row shows as
+     * selected only if this equals one of the four codes checked in refreshSelection.
+     */
+    public String selectedLanguage = "en";
+
+    /**
+     * Fills one row with its code badge and names, gives it the unselected colors, and attaches a
+     * click listener that carries the row's code.
+     */
+    public final void bindLanguageRow(ItemLanguageRowBinding row, String code, String title, String nativeName) {
+        // Locale.ROOT keeps the badge independent of the device locale, so "mr" always becomes
+        // "MR" and "hi" always becomes "HI", even under a locale with special casing rules.
+        String upperCase = code.toUpperCase(Locale.ROOT);
+        f_2.k(upperCase, "toUpperCase(...)");
+        row.tvCode.setText(upperCase);
+        row.tvTitle.setText(title);
+        row.tvNative.setText(nativeName);
+        // These colors equal the unselected branch of applyRowState. Keep them matched so a row
+        // looks the same before and after it is deselected.
+        row.tvTitle.setTextColor(-15658735);
+        row.tvNative.setTextColor(-9079435);
+        row.tvCode.setTextColor(-280525);
+        row.tvCheck.setTextColor(-280525);
+        row.getRoot().setOnClickListener(new DispatchClickListener(3, this, code));
+    }
+
+    /**
+     * Reapplies the selected or unselected look to all four rows. If selectedLanguage matches none
+     * of "en", "hi", "mr" or "te", every row is drawn unselected.
+     */
+    public final void refreshSelection() {
+        ActivityLanguageSelectBinding activityLanguageSelectBinding = this.b;
+        if (activityLanguageSelectBinding == null) {
+            f_2.c0("b");
+            throw null;
+        }
+        ItemLanguageRowBinding itemLanguageRowBinding = activityLanguageSelectBinding.rowEn;
+        f_2.k(itemLanguageRowBinding, "rowEn");
+        applyRowState(itemLanguageRowBinding, f_2.f(this.selectedLanguage, "en"));
+        ActivityLanguageSelectBinding activityLanguageSelectBinding2 = this.b;
+        if (activityLanguageSelectBinding2 == null) {
+            f_2.c0("b");
+            throw null;
+        }
+        ItemLanguageRowBinding itemLanguageRowBinding2 = activityLanguageSelectBinding2.rowHi;
+        f_2.k(itemLanguageRowBinding2, "rowHi");
+        applyRowState(itemLanguageRowBinding2, f_2.f(this.selectedLanguage, "hi"));
+        ActivityLanguageSelectBinding activityLanguageSelectBinding3 = this.b;
+        if (activityLanguageSelectBinding3 == null) {
+            f_2.c0("b");
+            throw null;
+        }
+        ItemLanguageRowBinding itemLanguageRowBinding3 = activityLanguageSelectBinding3.rowMr;
+        f_2.k(itemLanguageRowBinding3, "rowMr");
+        applyRowState(itemLanguageRowBinding3, f_2.f(this.selectedLanguage, "mr"));
+        ActivityLanguageSelectBinding activityLanguageSelectBinding4 = this.b;
+        if (activityLanguageSelectBinding4 == null) {
+            f_2.c0("b");
+            throw null;
+        }
+        ItemLanguageRowBinding itemLanguageRowBinding4 = activityLanguageSelectBinding4.rowTe;
+        f_2.k(itemLanguageRowBinding4, "rowTe");
+        applyRowState(itemLanguageRowBinding4, f_2.f(this.selectedLanguage, "te"));
+    }
+
+    // Highlights a row when its language is the selected one.
+    public static void applyRowState(ItemLanguageRowBinding row, boolean selected) {
+        row.tvCheck.setText(selected ? "✓" : "");
+        // Alpha and the code color are reset on every call, so a row that loses the selection
+        // returns to the look bindLanguageRow gave it.
+        row.getRoot().setAlpha(1.0f);
+        row.getRoot().setBackgroundResource(selected ? R.drawable.bg_lang_row_selected : R.drawable.bg_auth_card);
+        row.tvTitle.setTextColor(selected ? -280525 : -15658735);
+        row.tvNative.setTextColor(selected ? -280525 : -9079435);
+        row.tvCode.setTextColor(-280525);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityLanguageSelectBinding inflate = ActivityLanguageSelectBinding.inflate(getLayoutInflater());
+        f_2.k(inflate, "inflate(...)");
+        this.b = inflate;
+        setContentView(inflate.getRoot());
+        List list = Navigator.languages;
+        ObnoDexApp.Companion.getClass();
+        // This must run before refreshSelection so the saved language, not the "en" default,
+        // decides which row starts checked.
+        this.selectedLanguage = Navigator.normalize(AppContainer.get().getPrefs().getAppLanguage());
+        ActivityLanguageSelectBinding activityLanguageSelectBinding2 = this.b;
+        if (activityLanguageSelectBinding2 == null) {
+            f_2.c0("b");
+            throw null;
+        }
+        ItemLanguageRowBinding itemLanguageRowBinding = activityLanguageSelectBinding2.rowEn;
+        f_2.k(itemLanguageRowBinding, "rowEn");
+        String string = getString(R.string.lang_english);
+        f_2.k(string, "getString(...)");
+        String string2 = getString(R.string.lang_english_native);
+        f_2.k(string2, "getString(...)");
+        bindLanguageRow(itemLanguageRowBinding, "en", string, string2);
+        ActivityLanguageSelectBinding activityLanguageSelectBinding3 = this.b;
+        if (activityLanguageSelectBinding3 == null) {
+            f_2.c0("b");
+            throw null;
+        }
+        ItemLanguageRowBinding itemLanguageRowBinding2 = activityLanguageSelectBinding3.rowHi;
+        f_2.k(itemLanguageRowBinding2, "rowHi");
+        String string3 = getString(R.string.lang_hindi);
+        f_2.k(string3, "getString(...)");
+        String string4 = getString(R.string.lang_hindi_native);
+        f_2.k(string4, "getString(...)");
+        bindLanguageRow(itemLanguageRowBinding2, "hi", string3, string4);
+        ActivityLanguageSelectBinding activityLanguageSelectBinding4 = this.b;
+        if (activityLanguageSelectBinding4 == null) {
+            f_2.c0("b");
+            throw null;
+        }
+        ItemLanguageRowBinding itemLanguageRowBinding3 = activityLanguageSelectBinding4.rowMr;
+        f_2.k(itemLanguageRowBinding3, "rowMr");
+        String string5 = getString(R.string.lang_marathi);
+        f_2.k(string5, "getString(...)");
+        String string6 = getString(R.string.lang_marathi_native);
+        f_2.k(string6, "getString(...)");
+        bindLanguageRow(itemLanguageRowBinding3, "mr", string5, string6);
+        ActivityLanguageSelectBinding activityLanguageSelectBinding5 = this.b;
+        if (activityLanguageSelectBinding5 == null) {
+            f_2.c0("b");
+            throw null;
+        }
+        ItemLanguageRowBinding itemLanguageRowBinding4 = activityLanguageSelectBinding5.rowTe;
+        f_2.k(itemLanguageRowBinding4, "rowTe");
+        String string7 = getString(R.string.lang_telugu);
+        f_2.k(string7, "getString(...)");
+        String string8 = getString(R.string.lang_telugu_native);
+        f_2.k(string8, "getString(...)");
+        bindLanguageRow(itemLanguageRowBinding4, "te", string7, string8);
+        // This runs after all four rows are bound, because bindLanguageRow sets unselected colors
+        // and would otherwise overwrite the selected row's highlight.
+        refreshSelection();
+        ActivityLanguageSelectBinding activityLanguageSelectBinding7 = this.b;
+        if (activityLanguageSelectBinding7 != null) {
+            activityLanguageSelectBinding7.btnContinue.setOnClickListener(new ActionClickListener(this, 7));
+        } else {
+            f_2.c0("b");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.obnodex.app.ui.content;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import refresh.RefreshListener;
+
+import b5.f_2;
+
+import com.bumptech.glide.d_2;
+import com.obnodex.app.R;
+import com.obnodex.app.databinding.ActivityListBinding;
+
+import e.t0_2;
+
+import app.auth.login.ActionClickListener;
+
+import base.BaseActivity;
+
+import screens.RatesLoadTask;
+
+import app.view.m2_2;
+import app.view.n2_2;
+import app.view.o2_2;
+import app.view.q2_2;
+
+import y4.e_2;
+
+public final class RatesActivity extends BaseActivity {
+    public ActivityListBinding binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityListBinding inflate = ActivityListBinding.inflate(getLayoutInflater());
+        f_2.k(inflate, "inflate(...)");
+        this.binding = inflate;
+        setContentView(inflate.getRoot());
+        // This screen uses the same status bar color and icon setup as the notice screen.
+        getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
+        // Picks the insets controller for the running API level and turns off light status bar icons.
+        Window window = getWindow();
+        View decorView = getWindow().getDecorView();
+        t0_2 decorWrapper = new t0_2(decorView, 16);
+        int sdkInt = Build.VERSION.SDK_INT;
+        e_2 insetsController;
+        // Window.getInsetsController exists only from API 30. Earlier releases use a controller
+        // picked by band: 26 to 29, 23 to 25, or below 23.
+        if (sdkInt >= 30) {
+            q2_2 controllerApi30 = new q2_2(window.getInsetsController(), decorWrapper);
+            insetsController = controllerApi30;
+            controllerApi30.d = window;
+        } else {
+            insetsController = sdkInt >= 26 ? new o2_2(window, decorWrapper) : sdkInt >= 23 ? new n2_2(window, decorWrapper) : new m2_2(window, decorWrapper);
+        }
+        insetsController.A(false);
+        ActivityListBinding activityListBinding = this.binding;
+        if (activityListBinding == null) {
+            f_2.c0("b");
+            throw null;
+        }
+        activityListBinding.tvTitle.setText(getString(R.string.sm_games_rates));
+        ActivityListBinding activityListBinding2 = this.binding;
+        if (activityListBinding2 == null) {
+            f_2.c0("b");
+            throw null;
+        }
+        // 8 is View.GONE, so the subtitle takes no space, not merely hidden.
+        activityListBinding2.tvSubtitle.setVisibility(8);
+        ActivityListBinding activityListBinding3 = this.binding;
+        if (activityListBinding3 == null) {
+            f_2.c0("b");
+            throw null;
+        }
+        activityListBinding3.btnBack.setOnClickListener(new ActionClickListener(this, 8));
+        ActivityListBinding activityListBinding4 = this.binding;
+        if (activityListBinding4 == null) {
+            f_2.c0("b");
+            throw null;
+        }
+        activityListBinding4.rvList.setLayoutManager(new LinearLayoutManager(1));
+        ActivityListBinding activityListBinding5 = this.binding;
+        if (activityListBinding5 == null) {
+            f_2.c0("b");
+            throw null;
+        }
+        // The left and right padding use the screen inset, and the top and bottom use the _12sdp
+        // dimension.
+        activityListBinding5.rvList.setPadding(getResources().getDimensionPixelSize(R.dimen.sara_game_screen_inset), getResources().getDimensionPixelSize(R.dimen._12sdp), getResources().getDimensionPixelSize(R.dimen.sara_game_screen_inset), getResources().getDimensionPixelSize(R.dimen._12sdp));
+        ActivityListBinding activityListBinding6 = this.binding;
+        if (activityListBinding6 == null) {
+            f_2.c0("b");
+            throw null;
+        }
+        // With clipping off, the first and last items start inside the padding but scroll through
+        // it instead of being cut off at its edge.
+        activityListBinding6.rvList.setClipToPadding(false);
+        ActivityListBinding activityListBinding7 = this.binding;
+        if (activityListBinding7 == null) {
+            f_2.c0("b");
+            throw null;
+        }
+        activityListBinding7.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 12));
+        d_2.P(d_2.J(this), null, new RatesLoadTask(this, null), 3);
+    }
+}

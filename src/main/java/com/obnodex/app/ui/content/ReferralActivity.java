@@ -1,0 +1,54 @@
+package com.obnodex.app.ui.content;
+
+import android.os.Bundle;
+
+import b5.f_2;
+
+import com.bumptech.glide.d_2;
+import com.obnodex.app.databinding.ActivityReferralBinding;
+
+import e.o_2;
+
+import screens.ReferralClickListener;
+import screens.ReferralLoadTask;
+
+public final class ReferralActivity extends o_2 {
+
+    public ActivityReferralBinding b;
+    /**
+     * Both start empty, and onCreate assigns neither of them.
+     */
+    public String referralCode = "";
+    public String referralLink = "";
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityReferralBinding inflate = ActivityReferralBinding.inflate(getLayoutInflater());
+        f_2.k(inflate, "inflate(...)");
+        this.b = inflate;
+        setContentView(inflate.getRoot());
+        ActivityReferralBinding activityReferralBinding = this.b;
+        if (activityReferralBinding == null) {
+            f_2.c0("b");
+            throw null;
+        }
+        // Each button gets the same listener class with a distinct second argument: 0 for back, 1
+        // for copy, 2 for share. Keep the values unique per button.
+        activityReferralBinding.btnBack.setOnClickListener(new ReferralClickListener(this, 0));
+        ActivityReferralBinding activityReferralBinding2 = this.b;
+        if (activityReferralBinding2 == null) {
+            f_2.c0("b");
+            throw null;
+        }
+        activityReferralBinding2.btnCopy.setOnClickListener(new ReferralClickListener(this, 1));
+        ActivityReferralBinding activityReferralBinding3 = this.b;
+        if (activityReferralBinding3 == null) {
+            f_2.c0("b");
+            throw null;
+        }
+        activityReferralBinding3.btnShare.setOnClickListener(new ReferralClickListener(this, 2));
+        d_2.P(d_2.J(this), null, new ReferralLoadTask(this, null), 3);
+    }
+
+}

@@ -1,0 +1,122 @@
+package com.obnodex.app.ui.content;
+
+import requests.PendingRequestGuard;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import refresh.RefreshListener;
+
+import b5.f_2;
+
+import com.bumptech.glide.d_2;
+import com.obnodex.app.databinding.ActivityVideosBinding;
+
+import e.o_2;
+
+import app.auth.login.ActionClickListener;
+
+import screens.VideosLoadTask;
+import screens.VideosRetryCallback;
+
+import utils.ContentState;
+import utils.BetTracker;
+
+public final class VideosActivity extends o_2 {
+    public ActivityVideosBinding binding;
+    /**
+     * Created in onCreate from this activity and its scope. It is null before that.
+     */
+    public PendingRequestGuard adapter;
+
+    /**
+     * Each call launches a separate load task.
+     */
+    public final void loadVideos() {
+        d_2.P(d_2.J(this), null, new VideosLoadTask(this, null), 3);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityVideosBinding inflate = ActivityVideosBinding.inflate(getLayoutInflater());
+        f_2.k(inflate, "inflate(...)");
+        this.binding = inflate;
+        setContentView(inflate.getRoot());
+        this.adapter = new PendingRequestGuard(this, d_2.J(this));
+        ActivityVideosBinding activityVideosBinding = this.binding;
+        if (activityVideosBinding == null) {
+            f_2.c0("b");
+            throw null;
+        }
+        activityVideosBinding.btnBack.setOnClickListener(new ActionClickListener(this, 9));
+        ActivityVideosBinding activityVideosBinding2 = this.binding;
+        if (activityVideosBinding2 == null) {
+            f_2.c0("b");
+            throw null;
+        }
+        activityVideosBinding2.rvList.setLayoutManager(new LinearLayoutManager(1));
+        ActivityVideosBinding activityVideosBinding3 = this.binding;
+        if (activityVideosBinding3 == null) {
+            f_2.c0("b");
+            throw null;
+        }
+        activityVideosBinding3.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 13));
+        ActivityVideosBinding activityVideosBinding4 = this.binding;
+        if (activityVideosBinding4 == null) {
+            f_2.c0("b");
+            throw null;
+        }
+        LinearLayout root = activityVideosBinding4.stateError.getRoot();
+        f_2.k(root, "getRoot(...)");
+        // The retry action is bound to the error view before the first load, so it is ready if
+        // that load ends in the error state.
+        BetTracker.bindRetry(root, null, null, new VideosRetryCallback(this, 3));
+        loadVideos();
+    }
+
+    // Shows only the view that matches the given state.
+    public static final void showState(VideosActivity videosActivity, ContentState contentState) {
+        // Exactly one of the list, skeleton, empty and error views is visible for CONTENT,
+        // SKELETON, EMPTY or ERROR. Any other state hides all four.
+        ActivityVideosBinding activityVideosBinding = videosActivity.binding;
+        if (activityVideosBinding == null) {
+            f_2.c0("b");
+            throw null;
+        }
+        // 0 is View.VISIBLE. It drops to 8 (View.GONE) below unless the state is ERROR.
+        int errorVisibility = 0;
+        activityVideosBinding.rvList.setVisibility(contentState == ContentState.CONTENT ? 0 : 8);
+        ActivityVideosBinding activityVideosBinding2 = videosActivity.binding;
+        if (activityVideosBinding2 == null) {
+            f_2.c0("b");
+            throw null;
+        }
+        activityVideosBinding2.stateSkeleton.getRoot().setVisibility(contentState == ContentState.SKELETON ? 0 : 8);
+        ActivityVideosBinding activityVideosBinding3 = videosActivity.binding;
+        if (activityVideosBinding3 == null) {
+            f_2.c0("b");
+            throw null;
+        }
+        activityVideosBinding3.stateEmpty.getRoot().setVisibility(contentState == ContentState.EMPTY ? 0 : 8);
+        ActivityVideosBinding activityVideosBinding4 = videosActivity.binding;
+        if (activityVideosBinding4 == null) {
+            f_2.c0("b");
+            throw null;
+        }
+        if (contentState != ContentState.ERROR) {
+            errorVisibility = 8;
+        }
+        activityVideosBinding4.stateError.getRoot().setVisibility(errorVisibility);
+        ActivityVideosBinding activityVideosBinding5 = videosActivity.binding;
+        if (activityVideosBinding5 != null) {
+            // tvEmpty is hidden in every state, so only the stateEmpty view signals an empty list.
+            activityVideosBinding5.tvEmpty.setVisibility(8);
+        } else {
+            f_2.c0("b");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.obnodex.app.ui.lock;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.fragment.app.s0_2;
+
+import arrays.ArrayUtils;
+
+import base.OtpHost;
+
+import biometric.BiometricManagerCompat;
+
+import com.bumptech.glide.d_2;
+import com.obnodex.app.R;
+import com.obnodex.app.databinding.ActivityBiometricLockBinding;
+import com.obnodex.app.ui.auth.LoginActivity;
+import com.obnodex.app.ui.main.MainActivity;
+
+import container.AppContainer;
+
+import core.AppState;
+
+import input.PinInputController;
+
+import java.util.List;
+
+import lockflow.ClickListener;
+import lockflow.LockCallback;
+import lockflow.LoginCoroutine;
+
+/**
+ * Lock screen that asks for the 4-digit MPIN before letting the user back into the app.
+ */
+public final class BiometricLockActivity extends OtpHost {
+    public ActivityBiometricLockBinding binding;
+    public PinInputController pinController;
+    public boolean verifying;
+
+    /**
+     * The flags are set before leaving so the lock is not shown again. MainActivity is started
+     * only when this is the task root; otherwise finishing already reveals the screen underneath.
+     */
+    public static final void goToMainAndFinish(BiometricLockActivity biometricLockActivity) {
+        AppState.unlocked = true;
+        AppState.lockRequired = false;
+        if (biometricLockActivity.isTaskRoot()) {
+            // NEW_TASK | CLEAR_TOP | SINGLE_TOP
+            biometricLockActivity.startActivity(new Intent(biometricLockActivity, (Class<?>) MainActivity.class).addFlags(872415232));
+        }
+        biometricLockActivity.finish();
+    }
+
+    public final void showError(String str) {
+        binding.tvError.setText(str);
+        binding.tvError.setVisibility(0);
+    }
+
+    /**
+     * Ignores calls while a login is running. The stored mobile and the MPIN are both reduced to
+     * digits before checking their length.
+     */
+    public final void verifyMpin(String str) {
+        if (this.verifying) {
+            return;
+        }
+        binding.tvError.setVisibility(8);
+        String userMobile = AppContainer.get().getPrefs().getUserMobile();
+        if (userMobile == null) {
+            userMobile = "";
+        }
+        // keep only the digits of the stored mobile number and of the typed MPIN
+        StringBuilder mobileBuilder = new StringBuilder();
+        for (int i = 0; i < userMobile.length(); i++) {
+            char ch = userMobile.charAt(i);
+            if (Character.isDigit(ch)) {
+                mobileBuilder.append(ch);
+            }
+        }
+        String mobileDigits = mobileBuilder.toString();
+        StringBuilder pinBuilder = new StringBuilder();
+        for (int i = 0; i < str.length(); i++) {
+            char ch = str.charAt(i);
+            if (Character.isDigit(ch)) {
+                pinBuilder.append(ch);
+            }
+        }
+        String pinDigits = pinBuilder.toString();
+        // Exactly 10 digits are required after stripping. For example, "98765-43210" passes, while
+        // "+91 98765 43210" gives 12 digits and is rejected.
+        if (mobileDigits.length() != 10) {
+            PinInputController controller = this.pinController;
+            if (controller != null) {
+                // Clearing submitted lets the controller accept another entry after an early
+                // rejection.
+                controller.submitted = false;
+            }
+            showError("Session mobile missing — use Forgot MPIN");
+            return;
+        }
+        if (pinDigits.length() != 4) {
+            PinInputController controller = this.pinController;
+            if (controller != null) {
+                controller.submitted = false;
+            }
+            String string = getString(R.string.please_enter_mpin_to_login);
+            showError(string);
+            return;
+        }
+        // The guard is set and the button disabled before the login starts, so a second tap cannot
+        // start another login.
+        this.verifying = true;
+        binding.btnLogin.setEnabled(false);
+        d_2.P(d_2.J(this), null, new LoginCoroutine(this, mobileDigits, pinDigits, null), 3);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ActivityBiometricLockBinding inflate = ActivityBiometricLockBinding.inflate(getLayoutInflater());
+        this.binding = inflate;
+        setContentView(inflate.getRoot());
+        EditText[] editTextArr = {binding.mpin1, binding.mpin2, binding.mpin3, binding.mpin4};
+        List pinFields = ArrayUtils.toList(editTextArr);
+        this.pinController = new PinInputController(pinFields, new LockCallback(this, 0));
+        binding.incBack.llBack.setOnClickListener(new ClickListener(this, 0));
+        binding.btnLogin.setOnClickListener(new ClickListener(this, 1));
+        binding.tvForgotMpin.setOnClickListener(new ClickListener(this, 2));
+        binding.ivInlineTouchId.setOnClickListener(new ClickListener(this, 3));
+        getOnBackPressedDispatcher().addCallback(this, new s0_2(this, 3));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Checked on every resume, so a session that logged out while away goes back to
+        // LoginActivity.
+        if (!AppContainer.get().getPrefs().isLoggedIn()) {
+            startActivity(new Intent(this, (Class<?>) LoginActivity.class));
+            finish();
+            return;
+        }
+        // show the fingerprint shortcut only when biometric authentication is available
+        binding.ivInlineTouchId.setVisibility(BiometricManagerCompat.from(this).canAuthenticate(255) == 0 ? 0 : 8);
+        binding.mpin1.post(new androidx.activity.d_2(this, 13));
+    }
+}

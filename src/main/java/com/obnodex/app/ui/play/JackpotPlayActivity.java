@@ -1,0 +1,297 @@
+package com.obnodex.app.ui.play;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowInsetsController;
+import android.widget.GridLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.k_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.betting.JackpotPlayClickListener;
+import app.betting.NumberInputAdapter;
+import app.betting.PlayActionClickListener2;
+import app.betting.StagedBet;
+
+import app.ui.bid.GameListAdapter;
+
+import collections.ListBuilder;
+
+import com.obnodex.app.R;
+import com.obnodex.app.databinding.ActivityJackpotPlayBinding;
+
+import common.WalletRepository;
+
+import compat.InsetsCallback;
+import compat.OtpHost;
+
+import defaults.DefaultNumbers;
+
+import insets.Api23StatusBarController;
+import insets.Api26StatusBarController;
+import insets.Api30StatusBarController;
+import insets.LegacyStatusBarController;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+
+import app.listeners.DispatchClickListener;
+
+import lottery.patterns.LotteryPatterns;
+
+import runtime.Intrinsics;
+
+import statusbar.StatusBarController;
+
+import text.NumberParser;
+import text.StringExt;
+
+/**
+ * Bet entry screen for one jackpot game. The lower-cased mode extra decides which numbers appear
+ * as capsules and whether the digit tabs or the fix-number/fix-amount toggle is shown.
+ */
+public final class JackpotPlayActivity extends OtpHost {
+    public static final int defaultCode = 0;
+    public ActivityJackpotPlayBinding binding;
+    public int gameId;
+    public String mode = "single_digit";
+    public String displayTime = "Jackpot";
+    public String typeName = "Single Digit";
+    /**
+     * Tab order runs 1 to 9 and ends with 0, the same order as the plain single-digit capsule
+     * list.
+     */
+    public final List digits = ListBuilder.listOf(new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "0"});
+    public String selectedDigit = "1";
+    public String toggleMode = "fix_number";
+    /**
+     * The linked collections keep entries in the order they were added.
+     */
+    public final LinkedHashSet selectedChips = new LinkedHashSet();
+    public final ArrayList capsules = new ArrayList();
+    public final LinkedHashMap capsuleBets = new LinkedHashMap();
+    public final ArrayList stagedBets = new ArrayList();
+    public NumberInputAdapter capsuleAdapter;
+    public GameListAdapter stagedAdapter;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
+        // Light status bar icons off, matching the dark header colour
+        Window window = getWindow();
+        View decorView = getWindow().getDecorView();
+        InsetsCallback compat = new InsetsCallback(decorView, 16);
+        StatusBarController controller;
+        // Each SDK range gets its own controller. Only the API 30 one is also handed the window.
+        if (Build.VERSION.SDK_INT >= 30) {
+            WindowInsetsController insetsController = window.getInsetsController();
+            controller = new Api30StatusBarController(insetsController, compat);
+            ((Api30StatusBarController) controller).window = window;
+        } else if (Build.VERSION.SDK_INT >= 26) {
+            controller = new Api26StatusBarController(window, compat);
+        } else if (Build.VERSION.SDK_INT >= 23) {
+            controller = new Api23StatusBarController(window, compat);
+        } else {
+            controller = new LegacyStatusBarController(window, compat);
+        }
+        controller.setLightStatusBars(false);
+        ActivityJackpotPlayBinding inflate = ActivityJackpotPlayBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        this.binding = inflate;
+        setContentView(inflate.getRoot());
+        // A missing game_id becomes 0.
+        this.gameId = getIntent().getIntExtra("game_id", 0);
+        String stringExtra = getIntent().getStringExtra("mode");
+        if (stringExtra == null) {
+            stringExtra = "single_digit";
+        }
+        // Locale.ROOT keeps the lower-casing independent of the device language, so mode
+        // comparisons behave the same on every device.
+        String lowerCase = stringExtra.toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        this.mode = lowerCase;
+        String stringExtra2 = getIntent().getStringExtra("bet_type");
+        if (stringExtra2 == null) {
+            stringExtra2 = "SINGLE_DIGIT";
+        }
+        String upperCase = stringExtra2.toUpperCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+        String stringExtra3 = getIntent().getStringExtra("type_name");
+        if (stringExtra3 == null) {
+            stringExtra3 = "Single Digit";
+        }
+        this.typeName = stringExtra3;
+        String stringExtra4 = getIntent().getStringExtra("display_time");
+        if (stringExtra4 == null) {
+            stringExtra4 = "Jackpot";
+        }
+        this.displayTime = stringExtra4;
+        // A blank display time or the default "Jackpot" shows only the type, e.g. "SINGLE DIGIT".
+        // Any other time is put in front, e.g. "10:00 AM - SINGLE DIGIT".
+        String str = (StringExt.isBlank(stringExtra4) || Intrinsics.areEqual(this.displayTime, "Jackpot"))
+            ? this.typeName.toUpperCase(Locale.ROOT)
+            : this.displayTime + " - " + this.typeName.toUpperCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(str, "toUpperCase(...)");
+        this.binding.tvHeaderTitle.setText(str);
+        WalletRepository.bindBalance(this, this.binding.tvBal);
+        this.binding.btnBack.setOnClickListener(new JackpotPlayClickListener(this, 0));
+        // The adapter works on these same list and map instances, so loadCapsules refills the list
+        // in place instead of replacing it.
+        this.capsuleAdapter = new NumberInputAdapter(this.capsules, this.capsuleBets);
+        this.binding.rvCapsules.setLayoutManager(new GridLayoutManager(2));
+        this.binding.rvCapsules.setAdapter(this.capsuleAdapter);
+        this.stagedAdapter = new GameListAdapter(this.stagedBets, new k_2(this, 7), 1);
+        this.binding.rvStagedBets.setLayoutManager(new LinearLayoutManager(1));
+        this.binding.rvStagedBets.setAdapter(this.stagedAdapter);
+        // Mode checks ignore case. Any mode other than triple, single_panel or double_panel falls
+        // through to the plain layout with both selectors hidden.
+        if (StringExt.equalsIgnoreCase(this.mode, "triple", false)) {
+            // 0 is VISIBLE and 8 is GONE.
+            this.binding.llModeToggle.setVisibility(0);
+            this.binding.hsvTabs.setVisibility(8);
+            this.binding.btnModeFixNumber.setOnClickListener(new JackpotPlayClickListener(this, 1));
+            this.binding.btnModeFixAmount.setOnClickListener(new JackpotPlayClickListener(this, 2));
+            buildFixAmountChips();
+        } else if (StringExt.equalsIgnoreCase(this.mode, "single_panel", false) || StringExt.equalsIgnoreCase(this.mode, "double_panel", false)) {
+            this.binding.llModeToggle.setVisibility(8);
+            this.binding.hsvTabs.setVisibility(0);
+            this.binding.llFixAmountContainer.setVisibility(8);
+            buildTabs();
+        } else {
+            this.binding.llModeToggle.setVisibility(8);
+            this.binding.hsvTabs.setVisibility(8);
+            this.binding.llFixAmountContainer.setVisibility(8);
+        }
+        this.binding.btnAddBets.setOnClickListener(new JackpotPlayClickListener(this, 3));
+        this.binding.btnDeleteAll.setOnClickListener(new JackpotPlayClickListener(this, 4));
+        this.binding.btnConfirm.setOnClickListener(new JackpotPlayClickListener(this, 5));
+        // This must run after capsuleAdapter is assigned, because loadCapsules ends by refreshing
+        // it.
+        loadCapsules();
+    }
+
+    /**
+     * Replaces the capsule list for the current mode and selectedDigit. A non-numeric digit falls
+     * back to 1, and a digit with no group falls back to DefaultNumbers.numbers.
+     */
+    public final void loadCapsules() {
+        this.capsules.clear();
+        List newList;
+        if (StringExt.equalsIgnoreCase(this.mode, "single_panel", false)) {
+            Integer parsed = NumberParser.parseIntOrNull(this.selectedDigit);
+            int num = parsed != null ? parsed.intValue() : 1;
+            newList = (List) LotteryPatterns.digitGroups.get(num);
+            if (newList == null) {
+                newList = DefaultNumbers.numbers;
+            }
+            this.capsules.addAll(newList);
+        } else if (StringExt.equalsIgnoreCase(this.mode, "double_panel", false)) {
+            Integer parsed = NumberParser.parseIntOrNull(this.selectedDigit);
+            int num = parsed != null ? parsed.intValue() : 1;
+            newList = (List) LotteryPatterns.secondaryGroups.get(num);
+            if (newList == null) {
+                newList = DefaultNumbers.numbers;
+            }
+            this.capsules.addAll(newList);
+        } else if (StringExt.equalsIgnoreCase(this.mode, "triple", false)) {
+            this.capsules.addAll(ListBuilder.listOf(new String[]{"000", "111", "222", "333", "444", "555", "666", "777", "888", "999"}));
+        } else {
+            this.capsules.addAll(ListBuilder.listOf(new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "0"}));
+        }
+        this.capsuleAdapter.refresh();
+    }
+
+    /**
+     * Rebuilds all ten digit tabs from scratch, so calling it again after a selection change
+     * leaves no duplicates.
+     */
+    public final void buildTabs() {
+        this.binding.llTabsContainer.removeAllViews();
+        // The dp values are converted to px and truncated. At density 2.75 a 36dp box is 99px and
+        // the 8dp margin is 22px.
+        int boxSizePx = (int) (36 * getResources().getDisplayMetrics().density);
+        int marginPx = (int) (8 * getResources().getDisplayMetrics().density);
+        for (String digit : (List<String>) this.digits) {
+            boolean isSelected = Intrinsics.areEqual(digit, this.selectedDigit);
+            TextView tab = new TextView(this);
+            tab.setText(digit);
+            tab.setGravity(17);
+            tab.setTextSize(15.0f);
+            tab.setTypeface(Typeface.DEFAULT_BOLD);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(boxSizePx, boxSizePx);
+            params.setMarginEnd(marginPx);
+            tab.setLayoutParams(params);
+            tab.setBackgroundResource(isSelected ? R.drawable.bg_jackpot_tab_selected : R.drawable.bg_jackpot_tab_unselected);
+            // -1 is opaque white text on the selected background.
+            tab.setTextColor(isSelected ? -1 : Color.parseColor("#7A0C1F"));
+            tab.setOnClickListener(new DispatchClickListener(10, this, digit));
+            this.binding.llTabsContainer.addView(tab);
+        }
+    }
+
+    /**
+     * Rebuilds the triple-digit chips. A chip is highlighted only while its value is in
+     * selectedChips.
+     */
+    public final void buildFixAmountChips() {
+        this.binding.glFixAmountChips.removeAllViews();
+        List amounts = ListBuilder.listOf(new String[]{"000", "111", "222", "333", "444", "555", "666", "777", "888", "999"});
+        int paddingPx = (int) (8 * getResources().getDisplayMetrics().density);
+        int heightPx = (int) (38 * getResources().getDisplayMetrics().density);
+        int marginPx = (int) (4 * getResources().getDisplayMetrics().density);
+        Iterator it = amounts.iterator();
+        while (it.hasNext()) {
+            String chipValue = (String) it.next();
+            TextView view = new TextView(this);
+            view.setText(chipValue);
+            view.setGravity(17);
+            view.setTextSize(14.0f);
+            view.setTypeface(Typeface.DEFAULT_BOLD);
+            view.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
+            GridLayout.LayoutParams params = new GridLayout.LayoutParams();
+            // With zero width and a column weight of 1, the chips share the row width equally.
+            // MIN_VALUE is GridLayout.UNDEFINED, so the grid places each chip in the next free
+            // cell.
+            params.width = 0;
+            params.height = heightPx;
+            params.columnSpec = GridLayout.spec(Integer.MIN_VALUE, 1.0f);
+            params.setMargins(marginPx, marginPx, marginPx, marginPx);
+            view.setLayoutParams(params);
+            if (this.selectedChips.contains(chipValue)) {
+                view.setBackgroundResource(R.drawable.bg_jackpot_tab_selected);
+                view.setTextColor(-1);
+            } else {
+                view.setBackgroundResource(R.drawable.bg_jackpot_tab_unselected);
+                view.setTextColor(Color.parseColor("#7A0C1F"));
+            }
+            view.setOnClickListener(new PlayActionClickListener2(this, chipValue, view, 0));
+            this.binding.glFixAmountChips.addView(view);
+        }
+    }
+
+    /**
+     * Sums the points of every staged bet and truncates the total, so 10.5 + 20.7 = 31.2 shows
+     * "Total : ₹31". With nothing staged it shows 0.
+     */
+    public final void updateTotal() {
+        Iterator it = this.stagedBets.iterator();
+        double sum = 0.0d;
+        while (it.hasNext()) {
+            sum += ((StagedBet) it.next()).points;
+        }
+        int total = (int) sum;
+        this.binding.tvTotalPoints.setText("Total : \u20b9" + total);
+    }
+}

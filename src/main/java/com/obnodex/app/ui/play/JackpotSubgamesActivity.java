@@ -1,0 +1,156 @@
+package com.obnodex.app.ui.play;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import androidx.fragment.app.k_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseActivity;
+
+import app.betting.JackpotSubgamesLoadTask;
+import app.betting.SubgameAdapter;
+
+import collections.ListBuilder;
+
+import com.bumptech.glide.d_2;
+import com.obnodex.app.R;
+import com.obnodex.app.data.model.StarlineType;
+import com.obnodex.app.databinding.ActivityJackpotSubgamesBinding;
+
+import common.GridLayoutListener;
+import common.WalletRepository;
+
+import compat.InsetsCallback;
+
+import insets.Api23StatusBarController;
+import insets.Api26StatusBarController;
+import insets.Api30StatusBarController;
+import insets.LegacyStatusBarController;
+
+import java.util.List;
+import java.util.Locale;
+
+import app.auth.login.ActionClickListener;
+
+import runtime.Intrinsics;
+
+import statusbar.StatusBarController;
+
+import text.RegexOption;
+import text.StringExt;
+import text.SubgamesConstants;
+
+/**
+ * Lists the four jackpot bet types for one game, with the open/closed badge and the balance in the
+ * header.
+ */
+public final class JackpotSubgamesActivity extends BaseActivity {
+    public ActivityJackpotSubgamesBinding binding;
+    public int gameId;
+    public boolean isOpen;
+    public String displayTime = "Jackpot";
+    public static final List gameTypes = ListBuilder.listOf(new StarlineType[]{new StarlineType("single_digit", "Single Digit", (String) null, "SINGLE_DIGIT", "single_digit", false, "single_digit", 36, null), new StarlineType("single_panel", "Single Panel", (String) null, "SINGLE_PANEL", "single_panel", false, "single_panel", 36, null), new StarlineType("double_panel", "Double Panel", (String) null, "DOUBLE_PANEL", "double_panel", false, "double_panel", 36, null), new StarlineType("triple_panel", "Triple Panel", (String) null, "TRIPLE_PANEL", "triple_panel", false, "triple_panel", 36, null)});
+    /**
+     * Same keys, in the same order, as gameTypes.
+     */
+    public static final List typeKeys = ListBuilder.listOf(new String[]{"single_digit", "single_panel", "double_panel", "triple_panel"});
+    /**
+     * Matches times such as "9:30 PM" or "10:05am": one or two hour digits, two minute digits, an
+     * optional space, and either letter case.
+     */
+    public static final SubgamesConstants timePattern = new SubgamesConstants("\\d{1,2}:\\d{2}\\s*(AM|PM)", RegexOption.IGNORE_CASE);
+
+    /**
+     * The adapter captures isOpen when it is created, so a later change to isOpen shows only after
+     * this runs again. An empty list still sets the adapter but skips cell sizing.
+     */
+    public static final void showTypes(JackpotSubgamesActivity activity, List list) {
+        boolean isOpen = activity.isOpen;
+        k_2 onTypeClick = new k_2(activity, 9);
+        SubgameAdapter adapter = new SubgameAdapter(list, onTypeClick, isOpen);
+        activity.binding.rvTypes.setAdapter(adapter);
+        RecyclerView rvTypes = activity.binding.rvTypes;
+        int size = list.size();
+        k_2 onSized = new k_2(adapter, 8);
+        if (size > 0) {
+            // Size the grid cells once the list has been laid out and has a height
+            if (rvTypes.getHeight() > 0) {
+                d_2.C(rvTypes, size, 2, 74, 104, onSized);
+            } else {
+                // A height of 0 means the list has not been laid out yet. The listener passes the
+                // same arguments once layout has happened.
+                rvTypes.getViewTreeObserver().addOnGlobalLayoutListener(new GridLayoutListener(rvTypes, size, 2, 74, 104, onSized));
+            }
+        }
+    }
+
+    /**
+     * Reads isOpen at call time, so it must run after any update to that flag.
+     */
+    public static final void showOpenBadge(JackpotSubgamesActivity activity) {
+        activity.binding.tvOpenBadge.setVisibility(0);
+        activity.binding.tvOpenBadge.setText(activity.isOpen ? "OPEN" : "CLOSED");
+        activity.binding.tvOpenBadge.setTextColor(Color.parseColor(activity.isOpen ? "#7A0C1F" : "#E20600"));
+        activity.binding.tvOpenBadge.setBackgroundResource(activity.isOpen ? R.drawable.bg_open_badge : R.drawable.bg_sara_status_closed);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
+        // Light status bar icons off, matching the dark header colour
+        Window window = getWindow();
+        View decorView = getWindow().getDecorView();
+        InsetsCallback compat = new InsetsCallback(decorView, 16);
+        StatusBarController controller;
+        if (Build.VERSION.SDK_INT >= 30) {
+            Api30StatusBarController api30 = new Api30StatusBarController(window.getInsetsController(), compat);
+            controller = api30;
+            api30.window = window;
+        } else if (Build.VERSION.SDK_INT >= 26) {
+            controller = new Api26StatusBarController(window, compat);
+        } else if (Build.VERSION.SDK_INT >= 23) {
+            controller = new Api23StatusBarController(window, compat);
+        } else {
+            controller = new LegacyStatusBarController(window, compat);
+        }
+        controller.setLightStatusBars(false);
+        ActivityJackpotSubgamesBinding inflate = ActivityJackpotSubgamesBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        this.binding = inflate;
+        setContentView(inflate.getRoot());
+        this.gameId = getIntent().getIntExtra("game_id", 0);
+        String stringExtra = getIntent().getStringExtra("display_time");
+        // A missing display_time falls back to "Jackpot", which showTitle shows as "JACKPOT".
+        this.displayTime = stringExtra == null ? "Jackpot" : stringExtra;
+        showTitle(this.displayTime);
+        this.binding.btnBack.setOnClickListener(new ActionClickListener(this, 11));
+        WalletRepository.bindBalance(this, this.binding.tvBal);
+        this.binding.rvTypes.setLayoutManager(new GridLayoutManager(2));
+        this.binding.rvTypes.setNestedScrollingEnabled(false);
+        d_2.P(d_2.J(this), null, new JackpotSubgamesLoadTask(this, null), 3);
+    }
+
+    /**
+     * Trims and upper-cases the name, so " 10:00 am " becomes "10:00 AM". A blank name shows
+     * "JACKPOT". The right-hand time view is hidden either way.
+     */
+    public final void showTitle(String gameName) {
+        String gn = StringExt.trim(gameName).toString();
+        ActivityJackpotSubgamesBinding activityJackpotSubgamesBinding = this.binding;
+        String str;
+        if (!StringExt.isBlank(gn)) {
+            str = gn.toUpperCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(str, "toUpperCase(...)");
+        } else {
+            str = "JACKPOT";
+        }
+        activityJackpotSubgamesBinding.tvTitle.setText(str);
+        this.binding.tvRightTime.setVisibility(8);
+    }
+}

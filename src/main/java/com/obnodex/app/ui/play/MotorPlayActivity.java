@@ -1,0 +1,181 @@
+package com.obnodex.app.ui.play;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import androidx.fragment.app.k_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.ui.bid.GameListAdapter;
+
+import b5.f_2;
+
+import com.bumptech.glide.d_2;
+import com.obnodex.app.databinding.ActivityMotorPlayBinding;
+
+import e.o_2;
+import e.t0_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import app.view.m2_2;
+import app.view.n2_2;
+import app.view.o2_2;
+import app.view.q2_2;
+
+import app.betting.f0_2;
+
+import lottery.patterns.LotteryPatterns;
+
+import r5.e_2;
+
+import s5.j_2;
+import s5.l_2;
+import s5.m_2;
+
+import z.g_2;
+
+public final class MotorPlayActivity extends o_2 {
+   public static final int STABLE;
+   public ActivityMotorPlayBinding binding;
+   public int gameId;
+   public int subId;
+   public String mode = "sp_motor";
+   public String betOn = "open";
+   public double minBet = 10.0;
+   public double maxBet = 100000.0;
+   public final LinkedHashMap<String, Integer> bids = new LinkedHashMap<>();
+   public final GameListAdapter adapter = new GameListAdapter(new k_2(this, 10), 2);
+
+   static {
+      STABLE = 0;
+   }
+
+   // Flattens the panna groups of the current mode into one sorted, distinct list.
+   public final List getAllPannas() {
+      List result;
+      // There is no third case: every mode goes to either the dp_motor groups or the digit groups.
+      if (f_2.f(this.mode, "dp_motor")) {
+         Iterable groups = (Iterable) LotteryPatterns.secondaryGroups.values();
+         ArrayList flattened = new ArrayList<>();
+         for (Iterable group : (Iterable<Iterable>) groups) {
+            l_2.y0(group, flattened);
+         }
+         result = m_2.G0((Iterable) m_2.N0(m_2.R0(flattened)));
+      } else {
+         Iterable groups = (Iterable) LotteryPatterns.digitGroups.values();
+         ArrayList flattened = new ArrayList<>();
+         for (Iterable group : (Iterable<Iterable>) groups) {
+            l_2.y0(group, flattened);
+         }
+         result = m_2.G0((Iterable) m_2.N0(m_2.R0(flattened)));
+      }
+      return result;
+   }
+
+   public final void updateSummary() {
+      LinkedHashMap<String, Integer> bids = this.bids;
+      Set entries = bids.entrySet();
+      Iterable sortedEntries = (Iterable) m_2.H0(new g_2(5), entries);
+      ArrayList items = new ArrayList<>(j_2.x0(sortedEntries));
+      for (Map.Entry entry : (Iterable<Map.Entry>) sortedEntries) {
+         items.add(new e_2(entry.getKey(), entry.getValue()));
+      }
+
+      this.adapter.setItems(items);
+      Collection values = bids.values();
+      this.binding.tvTotal.setText("Total ₹" + (int) m_2.I0((Iterable) values));
+      this.binding.tvCount.setText(items.size() + " bids");
+      // 8 and 0 are View.GONE and View.VISIBLE. The box is shown only while at least one bid
+      // exists.
+      this.binding.boxBids.setVisibility(items.isEmpty() ? 8 : 0);
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
+      Window window = this.getWindow();
+      View decorView = this.getWindow().getDecorView();
+      t0_2 keyboardController = new t0_2(decorView, 16);
+      int sdkInt = Build.VERSION.SDK_INT;
+      // Pick the insets controller implementation for the running API level.
+      y4.e_2 insetsController;
+      // Window.getInsetsController() exists only from API 30. Older levels get a controller that
+      // wraps the window directly.
+      if (sdkInt >= 30) {
+         q2_2 platformController = new q2_2(window.getInsetsController(), keyboardController);
+         insetsController = platformController;
+         platformController.d = window;
+      } else {
+         insetsController = sdkInt >= 26
+            ? new o2_2(window, keyboardController)
+            : sdkInt >= 23 ? new n2_2(window, keyboardController) : new m2_2(window, keyboardController);
+      }
+
+      insetsController.A(false);
+      ActivityMotorPlayBinding inflated = ActivityMotorPlayBinding.inflate(this.getLayoutInflater());
+      this.binding = inflated;
+      // The binding is stored before anything touches its views. updateSummary and the click
+      // listeners below depend on it.
+      this.setContentView(inflated.getRoot());
+      this.gameId = this.getIntent().getIntExtra("game_id", 0);
+      this.subId = this.getIntent().getIntExtra("sub_id", 6);
+      String modeExtra = this.getIntent().getStringExtra("mode");
+      this.mode = modeExtra == null ? "sp_motor" : modeExtra;
+      String betOnExtra = this.getIntent().getStringExtra("bet_on");
+      String session = betOnExtra == null ? "open" : betOnExtra;
+      Locale locale = Locale.ROOT;
+      String sessionLower = session.toLowerCase(locale);
+      // Lowercasing with Locale.ROOT keeps the comparison independent of the device language. For
+      // example, it avoids the Turkish dotted-I mapping. Every value ends up as exactly "open" or
+      // "close".
+      this.betOn = f_2.f(sessionLower, "close") ? "close" : "open";
+      this.minBet = d_2.q(this.getIntent().getDoubleExtra("min_bet", 10.0), 1.0);
+      // The upper bound is built from this.minBet, so it must be read after minBet is assigned.
+      this.maxBet = d_2.q(this.getIntent().getDoubleExtra("max_bet", 100000.0), this.minBet);
+      String gameName = this.getIntent().getStringExtra("game_name");
+      if (gameName == null) {
+         gameName = "Market";
+      }
+
+      String subName = this.getIntent().getStringExtra("sub_name");
+      if (subName == null) {
+         // With no sub_name extra, the label follows the mode, matching the hint text set below.
+         if (f_2.f(this.mode, "dp_motor")) {
+            subName = "DP Motor";
+         } else {
+            subName = "SP Motor";
+         }
+      }
+
+      this.binding.tvTitle.setText(gameName);
+      // Locale.ROOT is reused so "close" always upper-cases the same way, whatever the device
+      // locale.
+      this.binding.tvSubtitle.setText(subName + " · " + this.betOn.toUpperCase(locale));
+      this.binding.tvSessionBadge.setText(f_2.f(this.betOn, "close") ? "● CLOSE" : "● OPEN");
+      this.binding.tvHint
+         .setText(
+               f_2.f(this.mode, "dp_motor")
+            ? "DP Motor: enter 4+ digits (e.g. 1234). All matching Double Pannas get the points amount."
+            : "SP Motor: enter 4+ digits (e.g. 1234). All matching Single Pannas get the points amount."
+         );
+      this.binding.btnBack.setOnClickListener(new f0_2(this, 0));
+      this.binding.rvBids.setLayoutManager(new LinearLayoutManager(1));
+      this.binding.rvBids.setAdapter(this.adapter);
+      this.binding.btnAdd.setOnClickListener(new f0_2(this, 1));
+      this.binding.btnPlace.setOnClickListener(new f0_2(this, 2));
+      // The bids map is still empty here, so the first summary shows "0 bids" with the bid box
+      // hidden.
+      this.updateSummary();
+   }
+}

@@ -1,0 +1,343 @@
+package com.obnodex.app.ui.play;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.k_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import b5.Intrinsics;
+
+import com.bumptech.glide.d_2;
+import com.obnodex.app.R;
+import com.obnodex.app.data.model.SubgameModel;
+import com.obnodex.app.data.model.SubgameSessionMeta;
+import com.obnodex.app.databinding.ActivitySubgamesBinding;
+
+import e.DecorViewHelper;
+import e.OtpHost;
+
+import app.ui.bid.GameListAdapter;
+
+import i2.Sentinel;
+
+import app.view.Api30InsetsHelper;
+import app.view.LegacyInsetsHelper;
+import app.view.MarshmallowInsetsHelper;
+import app.view.OreoInsetsHelper;
+
+import app.betting.SubgamesClickListener;
+import app.betting.SubgamesLoadTask;
+import app.betting.WalletSyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import l6.StringExt;
+
+import p6.BalanceStore;
+
+import q6.FlowSentinels;
+
+import r3.WalletRepository;
+
+import s5.DefaultNumbers;
+
+import y4.InsetsHelper;
+
+/**
+ * Lists the subgames of one market and filters them by the selected open or close session;
+ * sessionMeta stays null until set elsewhere, and then every session counts as enabled.
+ */
+public final class SubgamesActivity extends OtpHost {
+    public List subgames = DefaultNumbers.EMPTY;
+    public int gameId;
+    public String gameName = "Market";
+    public String betSide = "open"; // "open" | "close"
+    public GameListAdapter adapter;
+    public SubgameSessionMeta sessionMeta;
+    public ActivitySubgamesBinding binding;
+
+    /**
+     * Does nothing while sessionMeta is null. If only one side is enabled, that side is forced.
+     * Otherwise the selection moves off a disabled side, or follows the meta's default only once
+     * subgames are loaded and the intent gave no default_bet_on. Tabs and list are not refreshed
+     * here.
+     */
+    public static final void updateSessionState(SubgamesActivity activity) {
+        SubgameSessionMeta meta = activity.sessionMeta;
+        if (meta != null) {
+            boolean openEnabled = meta.getOpenEnabled();
+            boolean closeEnabled = meta.getCloseEnabled();
+            if (!openEnabled && closeEnabled) {
+                activity.betSide = "close";
+            } else if (!closeEnabled && openEnabled) {
+                activity.betSide = "open";
+            } else {
+                String defaultBetOn = meta.getDefaultBetOn();
+                // Locale.ROOT keeps the lowercasing independent of the device language.
+                String lowerCase = defaultBetOn != null ? defaultBetOn.toLowerCase(Locale.ROOT) : null;
+                // The branch below is skipped unless the meta's default is exactly "open" or
+                // "close" in any letter case.
+                if ((Intrinsics.areEqual(lowerCase, "close") || Intrinsics.areEqual(lowerCase, "open"))) {
+                    if (Intrinsics.areEqual(activity.betSide, "open") && !openEnabled) {
+                        activity.betSide = "close";
+                    } else if (Intrinsics.areEqual(activity.betSide, "close") && !closeEnabled) {
+                        activity.betSide = "open";
+                    } else if (!Intrinsics.areEqual(activity.betSide, lowerCase) && !activity.subgames.isEmpty()) {
+                        String stringExtra = activity.getIntent().getStringExtra("default_bet_on");
+                        String lowerCase2 = stringExtra != null ? stringExtra.toLowerCase(Locale.ROOT) : null;
+                        // A blank intent default counts as absent, so an explicit default from the
+                        // caller beats the server default.
+                        if (lowerCase2 == null || StringExt.isBlank(lowerCase2)) {
+                            activity.betSide = lowerCase;
+                        }
+                    }
+                }
+            }
+            // A null note is treated as empty, so one blank check hides the note in both cases.
+            String note = meta.getStatusNote();
+            if (note == null) note = "";
+            if (!StringExt.isBlank(note)) {
+                ActivitySubgamesBinding activitySubgamesBinding = activity.binding;
+                if (activitySubgamesBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                activitySubgamesBinding.tvStatusNote.setVisibility(0);
+                ActivitySubgamesBinding activitySubgamesBinding2 = activity.binding;
+                if (activitySubgamesBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                activitySubgamesBinding2.tvStatusNote.setText(note);
+                // Returning here skips the hide branch below.
+                return;
+            }
+            ActivitySubgamesBinding activitySubgamesBinding3 = activity.binding;
+            if (activitySubgamesBinding3 != null) {
+                // 8 is View.GONE, so no space is kept for the hidden note.
+                activitySubgamesBinding3.tvStatusNote.setVisibility(8);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * A disabled tab is drawn at 40% opacity and never as active, even when it is the selected
+     * side.
+     */
+    public static final void styleTab(TextView textView, boolean active, boolean enabled) {
+        textView.setEnabled(enabled);
+        textView.setAlpha(enabled ? 1.0f : 0.4f);
+        if (active && enabled) {
+            textView.setBackgroundResource(R.drawable.bg_session_tab_active);
+            // -1 is opaque white.
+            textView.setTextColor(-1);
+        } else {
+            textView.setBackgroundResource(R.drawable.bg_session_tab_idle);
+            textView.setTextColor(Color.parseColor(enabled ? "#6B7280" : "#9CA3AF"));
+        }
+    }
+
+    /**
+     * Refuses a side the meta marks disabled and leaves the current selection unchanged; while
+     * meta is null both sides are accepted. Tabs and list are redrawn only when the side changes.
+     */
+    public static void selectSession(SubgamesActivity activity, String session) {
+        SubgameSessionMeta meta = activity.sessionMeta;
+        if (Intrinsics.areEqual(session, "open") && meta != null && !meta.getOpenEnabled()) {
+            Toast.makeText(activity, "Open session not available", 0).show();
+        } else if (Intrinsics.areEqual(session, "close") && meta != null && !meta.getCloseEnabled()) {
+            Toast.makeText(activity, "Close session not available", 0).show();
+        } else {
+            activity.betSide = session;
+            activity.updateSessionTabs();
+            activity.updateGameList();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
+
+        Window window = getWindow();
+        DecorViewHelper decorViewHelper = new DecorViewHelper(getWindow().getDecorView(), 16);
+        InsetsHelper lightIconsHelper;
+        if (Build.VERSION.SDK_INT >= 30) {
+            Api30InsetsHelper api30InsetsHelper = new Api30InsetsHelper(window.getInsetsController(), decorViewHelper);
+            lightIconsHelper = api30InsetsHelper;
+            api30InsetsHelper.window = window;
+        } else {
+            lightIconsHelper = Build.VERSION.SDK_INT >= 26 ? new OreoInsetsHelper(window, decorViewHelper)
+                    : Build.VERSION.SDK_INT >= 23 ? new MarshmallowInsetsHelper(window, decorViewHelper)
+                    : new LegacyInsetsHelper(window, decorViewHelper);
+        }
+        lightIconsHelper.setLightStatusBars(false);
+
+        ActivitySubgamesBinding inflate = ActivitySubgamesBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        this.binding = inflate;
+        setContentView(inflate.getRoot());
+
+        this.gameId = getIntent().getIntExtra("game_id", 0);
+        String stringExtra = getIntent().getStringExtra("game_name");
+        if (stringExtra == null) stringExtra = "Market";
+        this.gameName = stringExtra;
+        String stringExtra2 = getIntent().getStringExtra("default_bet_on");
+        String lowerCase = stringExtra2 != null ? stringExtra2.toLowerCase(Locale.ROOT) : null;
+        // Any value other than "close", including a missing extra, starts on the open session.
+        this.betSide = Intrinsics.areEqual(lowerCase, "close") ? "close" : "open";
+
+        ActivitySubgamesBinding activitySubgamesBinding = this.binding;
+        if (activitySubgamesBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        activitySubgamesBinding.tvGameName.setText(this.gameName);
+
+        activitySubgamesBinding.btnBack.setOnClickListener(new SubgamesClickListener(this, 0));
+
+        // Bind wallet balance to the header
+        WalletRepository walletRepository = WalletRepository.INSTANCE;
+        ActivitySubgamesBinding binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        TextView textView = binding.tvBalance;
+        WalletRepository.observeBalance(this, textView);
+
+        // The null check lets the screen run with a layout that has no refresh button; the bell
+        // below is handled the same way.
+        View btnRefresh = binding.btnRefresh;
+        if (btnRefresh != null) {
+            btnRefresh.setOnClickListener(new SubgamesClickListener(this, 1));
+        }
+        View btnBell = binding.btnBell;
+        if (btnBell != null) {
+            btnBell.setOnClickListener(new SubgamesClickListener(this, 2));
+        }
+
+        binding.tabOpen.setOnClickListener(new SubgamesClickListener(this, 3));
+        binding.tabClose.setOnClickListener(new SubgamesClickListener(this, 4));
+
+        adapter = new GameListAdapter(new k_2(this, 13), 3);
+
+        binding.rvSubgames.setLayoutManager(new GridLayoutManager(2));
+        binding.rvSubgames.setAdapter(adapter);
+
+        // Runs before any data loads, so with sessionMeta still null both tabs show as enabled.
+        updateSessionTabs();
+
+        d_2.P(d_2.J(this), null, new SubgamesLoadTask(this, false, null), 3);
+    }
+
+    /**
+     * Open shows every subgame; close keeps only the games allowed in that session, then hands the
+     * result to the adapter.
+     */
+    public final void updateGameList() {
+        boolean lookupAfterRefresh = Intrinsics.areEqual(betSide, "close");
+        List listAfterRefresh;
+
+        if (lookupAfterRefresh) {
+            Iterable<Object> list = subgames;
+            ArrayList arr = new ArrayList<>();
+            listAfterRefresh = arr;
+            for (Object model : list) {
+                SubgameModel subgame = (SubgameModel) model;
+                // Close session hides open-only games and jodi/sangam games, except pana family
+                boolean openOnly;
+                // Example: "Half Sangam" and "Jodi Digit" are dropped for close, while "Jodi Pana
+                // Family" is kept because "pana family" wins over the other names.
+                if (!subgame.getOpenOnly()) {
+                    String name = subgame.getName().toLowerCase(Locale.ROOT);
+                    openOnly = !StringExt.contains(name, "pana family", false)
+                            && (StringExt.contains(name, "jodi", false) || StringExt.contains(name, "sangam", false));
+                } else {
+                    openOnly = true;
+                }
+                if (!openOnly) {
+                    arr.add(model);
+                }
+            }
+        } else {
+            // The open session passes the same list without copying it.
+            listAfterRefresh = subgames;
+        }
+
+        GameListAdapter adapter = this.adapter;
+        if (adapter != null) {
+            adapter.setItems(listAfterRefresh);
+        }
+        // The toast only fires when filtering emptied a non-empty list; with no subgames loaded it
+        // stays silent.
+        if (!subgames.isEmpty() && listAfterRefresh.isEmpty()) {
+            Toast.makeText(this, "No games for this session", 0).show();
+        }
+    }
+
+    public final void updateSessionTabs() {
+        boolean openSelected = Intrinsics.areEqual(betSide, "open");
+        // A null meta counts as both sides enabled.
+        boolean openEnabled = !(sessionMeta != null && !sessionMeta.getOpenEnabled());
+        boolean closeEnabled = !(sessionMeta != null && !sessionMeta.getCloseEnabled());
+        ActivitySubgamesBinding binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        TextView textView = binding.tabOpen;
+        Intrinsics.checkNotNullExpressionValue(textView, "tabOpen");
+        styleTab(textView, openSelected, openEnabled);
+        ActivitySubgamesBinding binding2 = this.binding;
+        if (binding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        TextView textView2 = binding2.tabClose;
+        Intrinsics.checkNotNullExpressionValue(textView2, "tabClose");
+        // The close tab shows as active whenever betSide is anything other than "open".
+        styleTab(textView2, !openSelected, closeEnabled);
+        ActivitySubgamesBinding binding3 = this.binding;
+        if (binding3 != null) {
+            binding3.tvSessionPill.setText(openSelected ? "● OPEN session" : "● CLOSE session");
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Refresh displayed balance
+        WalletRepository walletRepository = WalletRepository.INSTANCE;
+        ActivitySubgamesBinding binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // The cached balance is shown first so the header is filled at once; the sync task below
+        // then fetches a new one.
+        TextView textView = binding.tvBalance;
+        BalanceStore balanceStore = WalletRepository.balanceStore;
+        balanceStore.getClass();
+        Sentinel sentinel = FlowSentinels.NULL_VALUE;
+        Object value = BalanceStore.balances.get(balanceStore);
+        // A stored sentinel means no balance yet, so showBalance receives null.
+        WalletRepository.showBalance(textView, (String) (value == sentinel ? null : value));
+        d_2.P(d_2.J(this), null, new WalletSyncTask(null), 3);
+    }
+}

@@ -1,0 +1,37 @@
+package com.obnodex.app.ui.server;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.obnodex.app.data.prefs.AppPrefs;
+import com.obnodex.app.databinding.ActivityServerConfigBinding;
+
+import e.OtpHost;
+
+import app.auth.login.ActionClickListener;
+
+import app.betting.PlayActionClickListener2;
+
+import x2.AppContainer;
+
+public final class ServerConfigActivity extends OtpHost {
+
+    @Override public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        ActivityServerConfigBinding b = ActivityServerConfigBinding.inflate(getLayoutInflater());
+        setContentView(b.getRoot());
+
+        AppPrefs prefs = AppContainer.getInstance().getPrefs();
+        // The field starts with the stored base URL.
+        b.etBaseUrl.setText(prefs.getBaseUrl());
+        b.tvHint.setText("Phone and Mac must be on the same Wi‑Fi.\nBuild default: https://backend.example/\nIf Mac IP changes (router reboot), update it here.\nExample: http://192.168.1.38:8081/");
+
+        // The build-default button gets only the binding. The prefs read above are passed only to
+        // Save.
+        b.btnUseBuildDefault.setOnClickListener(new ActionClickListener(b, 14));
+
+        b.btnSave.setOnClickListener(new PlayActionClickListener2(b, this, prefs, 1));
+    }
+}

@@ -1,0 +1,201 @@
+package com.obnodex.app.ui.special;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Window;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import a3.JsonBuilder;
+
+import com.bumptech.glide.d_2;
+import com.obnodex.app.databinding.ActivityListBinding;
+
+import e.DecorViewHelper;
+
+import f3.BaseActivity;
+
+import java.util.Map;
+
+import l6.StringExt;
+
+import app.view.LegacyStatusBarController;
+import app.view.MarshmallowStatusBarController;
+import app.view.OreoStatusBarController;
+import app.view.R30StatusBarController;
+
+import app.ui.special.SpecialListLoader;
+import app.ui.special.SpecialWalletObserver;
+
+import r3.WalletRepository;
+
+import y4.StatusBarController;
+
+/**
+ * One list screen for several kinds, chosen by the "kind" extra. A missing extra means "starline".
+ */
+public final class SpecialListActivity extends BaseActivity {
+
+    public ActivityListBinding b;
+    public String kind = "starline";
+
+    @Override public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        kind = getIntent().getStringExtra("kind");
+        if (kind == null) kind = "starline";
+
+        // Gali and jackpot games have their own screen
+        if ("gali".equals(kind) || "jackpot".equals(kind)) {
+            startActivity(new Intent(this, JackpotListActivity.class));
+            finish();
+            return;
+        }
+
+        b = ActivityListBinding.inflate(getLayoutInflater());
+        setContentView(b.getRoot());
+
+        // Status bar setup
+        getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
+        Window window = getWindow();
+        DecorViewHelper helper = new DecorViewHelper(getWindow().getDecorView(), 16);
+        int sdk = Build.VERSION.SDK_INT;
+        StatusBarController controller;
+        if (sdk >= 30) {
+            R30StatusBarController r30 = new R30StatusBarController(window.getInsetsController(), helper);
+            controller = r30;
+            r30.window = window;
+        } else {
+            controller = sdk >= 26 ? new OreoStatusBarController(window, helper)
+                    : sdk >= 23 ? new MarshmallowStatusBarController(window, helper)
+                    : new LegacyStatusBarController(window, helper);
+        }
+        controller.setLightStatusBars(false);
+
+        // The listed kinds only set a title and hide the subtitle. Every other value, not just
+        // "starline", falls to the default branch.
+        switch (kind) {
+            case "rates":
+                b.tvTitle.setText("Game Rates");
+                b.tvSubtitle.setVisibility(android.view.View.GONE);
+                break;
+            case "charts":
+                b.tvTitle.setText("Charts");
+                b.tvSubtitle.setVisibility(android.view.View.GONE);
+                break;
+            case "refer":
+                b.tvTitle.setText("Refer & Earn");
+                b.tvSubtitle.setVisibility(android.view.View.GONE);
+                break;
+            case "contact":
+                b.tvTitle.setText("Contact Us");
+                b.tvSubtitle.setVisibility(android.view.View.GONE);
+                break;
+            case "notice":
+                b.tvTitle.setText("Notice Board");
+                b.tvSubtitle.setVisibility(android.view.View.GONE);
+                break;
+            case "language":
+                b.tvTitle.setText("Language");
+                b.tvSubtitle.setVisibility(android.view.View.GONE);
+                break;
+            case "feedback":
+                b.tvTitle.setText("Submit Feedback");
+                b.tvSubtitle.setVisibility(android.view.View.GONE);
+                break;
+            // The default branch also shows the balance and rates header, and is the only path
+            // that observes the wallet.
+            default:
+                // Starline - show rich header
+                getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
+                Window starlineWindow = getWindow();
+                DecorViewHelper starlineHelper = new DecorViewHelper(getWindow().getDecorView(), 16);
+                int starlineSdk = Build.VERSION.SDK_INT;
+                StatusBarController ctrl;
+                if (starlineSdk >= 30) {
+                    R30StatusBarController r30 = new R30StatusBarController(starlineWindow.getInsetsController(), starlineHelper);
+                    ctrl = r30;
+                    r30.window = starlineWindow;
+                } else {
+                    ctrl = starlineSdk >= 26 ? new OreoStatusBarController(starlineWindow, starlineHelper)
+                            : starlineSdk >= 23 ? new MarshmallowStatusBarController(starlineWindow, starlineHelper)
+                            : new LegacyStatusBarController(starlineWindow, starlineHelper);
+                }
+                ctrl.setLightStatusBars(false);
+                b.tvTitle.setTextColor(0xFFFFFFFF);
+                b.tvTitle.setText("STARLINE GAMES");
+                b.tvSubtitle.setVisibility(android.view.View.GONE);
+                b.tvHeaderBal.setVisibility(android.view.View.VISIBLE);
+                b.ratesHeader.getRoot().setVisibility(android.view.View.VISIBLE);
+
+                WalletRepository.observe(this, new SpecialWalletObserver(this, 1));
+                break;
+        }
+
+        b.btnBack.setOnClickListener(v -> finish());
+        b.swipeRefresh.setOnRefreshListener(this::loadResults);
+        b.rvList.setLayoutManager(new LinearLayoutManager(1));
+        // Results load once here. Later loads come from pull-to-refresh and, for starline,
+        // onResume.
+        loadResults();
+    }
+
+    @Override public final void onResume() {
+        super.onResume();
+        if (b == null) return; // kind-redirect path: onCreate returned early
+        // Refresh starline results when coming back
+        if ("starline".equals(kind)) loadResults();
+    }
+
+    public final void loadResults() {
+        d_2.P(d_2.J(this), null, new SpecialListLoader(this, null), 3);
+    }
+
+    /**
+     * Keys that are missing fall back to 10, 160, 320 and 1000. Each rate tries both spellings of
+     * "panna" plus a lower-case form.
+     */
+    public static final void updateRates(@NonNull SpecialListActivity a, @Nullable Map<String, Double> rates) {
+        a.b.ratesHeader.tvRateSingle.setText("Single Digit: " + formatRate(findRate(10.0, rates, "SINGLE", "single")));
+        a.b.ratesHeader.tvRateSp.setText("Single Pana: " + formatRate(findRate(160.0, rates,
+                "SINGLE_PANNA", "SINGLE_PANA", "single_panna")));
+        a.b.ratesHeader.tvRateDp.setText("Double Pana: " + formatRate(findRate(320.0, rates,
+                "DOUBLE_PANNA", "DOUBLE_PANA", "double_panna")));
+        a.b.ratesHeader.tvRateTp.setText("Triple Pana: " + formatRate(findRate(1000.0, rates,
+                "TRIPLE_PANNA", "TRIPLE_PANA", "triple_panna")));
+    }
+
+    // Whole rates are shown without a fraction
+    public static String formatRate(double rate) {
+        // The cast truncates toward zero. Values within 0.001 of it print without a fraction:
+        // 160.0 gives "1-160", 9.5 gives "1-9.5".
+        long whole = (long) rate;
+        return JsonBuilder.concat("1-", Math.abs(rate - whole) < 0.001 ? String.valueOf(whole) : String.valueOf(rate));
+    }
+
+    // Returns the value of the first key found (case-insensitive), else the fallback
+    public static double findRate(double fallback, @Nullable Map<String, Double> rates, String... keys) {
+        // A null or empty map returns the fallback without searching.
+        if (rates != null && !rates.isEmpty()) {
+            // Keys are tried in the order given, so the first listed key wins. Within one key, the
+            // first matching entry in map iteration order is used.
+            for (String key : keys) {
+                Map.Entry<String, Double> match = null;
+                for (Map.Entry<String, Double> entry : rates.entrySet()) {
+                    if (StringExt.equalsIgnoreCase(entry.getKey(), key)) {
+                        match = entry;
+                        break;
+                    }
+                }
+                if (match != null) {
+                    return ((Number) match.getValue()).doubleValue();
+                }
+            }
+        }
+        return fallback;
+    }
+
+}

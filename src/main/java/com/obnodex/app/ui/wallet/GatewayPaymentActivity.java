@@ -1,0 +1,398 @@
+package com.obnodex.app.ui.wallet;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.webkit.CookieManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebSettings;
+import android.widget.Toast;
+
+import androidx.annotation.Keep;
+
+import com.obnodex.app.R;
+import com.obnodex.app.databinding.ActivityGatewayPaymentBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import b.d_2;
+import base.BaseActivity;
+import c.e_2;
+import common.AppState;
+import common.BetTracker;
+import app.view.r2_2;
+import m6.y1_2;
+
+/**
+ * Hosts the payment gateway page in a WebView and hands UPI links on to the installed UPI apps.
+ */
+public final class GatewayPaymentActivity extends BaseActivity {
+
+    private static final String TAG = "SaraUpi";
+
+    public ActivityGatewayPaymentBinding b;
+    public String orderId     = "";
+    public String paymentUrl  = "";
+    public String upiIntentUrl = "";
+    public double amount      = 0;
+
+    // Flags
+    public boolean completed = false;
+    public boolean sessionHeld = false;          // this screen holds an AppState session
+    public boolean chooserLaunched = false;
+
+    public y1_2 pollJob;
+
+    /** Launcher for the UPI app chooser. */
+    public final d_2 upiChooserLauncher =
+            registerForActivityResult(new e_2(), result -> {
+                chooserLaunched = false;
+                checkPaymentStatus(false);
+            });
+
+    @Override public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        b = ActivityGatewayPaymentBinding.inflate(getLayoutInflater());
+        setContentView(b.getRoot());
+        getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
+        Window window = getWindow();
+        View decorView = getWindow().getDecorView();
+        new r2_2(window, decorView).a(false);
+
+        String extraOrderId = getIntent().getStringExtra("extra_order_id");
+        orderId     = extraOrderId == null ? "" : extraOrderId;
+        amount      = getIntent().getDoubleExtra("extra_amount", 0);
+        String extraPaymentUrl = getIntent().getStringExtra("extra_payment_url");
+        paymentUrl  = extraPaymentUrl == null ? "" : extraPaymentUrl;
+        String extraUpiIntent = getIntent().getStringExtra("extra_upi_intent");
+        upiIntentUrl = extraUpiIntent != null ? extraUpiIntent : "";
+
+        b.tvHeaderTitle.setText("IMB Payment Gateway");
+        b.tvHeaderSubtitle.setText("Order: " + orderId + " · ₹" + (int) amount);
+        b.btnBack.setOnClickListener(v -> onBackPressed());
+        b.btnCancelPayment.setOnClickListener(v -> showCancelDialog());
+        b.btnCheckStatus.setOnClickListener(v -> checkPaymentStatus(true));
+        b.btnRetry.setOnClickListener(v -> loadGatewayUrl());
+
+        b.rowGwUpiApps.setVisibility(View.GONE);
+
+        acquireSession();
+        configureWebView();
+        loadGatewayUrl();
+    }
+
+    private void configureWebView() {
+        WebSettings s = b.webViewGateway.getSettings();
+        s.setJavaScriptEnabled(true);
+        s.setDomStorageEnabled(true);
+        s.setLoadWithOverviewMode(true);
+        s.setUseWideViewPort(true);
+        s.setDatabaseEnabled(true);
+        s.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        s.setCacheMode(WebSettings.LOAD_DEFAULT);
+        s.setSupportZoom(true);
+        s.setBuiltInZoomControls(true);
+        s.setDisplayZoomControls(false);
+        s.setJavaScriptCanOpenWindowsAutomatically(true);
+        s.setSupportMultipleWindows(true);
+        s.setUserAgentString("Mozilla/5.0 (Linux; Android 10; K) AppleWebKit/537.36 "
+                + "(KHTML, like Gecko) Chrome/120.0.0.0 Mobile Safari/537.36");
+
+        CookieManager cookies = CookieManager.getInstance();
+        cookies.setAcceptCookie(true);
+        cookies.setAcceptThirdPartyCookies(b.webViewGateway, true);
+
+        // JS bridge used by the gateway page
+        b.webViewGateway.addJavascriptInterface(new UpiJsBridge(), "SaraUpi");
+
+        b.webViewGateway.setWebViewClient(new GatewayWebViewClient(this, 0));
+        b.webViewGateway.setWebChromeClient(new GatewayChromeClient(this));
+    }
+
+    public final void loadGatewayUrl() {
+        if (l6.m_2.v0(paymentUrl)) {
+            b.panelError.setVisibility(View.VISIBLE);
+            b.tvErrorDesc.setText("Payment gateway URL missing. Contact support.");
+            return;
+        }
+        b.panelError.setVisibility(View.GONE);
+        b.webViewGateway.loadUrl(paymentUrl);
+    }
+
+    /** Holds an app session while the payment screen is open, with a 15 minute grace period. */
+    public final void acquireSession() {
+        if (sessionHeld) {
+            AppState.keepAlive = true;
+            AppState.idle = false;
+            return;
+        }
+        AppState.paymentSessions++;
+        AppState.graceUntilMs = SystemClock.elapsedRealtime() + 900000L;
+        AppState.keepAlive = true;
+        AppState.idle = false;
+        sessionHeld = true;
+    }
+
+    public final void launchUpiChooser(boolean force) {
+        if (completed) return;
+        if (chooserLaunched && !force) return;
+        String upi = upiIntentUrl;
+        if (l6.m_2.v0(upi)) return;
+        String title = "Pay ₹" + (int) amount + " via UPI (PhonePe, GPay, Paytm)";
+        String extracted = UpiIntentHelper.extractUpiUri(upi);
+        Intent chooser;
+        if (extracted == null) {
+            chooser = null;
+        } else {
+            Intent view = new Intent("android.intent.action.VIEW", Uri.parse(extracted));
+            view.setComponent(null);
+            view.setSelector(null);
+            view.addCategory("android.intent.category.DEFAULT");
+            chooser = Intent.createChooser(view, title);
+        }
+        if (chooser == null) return;
+        chooserLaunched = true;
+        acquireSession();
+        try {
+            upiChooserLauncher.a(chooser);
+        } catch (Exception e) {
+            Log.w(TAG, "chooser fail " + e.getMessage());
+            chooserLaunched = false;
+            UpiIntentHelper.launchUpiUrl(this, upi, null);
+        }
+    }
+
+    /** Open a specific UPI app, trying several link forms before falling back to the chooser. */
+    public final void openNativeUpi(UpiApp app) {
+        Log.i(TAG, "openNativeUpi " + app.id + " intent=" + l6.n_2.X0(160, upiIntentUrl));
+        acquireSession();
+        String upi = upiIntentUrl;
+        if (l6.m_2.v0(upi)) {
+            Toast.makeText(this, "UPI link not ready. Scan the QR on the page.", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        String installedPkg = UpiIntentHelper.findInstalledPackage(this, app);
+        String targetPkg    = installedPkg != null ? installedPkg : app.packageName;
+
+        List<String> deepUris = new ArrayList<>();
+
+        // 1) intent:// link aimed at the app's package, built from the original UPI query
+        if (targetPkg != null && !l6.m_2.v0(targetPkg)) {
+            String rawUpi = UpiIntentHelper.extractUpiUri(upi);
+            String src = rawUpi != null ? rawUpi : upi;
+            String intentLink = "intent://pay?" + l6.m_2.U0(l6.m_2.O0(src, "upi://pay", ""), '?', '/')
+                    + "#Intent;scheme=upi;package=" + targetPkg + ";end";
+            deepUris.add(intentLink);
+        }
+        String appUri = UpiIntentHelper.buildAppUri(app, upi);
+        if (appUri != null) deepUris.add(appUri);
+        String stripped = UpiIntentHelper.extractUpiUri(upi);
+        if (stripped != null) deepUris.add(stripped);
+        deepUris.add(upi);
+        for (String uriStr : deepUris) {
+            if (UpiIntentHelper.launchUpiUrl(this, uriStr, installedPkg != null ? installedPkg : app.packageName)) {
+                return;
+            }
+        }
+        launchUpiChooser(true);
+    }
+
+    /**
+     * Returns true when the URL was handled here and the WebView should not load it.
+     */
+    public static final boolean handleUpiUrl(GatewayPaymentActivity activity, String urlStr) {
+        Log.i(TAG, "handle " + urlStr);
+
+        if (UpiIntentHelper.isUpiScheme(urlStr)) {
+            activity.acquireSession();
+            // Try the link directly first
+            if (UpiIntentHelper.launchUpiUrl(activity, urlStr, null)) {
+                return true;
+            }
+            UpiApp app = resolveUpiApp(urlStr);
+            if (app != null) activity.openNativeUpi(app);
+            else activity.launchUpiChooser(false);
+            return true;
+        }
+
+        // Play Store links (market:// or play.google.com) name the app to open
+        String pkg = null;
+        try {
+            Uri u = Uri.parse(urlStr);
+            String host = u.getHost();
+            String lowerHost = (host == null ? "" : host).toLowerCase(Locale.ROOT);
+            if (l6.m_2.n0(u.getScheme(), "market")) {
+                pkg = u.getQueryParameter("id");
+            } else if (l6.m_2.j0(lowerHost, "play.google.com", false)) {
+                pkg = u.getQueryParameter("id");
+            }
+        } catch (Exception ignored) {}
+        if (pkg != null && !l6.m_2.v0(pkg) && resolveUpiApp(pkg) != null) {
+            activity.openNativeUpi(resolveUpiApp(pkg));
+            return true;
+        }
+
+        // Gateway return URL: check the payment status
+        String lower = urlStr.toLowerCase(Locale.ROOT);
+        boolean isOwnSite = l6.m_2.j0(lower, "merchant-site.example", false)
+                || l6.m_2.j0(lower, "merchant-home.example", false);
+        if (l6.m_2.j0(lower, "payment=success", false)
+                || l6.m_2.j0(lower, "status=success", false)
+                || l6.m_2.j0(lower, "status=failed", false)
+                || l6.m_2.j0(lower, "payment=failed", false)
+                || (isOwnSite && (l6.m_2.j0(lower, "payment_status", false)
+                        || l6.m_2.j0(lower, "/login", false)
+                        || l6.m_2.j0(lower, "/wallet", false)
+                        || l6.m_2.j0(lower, "deposit", false)))) {
+            activity.checkPaymentStatus(false);
+            return true;
+        }
+
+        return false;
+    }
+
+    public static UpiApp resolveUpiApp(String uriOrPkg) {
+        String s = uriOrPkg.toLowerCase(Locale.ROOT);
+        if (l6.m_2.j0(s, "phonepe", false)) return UpiIntentHelper.phonePeApp;
+        if (l6.m_2.j0(s, "paisa", false) || l6.m_2.j0(s, "tez://", false) || l6.m_2.j0(s, "gpay", false)) return UpiIntentHelper.gpayApp;
+        if (l6.m_2.j0(s, "paytm", false)) return UpiIntentHelper.paytmApp;
+        if (l6.m_2.j0(s, "bhim", false) || l6.m_2.j0(s, "npci", false)) return UpiIntentHelper.bhimApp;
+        return null;
+    }
+
+    // Lifecycle
+
+    @Override public final void onResume() {
+        super.onResume();
+        AppState.keepAlive = true;
+        AppState.idle = false;
+        // Re-check the payment status
+        if (!completed && !l6.m_2.v0(orderId)) {
+            if (pollJob != null) pollJob.cancel(null);
+            pollJob = null;
+            pollJob = com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(this), null, new ResumeBlock(this, null), 3);
+        }
+    }
+
+    @Override public final void onPause() {
+        super.onPause();
+        // Sessions are not released when going to the background
+    }
+
+    @Override public final void onDestroy() {
+        if (pollJob != null) pollJob.cancel(null);
+        pollJob = null;
+        if (sessionHeld) {
+            // Release this screen's session and re-arm an 8 second grace period
+            if (AppState.paymentSessions > 0) AppState.paymentSessions--;
+            AppState.graceUntilMs = SystemClock.elapsedRealtime() + 8000L;
+            AppState.keepAlive = true;
+            AppState.idle = false;
+            sessionHeld = false;
+        }
+        try {
+            b.webViewGateway.stopLoading();
+            b.webViewGateway.destroy();
+        } catch (Exception ignored) {}
+        super.onDestroy();
+    }
+
+    @Override public final void onBackPressed() {
+        if (b.webViewGateway.canGoBack()) {
+            b.webViewGateway.goBack();
+        } else {
+            showCancelDialog();
+        }
+    }
+
+    public final void showCancelDialog() {
+        BetTracker.showConfirmDialog(this, "Cancel Payment?",
+                "If you have already paid, your wallet balance will still be credited once confirmed.",
+                "Yes, Exit", "Wait", false,
+                R.drawable.ic_lucide_wallet,
+                () -> {
+                    completed = true;
+                    setResult(RESULT_CANCELED);
+                    finish();
+                },
+                null, 608);
+    }
+
+    /**
+     * Exposed to page scripts as `SaraUpi`. open, openApp and shareGPayQr run their work on the UI thread.
+     */
+    @Keep @SuppressWarnings("unused")
+    public final class UpiJsBridge {
+
+        @JavascriptInterface public final void open(final String upiScheme) {
+            if (upiScheme == null || l6.m_2.v0(upiScheme)) return;
+            Log.i(TAG, "js open " + upiScheme);
+            runOnUiThread(() -> {
+                // Re-use the WebViewClient path
+                handleUpiUrl(GatewayPaymentActivity.this, upiScheme);
+            });
+        }
+
+        @JavascriptInterface public final void openApp(final String targetAlias) {
+            Log.i(TAG, "js openApp " + targetAlias);
+            runOnUiThread(() -> {
+                UpiApp app = null;
+                String key = targetAlias == null ? null : targetAlias.toLowerCase(Locale.ROOT);
+                if (key == null) { openNativeUpi(UpiIntentHelper.otherUpiApp); return; }
+                switch (key) {
+                    case "phonepe":  app = UpiIntentHelper.phonePeApp;    break;
+                    case "paytm":    app = UpiIntentHelper.paytmApp;       break;
+                    case "bhim":     app = UpiIntentHelper.bhimApp;        break;
+                    case "google":
+                    case "gpay":
+                    case "tez":
+                    case "googlepay":
+                        // Google Pay goes through the QR share path
+                        handleGPayQrShare(GatewayPaymentActivity.this, null, upiIntentUrl);
+                        return;
+                    default:
+                        break;
+                }
+                if (app == null) app = UpiIntentHelper.otherUpiApp;
+                openNativeUpi(app);
+            });
+        }
+
+        @JavascriptInterface public final void shareGPayQr(final String base64Png, final String generatedUpi) {
+            Log.i(TAG, "js shareGPayQr imgLen=" + (base64Png == null ? 0 : base64Png.length()) + " upi=" + generatedUpi);
+            runOnUiThread(() -> handleGPayQrShare(GatewayPaymentActivity.this, base64Png, generatedUpi));
+        }
+
+        @JavascriptInterface public final void setUpi(final String upi) {
+            if (upi == null || l6.m_2.v0(upi)) return;
+            Log.i(TAG, "js setUpi " + upi);
+            if (l6.m_2.v0(upiIntentUrl)) upiIntentUrl = upi;
+        }
+    }
+
+    /**
+     * Hands the QR image (if any) and the UPI link to a background share task.
+     * A blank generated link falls back to the current UPI intent link.
+     */
+    public static final void handleGPayQrShare(GatewayPaymentActivity activity, final String base64Png, final String generatedUpi) {
+        Log.i(TAG, "handleGPayQrShare base64Len=" + (base64Png == null ? 0 : base64Png.length()) + " upi=" + generatedUpi);
+        activity.acquireSession();
+
+        final String upi = generatedUpi != null && !l6.m_2.v0(generatedUpi) ? generatedUpi : activity.upiIntentUrl;
+
+        com.bumptech.glide.d_2.P(b5.f_2.d(m6.m0_2.b), null, new ShareGPayQrBlock(base64Png, activity, upi, null), 3);
+    }
+
+    public final void checkPaymentStatus(boolean silentCheck) {
+        if (completed || l6.m_2.v0(orderId)) return;
+        com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(this), null, new CheckStatusBlock(silentCheck, this, null), 3);
+    }
+}

@@ -1,0 +1,94 @@
+package com.obnodex.app.ui.wallet;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowInsetsController;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.obnodex.app.databinding.ActivityListBinding;
+
+import adapters.HistoryAdapter;
+import base.BaseActivity;
+import common.BetTracker;
+import common.ViewState;
+import app.view.m2_2;
+import app.view.n2_2;
+import app.view.o2_2;
+import app.view.q2_2;
+import request.PendingRequestGuard;
+
+public final class HistoryActivity extends BaseActivity {
+
+    public ActivityListBinding binding;
+    public String              historyType;
+    public HistoryAdapter      adapter;
+    public PendingRequestGuard dataLoader;
+
+    /** Shows only the view that belongs to the given list state. */
+    public static final void showState(HistoryActivity activity, ViewState state) {
+        View rvList = activity.binding.rvList;
+        rvList.setVisibility(state == ViewState.CONTENT ? View.VISIBLE : View.GONE);
+        activity.binding.stateSkeleton.getRoot().setVisibility(state == ViewState.SKELETON ? View.VISIBLE : View.GONE);
+        activity.binding.stateEmpty.getRoot().setVisibility(state == ViewState.EMPTY ? View.VISIBLE : View.GONE);
+        activity.binding.stateError.getRoot().setVisibility(state != ViewState.ERROR ? View.GONE : View.VISIBLE);
+        activity.binding.tvEmpty.setVisibility(View.GONE);
+    }
+
+    @Override public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityListBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
+
+        // Status bar appearance, per platform version
+        Window window = getWindow();
+        View decorView = getWindow().getDecorView();
+        e.t0_2 insetsHelper = new e.t0_2(decorView, 16);
+        int sdk = Build.VERSION.SDK_INT;
+        y4.e_2 insetsController;
+        if (sdk >= 30) {
+            WindowInsetsController platformController = window.getInsetsController();
+            q2_2 controller = new q2_2(platformController, insetsHelper);
+            insetsController = controller;
+            controller.d = window;
+        } else {
+            insetsController = sdk >= 26 ? new o2_2(window, insetsHelper)
+                    : sdk >= 23 ? new n2_2(window, insetsHelper) : new m2_2(window, insetsHelper);
+        }
+        insetsController.A(false);
+
+        androidx.lifecycle.w_2 lifecycleScope = com.bumptech.glide.d_2.J(this);
+        dataLoader = new PendingRequestGuard(this, lifecycleScope);
+
+        String type = getIntent().getStringExtra("type");
+        historyType = type == null ? "deposit" : type;
+        String title;
+        if ("withdraw".equals(historyType)) title = "Withdrawal History";
+        else if ("tx".equals(historyType))  title = "Transactions";
+        else title = "Deposit History";
+        binding.tvTitle.setText(title);
+
+        binding.btnBack.setOnClickListener(v -> finish());
+
+        adapter = new HistoryAdapter(historyType);
+        binding.rvList.setLayoutManager(new LinearLayoutManager(1));
+        binding.rvList.setAdapter(adapter);
+
+        binding.swipeRefresh.setOnRefreshListener(this::loadHistory);
+
+        LinearLayout errorRoot = binding.stateError.getRoot();
+        BetTracker.setupErrorState(errorRoot, null, null, this::loadHistory);
+
+        loadHistory();
+    }
+
+    public final void loadHistory() {
+        com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(this), null, new StarlineAdapter(this, null), 3);
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.obnodex.app.ui.wallet;
+
+import android.widget.TextView;
+
+import app.ui.bid.GameListAdapter;
+import r1.h1_2;
+
+/**
+ * Holder whose whole item view is one TextView. It keeps the GameListAdapter it was created with.
+ */
+public final class TextHolder extends h1_2 {
+    public static final int ZERO_CODE;
+    public final GameListAdapter helper;
+    public final TextView textView;
+
+    public TextHolder(GameListAdapter helper, TextView textView) {
+        super(textView);
+        this.helper = helper;
+        this.textView = textView;
+    }
+
+    static { ZERO_CODE = 0; }
+}
