@@ -1,0 +1,2 @@
+package stubs.backend;
+public class StubBackend { public static void main(String[] a) {} }
