@@ -85,7 +85,7 @@ public final class BidHistoryClickListener implements View.OnClickListener {
                         "SUPREME NIGHT", "MILAN NIGHT", "KALYAN", "KALYAN NIGHT"}) : collection);
                 int companion = BidFilterBottomSheet.COMPANION;
                 BidFilter bidFilter = bidHistoryActivity.filter;
-                androidx.fragment.app.k_2 onApply = new androidx.fragment.app.k_2(bidHistoryActivity, 1);
+                kotlin.jvm.functions.Function1<Object, kotlin.Unit> onApply = f -> { bidHistoryActivity.applyFilter((BidFilter) f); return kotlin.Unit.INSTANCE; };
                 b5.f_2.l(bidFilter, "filter");
                 BidFilterBottomSheet sheet = new BidFilterBottomSheet();
                 // The activity's own filter object is handed over, not a copy.

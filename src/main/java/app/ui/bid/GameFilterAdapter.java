@@ -380,6 +380,12 @@ public final class GameFilterAdapter extends i0_2 {
         this.items = s5.o_2.a;
     }
 
+    /** Type 3 (HistoryAdapter): replaces the history rows and redraws the list. */
+    public final void setItems(List list) {
+        this.items = list;
+        notifyDataSetChanged();
+    }
+
     /**
      * Type 1 constructor. The payload is the listener that every game row's click listeners call.
      */

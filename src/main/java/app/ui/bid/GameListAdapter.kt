@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.g1_2
+import com.obnodex.app.ui.bid.BidCard
+import com.obnodex.app.ui.bid.BidCardAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.betting.BidItemViewHolder
 import app.betting.JackpotViewHolder
@@ -27,8 +28,6 @@ import com.obnodex.app.databinding.ItemJackpotStagedRowBinding
 import com.obnodex.app.databinding.ItemMyBidCardBinding
 import com.obnodex.app.databinding.ItemSubgameBinding
 import com.obnodex.app.databinding.ItemSupportChannelBinding
-import com.obnodex.app.ui.play.SubgamesActivity
-import com.obnodex.app.ui.special.SpecialListActivity
 import com.obnodex.app.ui.wallet.TextHolder
 import java.util.Locale
 
@@ -38,7 +37,7 @@ import java.util.Locale
  */
 class GameListAdapter(
     private var items: List<Any>,
-    private val clickListener: (Any) -> Unit,
+    @JvmField val clickListener: (Any) -> Unit,
     private val viewType: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -84,7 +83,7 @@ class GameListAdapter(
                         parent,
                         false
                     )
-                    MyBidViewHolder(binding, listener)
+                    BidCardAdapter(binding, listener)
                 }
             }
 
@@ -147,8 +146,8 @@ class GameListAdapter(
             0 -> {
                 // The footer holder fails this check, so items[position] is never read at position
                 // == size, which would be out of range.
-                if (holder is MyBidViewHolder) {
-                    val myBidCard = items[position] as MyBidCard
+                if (holder is BidCardAdapter) {
+                    val myBidCard = items[position] as BidCard
                     val binding = holder.binding
                     binding.tvMarket.text = myBidCard.market.uppercase(Locale.US)
                     binding.tvGameType.text = myBidCard.gameType.uppercase(Locale.US)
@@ -157,7 +156,7 @@ class GameListAdapter(
                     val defaultValue = SheetConstants.DEFAULT_VALUE
                     // first() throws NoSuchElementException on an empty list, so every card needs
                     // at least one bid, and that bid must be a BidModel.
-                    binding.tvNumber.text = g1_2.n(myBidCard.bids.first() as BidModel)
+                    binding.tvNumber.text = bidNumber(myBidCard.bids.first() as BidModel)
                     // toInt() truncates, so a total of 99.9 shows as "₹99".
                     binding.tvAmount.text = "₹${myBidCard.totalAmount().toInt()}"
                     binding.root.setOnClickListener(DispatchClickListener(1, holder, myBidCard))
@@ -203,7 +202,6 @@ class GameListAdapter(
                 // family" before "family". Locale.ROOT keeps lowercasing independent of the device
                 // locale.
                 binding.tvSubIcon.text = subgameModel.getEmoji()?.takeIf { it.isNotBlank() } ?: run {
-                    val defaultValue = SubgamesActivity.DEFAULT_VALUE
                     val name = subgameModel.getName()
                     val lowerCase = name.lowercase(Locale.ROOT)
                     when {
@@ -297,7 +295,6 @@ class GameListAdapter(
             5 -> {
                 val cardHolder = holder as StarlineCardViewHolder
                 val game2 = items[position] as SpecialGame
-                val defaultValue = SpecialListActivity.defaultValue
                 // Falls back to the raw time and then the name. A null from all three becomes "",
                 // which leaves the title empty.
                 val rawTime = game2.getDisplayTime() ?: game2.getTime() ?: game2.getName()

@@ -6,11 +6,17 @@ import com.obnodex.app.ObnoDexApp
 import com.obnodex.app.R
 import com.obnodex.app.data.api.RetrofitClient
 import repository.WalletRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class DepositMetaLoader(
     private val activity: DepositActivity,
-    private val quickAmountsCallback: GameListAdapter
-) {
+    private val quickAmountsCallback: GameListAdapter,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    /** Launched from Java as the coroutine block. */
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     /**
      * Every path, including a null body or a thrown exception, ends by setting quick amounts and
      * refreshing payment options, so the screen is never left without choices.
@@ -21,26 +27,26 @@ class DepositMetaLoader(
             val res = api.depositMeta()
             val data = res.body()?.data
             if (data != null) {
-                activity.minDeposit = data.minDeposit
-                activity.whatsapp = data.whatsapp ?: ""
+                activity.minAmount = data.minDeposit
+                activity.supportNumber = data.whatsapp ?: ""
                 // Unlike the other fields, mobile keeps its previous value when the server omits
                 // it instead of resetting to empty.
-                activity.mobile = data.mobile ?: activity.mobile
-                activity.upi = data.upi ?: ""
+                activity.mobileNumber = data.mobile ?: activity.mobileNumber
+                activity.upiId = data.upi ?: ""
                 activity.qr = data.qr ?: ""
                 activity.bankName = data.bankName ?: ""
-                activity.accountNo = data.accountNo ?: ""
-                activity.ifsc = data.ifsc ?: ""
+                activity.bankAccount = data.accountNo ?: ""
+                activity.ifscCode = data.ifsc ?: ""
                 activity.gatewayEnabled = data.gatewayEnabled
-                activity.upiAvailable = data.nativeUpi || !activity.upi.isBlank()
+                activity.upiAvailable = data.nativeUpi || !activity.upiId.isBlank()
                 data.gatewayType
                 // UPI counts as active whenever the gateway is enabled, even with no UPI id.
-                activity.upiActive = activity.upiAvailable || data.upiEnabled || !activity.upi.isBlank() || activity.gatewayEnabled
+                activity.upiActive = activity.upiAvailable || data.upiEnabled || !activity.upiId.isBlank() || activity.gatewayEnabled
                 activity.binding.btnUpiGpay.visibility = if (data.showUpiGpay) View.VISIBLE else View.GONE
                 activity.binding.btnUpiPhonepe.visibility = if (data.showUpiPhonepe) View.VISIBLE else View.GONE
                 activity.binding.btnUpiPaytm.visibility = if (data.showUpiPaytm) View.VISIBLE else View.GONE
                 activity.qrAvailable = data.qrEnabled || !activity.qr.isBlank()
-                activity.bankAvailable = data.bankEnabled || !activity.accountNo.isBlank()
+                activity.bankAvailable = data.bankEnabled || !activity.bankAccount.isBlank()
                 // Explicit payment modes from the server override the flags derived above
                 val modes = (data.paymentModes ?: emptyList()).map { it.lowercase() }.filter { it == "upi" || it == "gateway" || it == "qr" || it == "bank" }
                 // Unknown mode names are filtered out, so a list holding only unrecognised entries

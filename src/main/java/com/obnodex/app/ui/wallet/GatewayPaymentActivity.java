@@ -22,12 +22,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import b.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import base.BaseActivity;
-import c.e_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import common.AppState;
 import common.BetTracker;
-import app.view.r2_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 import m6.y1_2;
 
 /**
@@ -51,8 +51,8 @@ public final class GatewayPaymentActivity extends BaseActivity {
     public y1_2 pollJob;
 
     /** Launcher for the UPI app chooser. */
-    public final d_2 upiChooserLauncher =
-            registerForActivityResult(new e_2(), result -> {
+    public final ActivityResultLauncher<Intent> upiChooserLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
                 chooserLaunched = false;
                 checkPaymentStatus(false);
             });
@@ -64,7 +64,7 @@ public final class GatewayPaymentActivity extends BaseActivity {
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        new r2_2(window, decorView).a(false);
+        new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
 
         String extraOrderId = getIntent().getStringExtra("extra_order_id");
         orderId     = extraOrderId == null ? "" : extraOrderId;
@@ -161,7 +161,7 @@ public final class GatewayPaymentActivity extends BaseActivity {
         chooserLaunched = true;
         acquireSession();
         try {
-            upiChooserLauncher.a(chooser);
+            upiChooserLauncher.launch(chooser);
         } catch (Exception e) {
             Log.w(TAG, "chooser fail " + e.getMessage());
             chooserLaunched = false;

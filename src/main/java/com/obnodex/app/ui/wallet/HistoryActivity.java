@@ -12,21 +12,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.obnodex.app.databinding.ActivityListBinding;
 
-import adapters.HistoryAdapter;
+import app.ui.bid.GameFilterAdapter;
 import base.BaseActivity;
 import common.BetTracker;
 import common.ViewState;
-import app.view.m2_2;
-import app.view.n2_2;
-import app.view.o2_2;
-import app.view.q2_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 import request.PendingRequestGuard;
 
 public final class HistoryActivity extends BaseActivity {
+    public static final int DEFAULT_FLAGS = 0;
 
     public ActivityListBinding binding;
     public String              historyType;
-    public HistoryAdapter      adapter;
+    public GameFilterAdapter   adapter;
     public PendingRequestGuard dataLoader;
 
     /** Shows only the view that belongs to the given list state. */
@@ -48,19 +46,7 @@ public final class HistoryActivity extends BaseActivity {
         // Status bar appearance, per platform version
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        e.t0_2 insetsHelper = new e.t0_2(decorView, 16);
-        int sdk = Build.VERSION.SDK_INT;
-        y4.e_2 insetsController;
-        if (sdk >= 30) {
-            WindowInsetsController platformController = window.getInsetsController();
-            q2_2 controller = new q2_2(platformController, insetsHelper);
-            insetsController = controller;
-            controller.d = window;
-        } else {
-            insetsController = sdk >= 26 ? new o2_2(window, insetsHelper)
-                    : sdk >= 23 ? new n2_2(window, insetsHelper) : new m2_2(window, insetsHelper);
-        }
-        insetsController.A(false);
+        new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
 
         androidx.lifecycle.w_2 lifecycleScope = com.bumptech.glide.d_2.J(this);
         dataLoader = new PendingRequestGuard(this, lifecycleScope);
@@ -75,8 +61,8 @@ public final class HistoryActivity extends BaseActivity {
 
         binding.btnBack.setOnClickListener(v -> finish());
 
-        adapter = new HistoryAdapter(historyType);
-        binding.rvList.setLayoutManager(new LinearLayoutManager(1));
+        adapter = new GameFilterAdapter(historyType);
+        binding.rvList.setLayoutManager(new LinearLayoutManager(this));
         binding.rvList.setAdapter(adapter);
 
         binding.swipeRefresh.setOnRefreshListener(this::loadHistory);

@@ -1,8 +1,16 @@
 package com.obnodex.app.ui.wallet
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
-class OrderStatusPoller(private val activity: DepositActivity) {
+class OrderStatusPoller(
+    private val activity: DepositActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    /** Launched from Java as the coroutine block. */
+    override suspend fun invoke(scope: CoroutineScope) = poll()
+
     // Checks the order status every 3 seconds until it is finished or the attempts run out
     suspend fun poll() {
         val maxAttempts = 20

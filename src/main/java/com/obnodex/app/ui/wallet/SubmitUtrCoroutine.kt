@@ -4,11 +4,17 @@ import android.widget.Toast
 import com.obnodex.app.ObnoDexApp
 import com.obnodex.app.R
 import com.obnodex.app.data.api.RetrofitClient
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class SubmitUtrCoroutine(
     private val activity: DepositActivity,
-    private val utr: String
-) {
+    private val utr: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    /** Launched from Java as the coroutine block. */
+    override suspend fun invoke(scope: CoroutineScope) = submit()
+
     suspend fun submit() {
         try {
             // Disabled during the request to block a second submit; the finally block re-enables

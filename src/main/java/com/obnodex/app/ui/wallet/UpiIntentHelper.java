@@ -16,7 +16,6 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import activity.ActivityHelper;
 import collections.DefaultNumbers;
 import collections.StringJoins;
 import lists.ListUtils;
@@ -318,7 +317,7 @@ public abstract class UpiIntentHelper {
     public static boolean startIntentSafely(final Context context, final Intent intent) {
         try {
             if (context instanceof Activity) {
-                ActivityHelper.prepare(intent);
+                // An Activity starts the intent in its own task: no flag is needed.
             }
             else {
                 intent.addFlags(268435456);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.obnodex.app.databinding.ActivityWalletTxBinding;
 
 import app.auth.login.ActionClickListener;
-import adapters.WalletTxAdapter;
+import app.ui.bid.BidAdapter;
 
 /**
  * Setup order: inflate the binding and set it as content before wiring its views. The adapter is
@@ -15,6 +15,7 @@ import adapters.WalletTxAdapter;
  */
 public final class WalletTxActivity extends e.o_2 {
     public static final int ZERO_CODE;
+    public static final int defaultCode = 0;
 
     static {
         ZERO_CODE = 0;
@@ -28,8 +29,8 @@ public final class WalletTxActivity extends e.o_2 {
 
         b.btnBack.setOnClickListener(new ActionClickListener(this, 18));
 
-        WalletTxAdapter adapter = new WalletTxAdapter(5);
-        b.rvTx.setLayoutManager(new LinearLayoutManager(1));
+        BidAdapter adapter = new BidAdapter(5);
+        b.rvTx.setLayoutManager(new LinearLayoutManager(this));
         b.rvTx.setAdapter(adapter);
 
         com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(this), null, new LoadTxCoroutine(adapter, null), 3);

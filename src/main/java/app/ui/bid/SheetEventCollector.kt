@@ -1,0 +1,10 @@
+package app.ui.bid
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Each BetStateCleaner event (bids changed) reloads the My bids tab. */
+class SheetEventCollector(private val fragment: SheetConstants, private val kind: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        fragment.refresh()
+    }
+}

@@ -1,0 +1,103 @@
+package com.obnodex.app.ui.wallet
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.obnodex.app.ObnoDexApp
+import com.obnodex.app.R
+import com.obnodex.app.data.api.RetrofitClient
+import formatting.TxFormatter
+import kotlinx.coroutines.launch
+import repository.WalletRepository
+import transactions.TxCategories
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * The wallet tab (MainActivity tab 3): the balance, add money / withdraw, the histories and the
+ * statement, and the recent transactions (PassbookTxAdapter viewType 1, rows by [formatter]).
+ */
+class AltPassbookTxFormatters : Fragment() {
+    private val adapter = PassbookTxAdapter(1)
+    private val timeFormat = SimpleDateFormat("dd MMM, hh:mm a", Locale.US).apply {
+        timeZone = TimeZone.getTimeZone("Asia/Kolkata")
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_wallet, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val rv = view.findViewById<RecyclerView>(R.id.rvWalletTx)
+        rv.layoutManager = LinearLayoutManager(requireContext())
+        rv.adapter = adapter
+        view.findViewById<View>(R.id.btnWalletAdd).setOnClickListener {
+            startActivity(Intent(requireContext(), DepositActivity::class.java))
+        }
+        view.findViewById<View>(R.id.btnWalletWithdraw).setOnClickListener {
+            startActivity(Intent(requireContext(), WithdrawActivity::class.java))
+        }
+        view.findViewById<View>(R.id.btnWalletDepositHistory).setOnClickListener { openHistory("deposit") }
+        view.findViewById<View>(R.id.btnWalletWithdrawHistory).setOnClickListener { openHistory("withdraw") }
+        view.findViewById<View>(R.id.btnWalletStatement).setOnClickListener {
+            startActivity(Intent(requireContext(), WalletTxActivity::class.java))
+        }
+        view.findViewById<SwipeRefreshLayout>(R.id.swipeWallet).setOnRefreshListener { load() }
+        val balance = view.findViewById<TextView>(R.id.tvWalletBalance)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Each balance change (and each return to the tab) shows the balance and reloads
+                WalletRepository.balanceStore.collect {
+                    balance.text = "₹ " + WalletRepository.currentBalance()
+                    load()
+                }
+            }
+        }
+    }
+
+    private fun openHistory(type: String) {
+        startActivity(Intent(requireContext(), HistoryActivity::class.java).putExtra("type", type))
+    }
+
+    private fun load() {
+        val root = view ?: return
+        val swipe = root.findViewById<SwipeRefreshLayout>(R.id.swipeWallet)
+        val empty = root.findViewById<TextView>(R.id.tvWalletEmpty)
+        viewLifecycleOwner.lifecycleScope.launch {
+            swipe.isRefreshing = true
+            try {
+                val res = RetrofitClient.api(ObnoDexApp.instance.prefs).walletStatement()
+                val body = res.body()
+                if (res.isSuccessful && body?.success == true) {
+                    val items = body.data?.transactions ?: emptyList()
+                    adapter.updateItems(items, timeFormat)
+                    empty.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+                } else {
+                    Toast.makeText(root.context, body?.message ?: "Could not load transactions", Toast.LENGTH_SHORT).show()
+                }
+            } catch (e: Exception) {
+                Toast.makeText(root.context, R.string.network_error, Toast.LENGTH_SHORT).show()
+            } finally {
+                swipe.isRefreshing = false
+            }
+        }
+    }
+
+    companion object {
+        /** The row formatter of PassbookTxAdapter viewType 1: the passbook's rules. */
+        @JvmField
+        val formatter: TxFormatter = TxCategories(0, 0)
+    }
+}
