@@ -1,0 +1,17 @@
+// Hands on to kotlin.collections.MapsKt.mapOf(Pair...) under the R8 name.
+package s5;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+public final class i_2 {
+    private i_2() {
+    }
+
+    @SafeVarargs
+    public static <K, V> Map<K, V> w0(Pair<? extends K, ? extends V>... pairs) {
+        return MapsKt.mapOf(pairs);
+    }
+}
