@@ -10,8 +10,7 @@ public final class i_2 {
     private i_2() {
     }
 
-    @SafeVarargs
-    public static <K, V> Map<K, V> w0(Pair<? extends K, ? extends V>... pairs) {
+    public static Map w0(Pair... pairs) {
         return MapsKt.mapOf(pairs);
     }
 }

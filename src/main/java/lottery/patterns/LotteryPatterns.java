@@ -10,7 +10,7 @@ import java.util.Set;
 
 import l6.n_2;
 
-import r5.e_2;
+import kotlin.Pair;
 
 import s5.i_2;
 import s5.m_2;
@@ -39,7 +39,7 @@ public abstract class LotteryPatterns {
         // in k. For example, 3+8+9=20 puts "389" under 0. The ten groups give 10×12=120 numbers,
         // which is every choice of three distinct digits. Each is written ascending with 0 last,
         // as in "190" rather than "019".
-        e_2[] sumGroups = new e_2[10];
+        Pair[] sumGroups = new Pair[10];
         // The same boxed tails 0 to 9 key both digitGroups and pairDigitGroups, so one tail value
         // looks up both maps.
         Integer zero = 0;
