@@ -1,6 +1,6 @@
 package com.obnodex.app.data.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Amount and balance default to 0.0, so a zero cannot be told apart from an unset value.

@@ -1,6 +1,6 @@
 package com.obnodex.app.data.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor.

@@ -1,6 +1,6 @@
 package com.obnodex.app.data.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class HistoryItem(
     @field:JsonKey("id") val id: Int = 0,

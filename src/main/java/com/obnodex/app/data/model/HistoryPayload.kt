@@ -1,6 +1,6 @@
 package com.obnodex.app.data.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * items can be null as well as empty, so callers must handle both.

@@ -1,6 +1,6 @@
 package com.obnodex.app.data.model
 
-import j5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Absent keys leave chatId at 0 and the strings null.

@@ -1,6 +1,6 @@
 package com.obnodex.app.data.model
 
-import j5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /** Single entry of the `transactions` list in [TxPayload]. */
 data class TxModel(

@@ -1,6 +1,6 @@
 package com.obnodex.app.data.model
 
-import j5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * A missing transactions list stays null, which differs from an empty list.

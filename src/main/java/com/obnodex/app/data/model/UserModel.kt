@@ -1,6 +1,6 @@
 package com.obnodex.app.data.model
 
-import j5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Absent keys leave id 0 and balance 0.0, indistinguishable from real zeros.
