@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import java.util.List;
 
-import e6.InvokableAction;
+import kotlin.jvm.functions.Function0;
 import app.ui.bid.BidFormAdapter;
 
 /**
@@ -35,7 +35,7 @@ public final class AmountTextWatcher implements TextWatcher {
             str = "";
         }
         list.set(this.index, str);
-        ((InvokableAction) this.owner.listener).invoke();
+        ((Function0) this.owner.listener).invoke();
     }
 
     @Override

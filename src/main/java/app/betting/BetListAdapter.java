@@ -16,18 +16,18 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.auth.login.InvokingTextWatcher;
-import e6.InvokableAction;
-import e6.VideoPlayAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.ui.adapter.VideoClickListener;
 import app.ui.adapter.VideoViewHolder;
 import app.home.FieldTextWatcher;
 import l6.StringExt;
-import l6.StringPrefix;
+import kotlin.text.StringsKt;
 import r1.BaseViewHolder;
 import r1.BetAdapter;
-import r5.Callback;
+import kotlin.Function;
 import s5.DefaultNumbers;
 
 /**
@@ -39,7 +39,7 @@ public final class BetListAdapter extends BetAdapter {
     public final int mode;
     public List items;
     public final Object store;
-    public final Callback listener;
+    public final Function listener;
 
     /**
      * Mode 1: items are the cell keys, store maps each key to its amount, and onChange is reached
@@ -68,7 +68,7 @@ public final class BetListAdapter extends BetAdapter {
     @Override
     public final void onBindViewHolder(BaseViewHolder holder, int i) {
         int currentMode = this.mode;
-        Callback callback = this.listener;
+        Function callback = this.listener;
         String str = "";
         switch (currentMode) {
             case 0:
@@ -99,7 +99,7 @@ public final class BetListAdapter extends BetAdapter {
                 GaliCellViewHolder galiCellViewHolder = (GaliCellViewHolder) holder;
                 String key = (String) this.items.get(i);
                 Map map = (Map) this.store;
-                InvokableAction invokableAction = (InvokableAction) callback;
+                Function0 invokableAction = (Function0) callback;
                 Intrinsics.checkNotNullParameter(key, "key");
                 Intrinsics.checkNotNullParameter(map, "store");
                 Intrinsics.checkNotNullParameter(invokableAction, "onChange");
@@ -126,7 +126,7 @@ public final class BetListAdapter extends BetAdapter {
             default:
                 VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
                 VideoItem videoItem = (VideoItem) this.items.get(i);
-                VideoPlayAction videoPlayAction = (VideoPlayAction) callback;
+                Function1 videoPlayAction = (Function1) callback;
                 Intrinsics.checkNotNullParameter(videoItem, "item");
                 Intrinsics.checkNotNullParameter(videoPlayAction, "onPlay");
                 videoViewHolder.title.setText(videoItem.getTitle());
@@ -147,7 +147,7 @@ public final class BetListAdapter extends BetAdapter {
                 descText.setVisibility(!StringExt.isBlank(str) ? 0 : 8);
                 // A description over 120 characters is cut to 120 and gets an ellipsis. A
                 // 121-character text shows 120 characters plus "…".
-                descText.setText(str.length() > 120 ? StringPrefix.take(120, str).concat("…") : str);
+                descText.setText(str.length() > 120 ? StringsKt.take(str, 120).concat("…") : str);
                 // The play button and the whole card get separate listeners for the same item,
                 // told apart by the last argument.
                 VideoClickListener videoClickListener = new VideoClickListener(videoPlayAction, videoItem, 0);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.obnodex.app.R;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.auth.login.InvokingTextWatcher;
 import r1.BaseViewHolder;
 

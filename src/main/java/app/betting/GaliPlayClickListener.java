@@ -7,7 +7,7 @@ import com.obnodex.app.ui.play.GaliPlayActivity;
 
 import java.util.ArrayList;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for the gali play screen, with the behaviour picked by action. 0 closes, 1 submits, and

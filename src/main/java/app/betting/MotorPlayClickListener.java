@@ -15,15 +15,14 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import collections.CollectionSizes;
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
 import collections.StringJoins;
 import convert.Conversions;
 import dialogs.BetTracker;
 import kotlin.jvm.internal.Intrinsics;
 import strings.JsonBuilder;
 import text.NumberParser;
-import text.StringChars;
+import kotlin.text.StringsKt;
 import text.StringExt;
 
 /**
@@ -84,7 +83,7 @@ public final class MotorPlayClickListener implements View.OnClickListener {
                         Toast.makeText(activity, JsonBuilder.concatInts("Points must be ₹", (int) activity.minBet, " – ₹", (int) activity.maxBet), 0).show();
                         return;
                     } else {
-                        List pannas = EmptyLists.EMPTY;
+                        List pannas = CollectionsKt.emptyList();
                         if (Intrinsics.areEqual(activity.mode, "dp_motor")) {
                             // DP: every panna whose digits all appear in the motor
                             ArrayList<String> motorDigits = new ArrayList<>(motor.length());
@@ -163,8 +162,8 @@ public final class MotorPlayClickListener implements View.OnClickListener {
                                                 // "123", which matches "213" or "321".
                                                 String sortedDigits = StringJoins.joinToString((Iterable) StringJoins.sorted((Iterable) Conversions.listOf(new Integer[]{first, second, third})), "", null, null, null, 62);
                                                 for (String pan : (Set<String>) allPannas) {
-                                                    Iterable<Character> chars = (Iterable<Character>) StringChars.toCharList(pan);
-                                                    ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(chars));
+                                                    Iterable<Character> chars = (Iterable<Character>) StringsKt.toList(pan);
+                                                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(chars, 10));
                                                     for (Character ch : chars) {
                                                         arrayList.add(Integer.valueOf(Conversions.digitToInt(ch.charValue())));
                                                     }

@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import a3.JsonBuilder;
-import b5.Intrinsics;
-import e5.IndexChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import l6.NumberParser;
-import r5.BidEntry;
+import kotlin.Pair;
 
 /**
  * Listener for the single-digit screen. action 0 closes, 1 refreshes the balance, 2 opens notices,
@@ -94,17 +94,17 @@ public final class SingleDigitClickListener implements View.OnClickListener {
                     int nextIndex = index + 1;
                     // This guards the Int counter against wrapping negative on a huge list.
                     if (index < 0) {
-                        IndexChecks.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // The list position becomes the bid's digit, so digitBids must stay ordered by
                     // digits 0 to 9.
                     Double amount = NumberParser.toDoubleOrNull((String) obj);
-                    BidEntry bidEntry;
+                    Pair bidEntry;
                     // Blank, unparsable, zero or negative amounts are skipped without a message.
                     if (amount != null && amount > 0.0d) {
                         Integer digitIndex = index;
-                        bidEntry = new BidEntry(digitIndex, amount);
+                        bidEntry = new Pair(digitIndex, amount);
                     } else {
                         bidEntry = null;
                     }
@@ -123,7 +123,7 @@ public final class SingleDigitClickListener implements View.OnClickListener {
                             break;
                         }
                         invalidBid = it.next();
-                        double bidAmount = ((Number) ((BidEntry) invalidBid).amount).doubleValue();
+                        double bidAmount = ((Number) ((Pair) invalidBid).getSecond()).doubleValue();
                         if (bidAmount < singleDigitActivity.minBet || bidAmount > singleDigitActivity.maxBet) {
                             break;
                         }

@@ -16,7 +16,7 @@ import com.obnodex.app.data.model.StarlineType;
 import com.obnodex.app.databinding.ItemSubgameBinding;
 import com.obnodex.app.ui.play.JackpotSubgamesActivity;
 
-import constants.SubgamesConstants;
+import kotlin.text.Regex;
 
 import graphics.ColorUtils;
 
@@ -93,7 +93,7 @@ public final class SubgameAdapter extends BetAdapter {
                 view.setLayoutParams(layoutParams4);
             }
         }
-        SubgamesConstants subgamesConstants = JackpotSubgamesActivity.timePattern;
+        Regex subgamesConstants = JackpotSubgamesActivity.timePattern;
         itemSubgameBinding.tvSubName.setText(SubgameLabels.getName(starlineType));
         ImageView imageView = itemSubgameBinding.ivSubIcon;
         String typeKey = SubgameLabels.getTypeKey(starlineType);

@@ -27,7 +27,7 @@ import app.betting.PanaBidItem;
 
 import util.IntentUtils;
 
-import actions.InvokableAction;
+import kotlin.jvm.functions.Function0;
 
 import tasks.ChangeMpinTask;
 
@@ -116,7 +116,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 4:
                 RateGroup rg = (RateGroup) target;
-                InvokableAction toggleAction = (InvokableAction) payload;
+                Function0 toggleAction = (Function0) payload;
                 Intrinsics.checkNotNullParameter(rg, "$group");
                 Intrinsics.checkNotNullParameter(toggleAction, "$onToggle");
                 // The state flips before the callback runs, so the callback sees the new value.
@@ -142,7 +142,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 7:
                 MainActivity ma7 = (MainActivity) target;
-                InvokableAction nav = (InvokableAction) payload;
+                Function0 nav = (Function0) payload;
                 Intrinsics.checkNotNullParameter(ma7, "this$0");
                 Intrinsics.checkNotNullParameter(nav, "$action");
                 // The drawer is closed before the chosen navigation runs.
@@ -151,7 +151,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 8:
                 Dialog d8 = (Dialog) target;
-                InvokableAction danger = (InvokableAction) payload;
+                Function0 danger = (Function0) payload;
                 Intrinsics.checkNotNullParameter(d8, "$dialog");
                 Intrinsics.checkNotNullParameter(danger, "$onConfirm");
                 // The dialog is dismissed before the confirmed action runs.

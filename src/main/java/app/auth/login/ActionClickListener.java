@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import common.ClearableField;
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import common.PasswordFieldHolder;
 import common.Refreshable;
 
@@ -41,7 +41,7 @@ import com.google.android.material.datepicker.o_2;
 
 import bottomsheet.BottomSheetHost;
 
-import text.SubgamesConstants;
+import kotlin.text.Regex;
 
 import util.AppState;
 import util.Navigator;
@@ -179,7 +179,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 11: {
                 JackpotSubgamesActivity jackpotSubgamesActivity = (JackpotSubgamesActivity) target;
-                SubgamesConstants subgamesConstants = JackpotSubgamesActivity.timePattern;
+                Regex subgamesConstants = JackpotSubgamesActivity.timePattern;
                 Intrinsics.checkNotNullParameter(jackpotSubgamesActivity, "this$0");
                 jackpotSubgamesActivity.finish();
                 return;

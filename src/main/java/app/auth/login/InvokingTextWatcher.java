@@ -3,16 +3,16 @@ package app.auth.login;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import functions.InvokableAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the action once after every edit. Both modes do the same thing.
  */
 public final class InvokingTextWatcher implements TextWatcher {
     public final int mode;
-    public final InvokableAction action;
+    public final Function0 action;
 
-    public InvokingTextWatcher(InvokableAction invokableAction, int mode) {
+    public InvokingTextWatcher(Function0 invokableAction, int mode) {
         this.mode = mode;
         this.action = invokableAction;
     }
@@ -20,7 +20,7 @@ public final class InvokingTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         int mode = this.mode;
-        InvokableAction invokableAction = this.action;
+        Function0 invokableAction = this.action;
         switch (mode) {
             case 0:
                 invokableAction.invoke();

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import activityresult.ActivityResult;
 import activityresult.ActivityResultCallback;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obnodex.app.ui.auth.LoginActivity;
 

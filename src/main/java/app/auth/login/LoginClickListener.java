@@ -10,7 +10,7 @@ import com.obnodex.app.ui.auth.LoginActivity;
 
 import app.widget.LoadingDialog;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringExt;
 

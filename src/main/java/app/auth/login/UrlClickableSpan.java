@@ -11,7 +11,7 @@ import com.obnodex.app.ui.auth.LoginActivity;
 
 import format.JsonBuilder;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringExt;
 

@@ -35,8 +35,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import listing.OptionAdapter;
 import lottery.patterns.LotteryPatterns;
-import ranges.StepRange;
-import ranges.StepRangeIterator;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 import recycler.BetAdapter;
 import strings.NumberParser;
 import util.JsonBuilder;
@@ -149,9 +149,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(bids, "<this>");
                     // In-place compaction: each kept bid moves down to the next free slot, so kept
                     // bids stay in order. Those that match the digit are skipped.
-                    StepRangeIterator iterator = new StepRange(0, CollectionsKt.getLastIndex(bids), 1).iterator();
+                    IntIterator iterator = new IntRange(0, CollectionsKt.getLastIndex(bids)).iterator();
                     boolean removedAny = false;
-                    while (iterator.hasNext) {
+                    while (iterator.hasNext()) {
                         int position = iterator.nextInt();
                         PanaBidItem bid = bids.get(position);
                         if (!(Boolean) bidTargetFilter.invoke(bid)) {

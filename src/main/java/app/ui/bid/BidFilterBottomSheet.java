@@ -30,7 +30,7 @@ public final class BidFilterBottomSheet extends i_2 {
     public GameFilterAdapter gamesAdapter;
     public SheetBidFilterBinding binding;
     public final LinkedHashSet selectedGames;
-    public e6.l_2 onApply;
+    public kotlin.jvm.functions.Function1 onApply;
 
     static {
         COMPANION = 0;

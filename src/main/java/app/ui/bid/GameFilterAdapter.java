@@ -134,7 +134,7 @@ public final class GameFilterAdapter extends i0_2 {
                 String pressType = null;
                 GameViewHolder gameViewHolder = (GameViewHolder) holder;
                 ChartGameItem chartGameItem = (ChartGameItem) this.items.get(i);
-                e6.p_2 chartGameCallback = (e6.p_2) obj;
+                kotlin.jvm.functions.Function2 chartGameCallback = (kotlin.jvm.functions.Function2) obj;
                 b5.f_2.l(chartGameItem, "g");
                 b5.f_2.l(chartGameCallback, "onView");
                 String initial = chartGameItem.getInitial();

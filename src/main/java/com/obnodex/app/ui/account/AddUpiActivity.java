@@ -14,7 +14,7 @@ import insets.ControllerApi23;
 import insets.ControllerApi26;
 import insets.InsetsControllerApi30;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import compat.ColorCompat;
 
@@ -26,7 +26,7 @@ import base.BaseActivity;
 
 import helpers.ViewHelper;
 
-import textutil.SubgamesConstants;
+import kotlin.text.Regex;
 
 import windowcontrol.WindowController;
 
@@ -38,7 +38,7 @@ public final class AddUpiActivity extends BaseActivity {
      * matches. "Ravi@okbank" fails on the uppercase letter, and "a@okbank" fails because the part
      * before "@" is too short.
      */
-    public static final SubgamesConstants UPI_PATTERN = new SubgamesConstants("^[a-z0-9.\\-_]{2,50}@[a-z]{2,32}$");
+    public static final Regex UPI_PATTERN = new Regex("^[a-z0-9.\\-_]{2,50}@[a-z]{2,32}$");
 
     @Override
     public void onCreate(Bundle bundle) {

@@ -18,7 +18,7 @@ import insets.ControllerApi23;
 import insets.ControllerApi26;
 import insets.InsetsControllerApi30;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import compat.ColorCompat;
 
@@ -30,9 +30,9 @@ import base.BaseActivity;
 
 import helpers.ViewHelper;
 
-import textutil.StringExt;
+import kotlin.text.StringsKt;
 
-import jobs.ReflectionFields;
+import kotlinx.coroutines.Job;
 
 import windowcontrol.WindowController;
 
@@ -46,7 +46,7 @@ public final class BankDetailsActivity extends BaseActivity {
     public ActivityBankBinding b;
     public int requestCode;
     public String selectedBankName = "";
-    public ReflectionFields verificationJob;
+    public Job verificationJob;
     public String lastValidAccountNo = "";
 
     /**
@@ -99,7 +99,7 @@ public final class BankDetailsActivity extends BaseActivity {
         Editable accountText = activityBankBinding.edtAccountNo.getText();
         // The text is trimmed, and a null Editable counts as "". An empty account field is
         // therefore under 9 chars and never triggers the mismatch error.
-        String accountNo = accountText != null ? StringExt.trim(accountText.toString()).toString() : null;
+        String accountNo = accountText != null ? StringsKt.trim(accountText.toString()).toString() : null;
         if (accountNo == null) {
             accountNo = "";
         }
@@ -109,7 +109,7 @@ public final class BankDetailsActivity extends BaseActivity {
             throw null;
         }
         Editable confirmText = activityBankBinding2.edtConfirmAccountNo.getText();
-        String confirmAccountNo = confirmText != null ? StringExt.trim(confirmText.toString()).toString() : null;
+        String confirmAccountNo = confirmText != null ? StringsKt.trim(confirmText.toString()).toString() : null;
         if (confirmAccountNo == null) {
             confirmAccountNo = "";
         }
@@ -118,7 +118,7 @@ public final class BankDetailsActivity extends BaseActivity {
         // shows no error, while confirm "123456780" sets the error. An 8-digit account number
         // never flags.
         if (accountNo.length() >= 9 && confirmAccountNo.length() >= accountNo.length()
-                && !StringExt.textMatches(accountNo, confirmAccountNo)) {
+                && !kotlin.jvm.internal.Intrinsics.areEqual(accountNo, confirmAccountNo)) {
             ActivityBankBinding activityBankBinding3 = activity.b;
             if (activityBankBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("b");

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import base.BaseActivity;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.bumptech.glide.d_2;
 import com.obnodex.app.databinding.ActivityFeedbackBinding;
@@ -50,7 +50,7 @@ public final class FeedbackActivity extends BaseActivity {
         views[4] = b.star5;
         // Each star gets a listener carrying its index
         int index = 0;
-        for (Object star : starViews = CollectionUtils.listOf(views)) {
+        for (Object star : starViews = CollectionsKt.listOf(views)) {
             ((TextView) star).setOnClickListener(new StarClickListener(this, index, 0));
             index++;
         }

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import kotlinx.coroutines.Job;
 
 import refresh.RefreshListener;
 
@@ -30,8 +30,6 @@ import app.view.n2_2;
 import app.view.o2_2;
 import app.view.q2_2;
 
-import m6.q1_2;
-import m6.y1_2;
 
 import y4.e_2;
 
@@ -40,7 +38,7 @@ public final class NoticeActivity extends BaseActivity {
     /**
      * Holds the job started in onResume. It is null while the screen is paused.
      */
-    public y1_2 refreshJob;
+    public Job refreshJob;
     public String supportPhone = "+910000000000";
 
     public final void fetchNotices(boolean showSkeleton) {
@@ -95,9 +93,9 @@ public final class NoticeActivity extends BaseActivity {
             throw null;
         }
         activityNoticeBinding4.btnContactSupport.setOnClickListener(new NoticeClickListener(this, 2));
-        w_2 scope = d_2.J(this);
+        LifecycleCoroutineScope scope = d_2.J(this);
         NoticeObserveTask observeTask = new NoticeObserveTask(this, null);
-        d_2.P(scope, null, new u_2(scope, observeTask, null), 3);
+        scope.launchWhenStarted(observeTask);
         // Passing true requests the skeleton for this first load.
         fetchNotices(true);
     }
@@ -106,7 +104,7 @@ public final class NoticeActivity extends BaseActivity {
     public final void onPause() {
         super.onPause();
         // Cancelling and clearing here means the next onResume always starts from no running job.
-        q1_2 job = this.refreshJob;
+        Job job = this.refreshJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -119,7 +117,7 @@ public final class NoticeActivity extends BaseActivity {
         super.onResume();
         // Any leftover job is cancelled before a new one is stored, so two resumes without a pause
         // never leave two refresh jobs running.
-        q1_2 job = this.refreshJob;
+        Job job = this.refreshJob;
         if (job != null) {
             job.cancel(null);
         }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.s0_2;
 
-import arrays.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import base.OtpHost;
 
@@ -122,7 +122,7 @@ public final class BiometricLockActivity extends OtpHost {
         this.binding = inflate;
         setContentView(inflate.getRoot());
         EditText[] editTextArr = {binding.mpin1, binding.mpin2, binding.mpin3, binding.mpin4};
-        List pinFields = ArrayUtils.toList(editTextArr);
+        List pinFields = ArraysKt.toList(editTextArr);
         this.pinController = new PinInputController(pinFields, new LockCallback(this, 0));
         binding.incBack.llBack.setOnClickListener(new ClickListener(this, 0));
         binding.btnLogin.setOnClickListener(new ClickListener(this, 1));

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.ui.bid.BidAdapter;
 
-import arrays.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import base.DecorViewHandler;
 
@@ -65,7 +65,7 @@ public final class DoublePanaActivity extends BaseActivity {
      * The digits are listed 1 to 9, then 0. The set keeps the order of selection and ignores
      * repeated digits.
      */
-    public final List digits = ArrayUtils.toList(new Integer[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 0});
+    public final List digits = ArraysKt.toList(new Integer[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 0});
     public final LinkedHashSet selectedDigits = new LinkedHashSet();
 
     public final ArrayList<PanaBidItem> bids = new ArrayList<>();

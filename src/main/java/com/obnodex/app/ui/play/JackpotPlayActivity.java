@@ -50,7 +50,7 @@ import app.listeners.DispatchClickListener;
 
 import lottery.patterns.LotteryPatterns;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import statusbar.StatusBarController;
 

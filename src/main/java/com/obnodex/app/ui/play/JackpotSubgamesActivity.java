@@ -37,13 +37,13 @@ import java.util.Locale;
 
 import app.auth.login.ActionClickListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import statusbar.StatusBarController;
 
-import text.RegexOption;
+import kotlin.text.RegexOption;
 import text.StringExt;
-import text.SubgamesConstants;
+import kotlin.text.Regex;
 
 /**
  * Lists the four jackpot bet types for one game, with the open/closed badge and the balance in the
@@ -63,7 +63,7 @@ public final class JackpotSubgamesActivity extends BaseActivity {
      * Matches times such as "9:30 PM" or "10:05am": one or two hour digits, two minute digits, an
      * optional space, and either letter case.
      */
-    public static final SubgamesConstants timePattern = new SubgamesConstants("\\d{1,2}:\\d{2}\\s*(AM|PM)", RegexOption.IGNORE_CASE);
+    public static final Regex timePattern = new Regex("\\d{1,2}:\\d{2}\\s*(AM|PM)", RegexOption.IGNORE_CASE);
 
     /**
      * The adapter captures isOpen when it is created, so a later change to isOpen shows only after

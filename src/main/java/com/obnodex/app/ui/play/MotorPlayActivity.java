@@ -36,10 +36,10 @@ import app.betting.f0_2;
 
 import lottery.patterns.LotteryPatterns;
 
-import r5.e_2;
+import kotlin.Pair;
 
 import s5.j_2;
-import s5.l_2;
+import kotlin.collections.CollectionsKt;
 import s5.m_2;
 
 import z.g_2;
@@ -68,14 +68,14 @@ public final class MotorPlayActivity extends o_2 {
          Iterable groups = (Iterable) LotteryPatterns.secondaryGroups.values();
          ArrayList flattened = new ArrayList<>();
          for (Iterable group : (Iterable<Iterable>) groups) {
-            l_2.y0(group, flattened);
+            CollectionsKt.addAll(flattened, group);
          }
          result = m_2.G0((Iterable) m_2.N0(m_2.R0(flattened)));
       } else {
          Iterable groups = (Iterable) LotteryPatterns.digitGroups.values();
          ArrayList flattened = new ArrayList<>();
          for (Iterable group : (Iterable<Iterable>) groups) {
-            l_2.y0(group, flattened);
+            CollectionsKt.addAll(flattened, group);
          }
          result = m_2.G0((Iterable) m_2.N0(m_2.R0(flattened)));
       }
@@ -88,7 +88,7 @@ public final class MotorPlayActivity extends o_2 {
       Iterable sortedEntries = (Iterable) m_2.H0(new g_2(5), entries);
       ArrayList items = new ArrayList<>(j_2.x0(sortedEntries));
       for (Map.Entry entry : (Iterable<Map.Entry>) sortedEntries) {
-         items.add(new e_2(entry.getKey(), entry.getValue()));
+         items.add(new Pair(entry.getKey(), entry.getValue()));
       }
 
       this.adapter.setItems(items);

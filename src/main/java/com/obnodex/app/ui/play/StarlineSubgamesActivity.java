@@ -8,7 +8,7 @@ import android.view.Window;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.d_2;
 import com.obnodex.app.databinding.ActivityStarlineSubgamesBinding;

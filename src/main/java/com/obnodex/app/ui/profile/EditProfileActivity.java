@@ -18,7 +18,7 @@ import e.ConfirmDialog;
 
 import f3.BaseActivity;
 
-import l6.CharExt;
+import kotlin.text.StringsKt;
 import l6.StringExt;
 
 import n3.ContactSaveListener;
@@ -61,7 +61,7 @@ public final class EditProfileActivity extends BaseActivity {
         b.tvNameHeader.setText(name);
         // The avatar is the upper-cased first character, or 'U' when there is none. For example,
         // "ravi" shows "R".
-        b.tvAvatar.setText(String.valueOf(CharExt.firstCharOrNull(name) != null ? Character.toUpperCase(CharExt.firstCharOrNull(name)) : 'U'));
+        b.tvAvatar.setText(String.valueOf(StringsKt.firstOrNull(name) != null ? Character.toUpperCase(StringsKt.firstOrNull(name)) : 'U'));
     }
 
     /**

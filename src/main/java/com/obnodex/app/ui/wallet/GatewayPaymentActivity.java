@@ -28,7 +28,7 @@ import c.e_2;
 import common.AppState;
 import common.BetTracker;
 import app.view.r2_2;
-import m6.y1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Hosts the payment gateway page in a WebView and hands UPI links on to the installed UPI apps.
@@ -48,7 +48,7 @@ public final class GatewayPaymentActivity extends BaseActivity {
     public boolean sessionHeld = false;          // this screen holds an AppState session
     public boolean chooserLaunched = false;
 
-    public y1_2 pollJob;
+    public Job pollJob;
 
     /** Launcher for the UPI app chooser. */
     public final d_2 upiChooserLauncher =
@@ -388,7 +388,7 @@ public final class GatewayPaymentActivity extends BaseActivity {
 
         final String upi = generatedUpi != null && !l6.m_2.v0(generatedUpi) ? generatedUpi : activity.upiIntentUrl;
 
-        com.bumptech.glide.d_2.P(b5.f_2.d(m6.m0_2.b), null, new ShareGPayQrBlock(base64Png, activity, upi, null), 3);
+        com.bumptech.glide.d_2.P(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, new ShareGPayQrBlock(base64Png, activity, upi, null), 3);
     }
 
     public final void checkPaymentStatus(boolean silentCheck) {

@@ -62,7 +62,7 @@ public final class HistoryActivity extends BaseActivity {
         }
         insetsController.A(false);
 
-        androidx.lifecycle.w_2 lifecycleScope = com.bumptech.glide.d_2.J(this);
+        androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = com.bumptech.glide.d_2.J(this);
         dataLoader = new PendingRequestGuard(this, lifecycleScope);
 
         String type = getIntent().getStringExtra("type");

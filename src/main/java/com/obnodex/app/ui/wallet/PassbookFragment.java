@@ -113,7 +113,7 @@ public final class PassbookFragment extends Fragment {
                     match = Objects.equals(TxCategories.categoryOf((TxModel) tx), "gali");
                     break;
                 default:
-                    throw new androidx.fragment.app.c0_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             if (match) {
                 filtered.add(tx);

@@ -20,17 +20,17 @@ import activity.ActivityHelper;
 import collections.DefaultNumbers;
 import collections.StringJoins;
 import lists.ListUtils;
-import sets.SetUtils;
-import text.RegexMatch;
+import kotlin.collections.SetsKt;
+import kotlin.text.MatchResult;
 import text.StringExt;
-import text.StringSlices;
+import kotlin.text.StringsKt;
 
 public abstract class UpiIntentHelper {
     /**
      * Schemes are compared lower-cased. A URL with no scheme is looked up as "", which is not in
      * this set.
      */
-    public static final Set<String> supportedSchemes = SetUtils.setOf(new String[]{"upi", "intent", "phonepe", "tez",
+    public static final Set<String> supportedSchemes = SetsKt.setOf(new String[]{"upi", "intent", "phonepe", "tez",
             "gpay", "paytmmp", "paytm", "bhim", "credpay", "pep", "amazonpay", "truecaller", "phonepe-business"});
     public static final UpiApp gpayApp = new UpiApp(R.drawable.ic_logo_gpay, "gpay", "Google Pay",
             "com.google.android.apps.nbu.paisa.user");
@@ -118,16 +118,16 @@ public abstract class UpiIntentHelper {
             return false;
         }
         // Only the first 220 characters of the URL are logged.
-        Log.i("UpiLauncher", "launch raw=" + StringSlices.take(220, rawUrl) + " pref=" + targetPkg);
+        Log.i("UpiLauncher", "launch raw=" + StringsKt.take(rawUrl, 220) + " pref=" + targetPkg);
         String fallbackUrl = null;
         // With no package from the caller, takes it from a "package=" parameter in the URL, if one
         // is present.
         if (targetPkg == null) {
             Pattern packagePattern = Pattern.compile("package=([A-Za-z0-9._]+)");
             Matcher matcher = packagePattern.matcher(rawUrl);
-            RegexMatch match = com.bumptech.glide.d_2.c(matcher, 0, rawUrl);
+            MatchResult match = kotlin.text.StringsKt.toRegex(packagePattern).find(rawUrl, 0);
             if (match != null) {
-                targetPkg = (String) StringJoins.getOrNull(1, match.groupValues());
+                targetPkg = (String) StringJoins.getOrNull(1, match.getGroupValues());
             } else {
                 targetPkg = null;
             }
