@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.i1_2;
+import kotlin.jvm.functions.Function0;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnodex.app.R;
@@ -25,8 +25,6 @@ import app.ui.adapter.VideoViewHolder;
 import app.home.FieldTextWatcher;
 import l6.StringExt;
 import kotlin.text.StringsKt;
-import r1.BaseViewHolder;
-import r1.BetAdapter;
 import kotlin.Function;
 import s5.DefaultNumbers;
 
@@ -35,7 +33,7 @@ import s5.DefaultNumbers;
  * number-amount rows over a String map, 1 gives gali cells over a Double map, 2 gives video cards.
  * store and listener change type with mode and are cast when used.
  */
-public final class BetListAdapter extends BetAdapter {
+public final class BetListAdapter extends RecyclerView.Adapter {
     public final int mode;
     public List items;
     public final Object store;
@@ -66,7 +64,7 @@ public final class BetListAdapter extends BetAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         int currentMode = this.mode;
         Function callback = this.listener;
         String str = "";
@@ -159,7 +157,7 @@ public final class BetListAdapter extends BetAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         // The holder type follows mode, not viewType, so every row in one adapter uses the same
         // layout.
         switch (this.mode) {
@@ -185,7 +183,7 @@ public final class BetListAdapter extends BetAdapter {
      * Mode 0: rows are the fixed DefaultNumbers list, and store maps each number to its typed
      * amount text.
      */
-    public BetListAdapter(LinkedHashMap linkedHashMap, i1_2 onChange) {
+    public BetListAdapter(LinkedHashMap linkedHashMap, Function0 onChange) {
         this.mode = 0;
         Intrinsics.checkNotNullParameter(linkedHashMap, "selected");
         this.store = linkedHashMap;
@@ -196,7 +194,7 @@ public final class BetListAdapter extends BetAdapter {
     /**
      * Mode 2: store holds baseUrl, which the shown binding code does not read.
      */
-    public BetListAdapter(List list, String baseUrl, androidx.fragment.app.k_2 onPlay) {
+    public BetListAdapter(List list, String baseUrl, kotlin.jvm.functions.Function1 onPlay) {
         this.mode = 2;
         Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         this.items = list;

@@ -7,9 +7,9 @@ import com.obnodex.app.R;
 
 import app.ui.bid.GameListAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class BidItemViewHolder extends ItemHolder {
+public final class BidItemViewHolder extends RecyclerView.ViewHolder {
     public static final int $stable = 0;
     public final GameListAdapter adapter;
     public final TextView pannaView;

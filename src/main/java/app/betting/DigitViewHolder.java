@@ -8,13 +8,13 @@ import com.obnodex.app.R;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.bid.BidFormAdapter;
-import r1.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A row for one digit and its amount field. Both views must exist in the inflated layout, or the
  * constructor fails. watcher holds the AmountTextWatcher for amountInput, if one was set.
  */
-public final class DigitViewHolder extends BaseViewHolder {
+public final class DigitViewHolder extends RecyclerView.ViewHolder {
     public AmountTextWatcher watcher;
     public final BidFormAdapter adapter;
     public final TextView digitText;

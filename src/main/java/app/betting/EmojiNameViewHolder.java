@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.obnodex.app.R;
 
-public final class EmojiNameViewHolder extends r1.h1_2 {
+public final class EmojiNameViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public static final int viewType = 0;
     public final TextView emojiView;
     public final TextView nameView;

@@ -103,12 +103,12 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                         throw null;
                     }
                     activityJackpotPlayBinding4.etFixAmountPoints.getText().clear();
-                    r1.i0_2 betAdapter = jackpotPlayActivity4.stagedAdapter;
+                    androidx.recyclerview.widget.RecyclerView.Adapter betAdapter = jackpotPlayActivity4.stagedAdapter;
                     if (betAdapter == null) {
                         b5.f_2.c0("stagedAdapter");
                         throw null;
                     }
-                    betAdapter.d();
+                    betAdapter.notifyDataSetChanged();
                     jackpotPlayActivity4.updateTotal();
                     Toast.makeText(jackpotPlayActivity4, "Bets added to table", 0).show();
                     return;
@@ -135,18 +135,18 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                     return;
                 }
                 jackpotPlayActivity4.capsuleBets.clear();
-                r1.i0_2 betAdapter2 = jackpotPlayActivity4.capsuleAdapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter betAdapter2 = jackpotPlayActivity4.capsuleAdapter;
                 if (betAdapter2 == null) {
                     b5.f_2.c0("capsuleAdapter");
                     throw null;
                 }
-                betAdapter2.d();
-                r1.i0_2 betAdapter3 = jackpotPlayActivity4.stagedAdapter;
+                betAdapter2.notifyDataSetChanged();
+                androidx.recyclerview.widget.RecyclerView.Adapter betAdapter3 = jackpotPlayActivity4.stagedAdapter;
                 if (betAdapter3 == null) {
                     b5.f_2.c0("stagedAdapter");
                     throw null;
                 }
-                betAdapter3.d();
+                betAdapter3.notifyDataSetChanged();
                 jackpotPlayActivity4.updateTotal();
                 Toast.makeText(jackpotPlayActivity4, i5 + " bet(s) added to table", 0).show();
                 return;
@@ -155,12 +155,12 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                 int i6 = JackpotPlayActivity.defaultCode;
                 b5.f_2.l(jackpotPlayActivity5, "this$0");
                 jackpotPlayActivity5.stagedBets.clear();
-                r1.i0_2 betAdapter4 = jackpotPlayActivity5.stagedAdapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter betAdapter4 = jackpotPlayActivity5.stagedAdapter;
                 if (betAdapter4 == null) {
                     b5.f_2.c0("stagedAdapter");
                     throw null;
                 }
-                betAdapter4.d();
+                betAdapter4.notifyDataSetChanged();
                 jackpotPlayActivity5.updateTotal();
                 return;
             default:

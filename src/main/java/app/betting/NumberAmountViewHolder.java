@@ -8,13 +8,13 @@ import com.obnodex.app.R;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.home.FieldTextWatcher;
-import r1.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A row that pairs a number label with its amount field. Both views must exist in the inflated
  * layout, or the constructor fails. watcher holds the listener currently on amountInput.
  */
-public final class NumberAmountViewHolder extends BaseViewHolder {
+public final class NumberAmountViewHolder extends RecyclerView.ViewHolder {
     public FieldTextWatcher watcher;
     public final BetListAdapter adapter;
     public final TextView numberText;

@@ -8,7 +8,7 @@ import com.obnodex.app.R;
 
 import app.home.FieldTextWatcher;
 
-public final class NumberAmountViewHolder2 extends r1.h1_2 {
+public final class NumberAmountViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public FieldTextWatcher watcher;
     public final NumberInputAdapter adapter;
     public final TextView numberView;

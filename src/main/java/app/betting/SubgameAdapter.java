@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.k_2;
+import kotlin.jvm.functions.Function1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnodex.app.R;
@@ -25,14 +25,12 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import recycler.BetAdapter;
-import recycler.BetViewHolder;
 
 /**
  * Grid of subgame tiles. A positive itemHeight forces every row to that height, and one selected
  * flag dims or shows all rows.
  */
-public final class SubgameAdapter extends BetAdapter {
+public final class SubgameAdapter extends RecyclerView.Adapter {
     /**
      * Zero or negative keeps the inflated heights. A change affects only rows bound afterwards.
      */
@@ -41,7 +39,7 @@ public final class SubgameAdapter extends BetAdapter {
     public final Function1 onClick;
     public final boolean selected;
 
-    public SubgameAdapter(List list, k_2 function1, boolean z) {
+    public SubgameAdapter(List list, Function1 function1, boolean z) {
         Intrinsics.checkNotNullParameter(list, "items");
         this.items = list;
         this.selected = z;
@@ -54,7 +52,7 @@ public final class SubgameAdapter extends BetAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BetViewHolder betViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder betViewHolder, int i) {
         SubgameViewHolder subgameViewHolder = (SubgameViewHolder) betViewHolder;
         StarlineType starlineType = (StarlineType) this.items.get(i);
         int i2 = this.itemHeight;
@@ -150,7 +148,7 @@ public final class SubgameAdapter extends BetAdapter {
     }
 
     @Override
-    public final BetViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         ItemSubgameBinding itemSubgameBindingInflate = ItemSubgameBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(itemSubgameBindingInflate, "inflate(...)");

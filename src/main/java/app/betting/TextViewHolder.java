@@ -3,12 +3,12 @@ package app.betting;
 import android.widget.TextView;
 
 import app.ui.bid.BidAdapter;
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder whose whole item view is one TextView, used for BidAdapter rows.
  */
-public final class TextViewHolder extends ItemHolder {
+public final class TextViewHolder extends RecyclerView.ViewHolder {
     public static final int $stable = 0;
     public final BidAdapter adapter;
     public final TextView textView;

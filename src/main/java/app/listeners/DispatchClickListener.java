@@ -35,7 +35,7 @@ import handlers.LinkHandler;
 import handlers.Topic;
 import handlers.TopicHandler;
 
-import adapters.BetAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import nav.Navigator;
 
@@ -185,13 +185,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                 } else {
                     // no bid left on this digit, so drop the digit as well
                     dpa.digits.remove(removedDigit);
-                    BetAdapter adapt = dpa.digitAdapter;
+                    RecyclerView.Adapter adapt = dpa.digitAdapter;
                     // An unset adapter throws here, so the throw after it is never reached.
                     if (adapt == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("digitAdapter");
                         throw null;
                     }
-                    adapt.notifyDataChanged();
+                    adapt.notifyDataSetChanged();
                     dpa.updateTotal();
                 }
                 break;

@@ -37,7 +37,7 @@ import listing.OptionAdapter;
 import lottery.patterns.LotteryPatterns;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
-import recycler.BetAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import strings.NumberParser;
 import util.JsonBuilder;
 
@@ -201,11 +201,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         bids.add(new PanaBidItem(digit, panaNumber, points.doubleValue(), panaActivity.filterLabel));
                     }
                 }
-                BetAdapter digitAdapter = panaActivity.digitAdapter;
+                RecyclerView.Adapter digitAdapter = panaActivity.digitAdapter;
                 if (digitAdapter != null) {
                     // The adapter is refreshed after both add and remove, so the digit list and
                     // the summary always match bids.
-                    digitAdapter.notifyDataChanged();
+                    digitAdapter.notifyDataSetChanged();
                     panaActivity.refreshSummary();
                     return;
                 } else {
@@ -309,7 +309,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(numberList, "list");
                 // The adapter's list is replaced rather than edited, then redrawn in full.
                 numAdapter.items = numberList;
-                numAdapter.notifyDataChanged();
+                numAdapter.notifyDataSetChanged();
                 betActivity.updateBidSummary();
                 return;
             }
@@ -378,7 +378,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 List digitList = starlineActivity.getDigitList();
                 Intrinsics.checkNotNullParameter(digitList, "list");
                 numberInputAdapter.items = digitList;
-                numberInputAdapter.notifyDataChanged();
+                numberInputAdapter.notifyDataSetChanged();
                 return;
             }
             default: {

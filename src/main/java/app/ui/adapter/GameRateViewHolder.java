@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.obnodex.app.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one game's rate card: the header texts, the expand icon and the containers for sub-game
  * rows. All lookups run once, at construction.
  */
-public final class GameRateViewHolder extends RecyclerHolder {
+public final class GameRateViewHolder extends RecyclerView.ViewHolder {
     public static final int $stable = 0;
     public final TextView gameName;
     public final TextView gameMessage;

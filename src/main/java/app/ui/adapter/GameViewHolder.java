@@ -6,14 +6,14 @@ import android.widget.TextView;
 import com.obnodex.app.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the five views of one game row, looked up once when the holder is created. A layout
  * missing any of these ids fails here with a null-check error, and a view that is not a TextView
  * fails the cast.
  */
-public final class GameViewHolder extends RecyclerHolder {
+public final class GameViewHolder extends RecyclerView.ViewHolder {
     public final TextView initial;
     public final TextView name;
     public final TextView sub;

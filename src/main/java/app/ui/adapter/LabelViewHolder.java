@@ -6,13 +6,13 @@ import android.widget.TextView;
 import com.obnodex.app.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Label and text views of one row, looked up once. A layout without tvLabel or tvText fails at
  * construction.
  */
-public final class LabelViewHolder extends RecyclerHolder {
+public final class LabelViewHolder extends RecyclerView.ViewHolder {
     public static final int $stable = 0;
     public final TextView label;
     public final TextView text;

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import com.obnodex.app.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the title, category, description and play button of one video row. All are looked up once,
  * and a missing id fails at construction.
  */
-public final class VideoViewHolder extends RecyclerHolder {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final TextView category;
     public final TextView desc;

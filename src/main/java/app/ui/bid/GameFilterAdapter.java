@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.i1_2;
+import kotlin.jvm.functions.Function0;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.betting.AmountTextWatcher;
@@ -29,8 +29,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import r1.h1_2;
-import r1.i0_2;
 
 import textutil.TextHelpers;
 
@@ -40,7 +38,7 @@ import textutil.TextHelpers;
  * transaction history. The payload's runtime class depends on type, and every switch casts it to
  * match.
  */
-public final class GameFilterAdapter extends i0_2 {
+public final class GameFilterAdapter extends RecyclerView.Adapter {
     public final int type;
     public List items;
     public final Object payload;
@@ -59,7 +57,7 @@ public final class GameFilterAdapter extends i0_2 {
      * items must hold at least 10 entries or binding fails on get(i).
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.type) {
             case 0:
                 return this.items.size();
@@ -77,7 +75,7 @@ public final class GameFilterAdapter extends i0_2 {
      * kind.
      */
     @Override
-    public final h1_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         switch (this.type) {
             case 0:
                 b5.f_2.l(recyclerView, "parent");
@@ -105,7 +103,7 @@ public final class GameFilterAdapter extends i0_2 {
     }
 
     @Override
-    public final void e(h1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         String amountLabel;
         int viewType = this.type;
         Object obj = this.payload;
@@ -128,7 +126,7 @@ public final class GameFilterAdapter extends i0_2 {
                 b5.f_2.k(upperCase2, "toUpperCase(...)");
                 gameFilterViewHolder.nameText.setText(upperCase2);
                 gameFilterViewHolder.checkBox.setChecked(checked);
-                gameFilterViewHolder.a.setOnClickListener(new ToggleClickListener(filterToggleListener, 0));
+                gameFilterViewHolder.itemView.setOnClickListener(new ToggleClickListener(filterToggleListener, 0));
                 return;
             case 1:
                 String pressType = null;
@@ -169,7 +167,7 @@ public final class GameFilterAdapter extends i0_2 {
                 // 1 or 2.
                 gameViewHolder.jodiButton.setOnClickListener(new GameClickListener(chartGameCallback, chartGameItem, 0));
                 gameViewHolder.panelButton.setOnClickListener(new GameClickListener(chartGameCallback, chartGameItem, 1));
-                gameViewHolder.a.setOnClickListener(new GameClickListener(chartGameCallback, chartGameItem, 2));
+                gameViewHolder.itemView.setOnClickListener(new GameClickListener(chartGameCallback, chartGameItem, 2));
                 return;
             case 2:
                 DigitViewHolder digitViewHolder = (DigitViewHolder) holder;
@@ -361,7 +359,7 @@ public final class GameFilterAdapter extends i0_2 {
      * Type 2 constructor. The amounts list backs rows 0 to 9, and each watcher writes into it by
      * position.
      */
-    public GameFilterAdapter(ArrayList arrayList, i1_2 owner) {
+    public GameFilterAdapter(ArrayList arrayList, Function0 owner) {
         super();
         this.type = 2;
         b5.f_2.l(arrayList, "amounts");

@@ -14,14 +14,13 @@ import java.util.List;
 import java.util.Locale;
 
 import formatting.TxFormatter;
-import r1.h1_2;
 
 /**
  * viewType picks one of two row styles for the whole adapter. 0 uses PassbookTxViewHolder with the
  * PassbookFragment.Companion formatter. Any other value uses AltPassbookTxViewHolder with
  * AltPassbookTxFormatters.formatter.
  */
-public final class PassbookTxAdapter extends r1.i0_2 {
+public final class PassbookTxAdapter extends RecyclerView.Adapter {
 
     public final int viewType;
     public List items = s5.o_2.a;
@@ -36,7 +35,7 @@ public final class PassbookTxAdapter extends r1.i0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return this.items.size();
@@ -46,7 +45,7 @@ public final class PassbookTxAdapter extends r1.i0_2 {
     }
 
     @Override
-    public final h1_2 f(RecyclerView parent, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int type) {
         switch (this.viewType) {
             case 0:
                 ItemPassbookTxBinding itemPassbookTxBinding = ItemPassbookTxBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
@@ -58,7 +57,7 @@ public final class PassbookTxAdapter extends r1.i0_2 {
     }
 
     @Override
-    public final void e(h1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
                 PassbookTxViewHolder passbookTxViewHolder = (PassbookTxViewHolder) holder;

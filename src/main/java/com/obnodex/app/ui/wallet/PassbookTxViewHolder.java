@@ -2,12 +2,12 @@ package com.obnodex.app.ui.wallet;
 
 import com.obnodex.app.databinding.ItemPassbookTxBinding;
 
-import r1.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the row binding so binding code reaches views without lookups.
  */
-public final class PassbookTxViewHolder extends h1_2 {
+public final class PassbookTxViewHolder extends RecyclerView.ViewHolder {
     public final ItemPassbookTxBinding binding;
 
     public PassbookTxViewHolder(ItemPassbookTxBinding binding) {

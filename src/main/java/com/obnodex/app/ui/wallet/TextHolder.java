@@ -3,12 +3,12 @@ package com.obnodex.app.ui.wallet;
 import android.widget.TextView;
 
 import app.ui.bid.GameListAdapter;
-import r1.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder whose whole item view is one TextView. It keeps the GameListAdapter it was created with.
  */
-public final class TextHolder extends h1_2 {
+public final class TextHolder extends RecyclerView.ViewHolder {
     public static final int ZERO_CODE;
     public final GameListAdapter helper;
     public final TextView textView;
