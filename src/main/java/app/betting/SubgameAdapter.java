@@ -18,7 +18,7 @@ import com.obnodex.app.ui.play.JackpotSubgamesActivity;
 
 import kotlin.text.Regex;
 
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 import java.util.List;
 
@@ -129,7 +129,7 @@ public final class SubgameAdapter extends RecyclerView.Adapter {
         itemSubgameBinding.ivSubIcon.setImageTintList(ColorStateList.valueOf(color));
         itemSubgameBinding.flSubCircle.setVisibility(0);
         itemSubgameBinding.flSubCircle.setBackgroundResource(R.drawable.bg_sub_icon_circle);
-        itemSubgameBinding.flSubCircle.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.withAlpha(color, 32)));
+        itemSubgameBinding.flSubCircle.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.setAlphaComponent(color, 32)));
         // 8 is GONE and 0 is VISIBLE. Visibility is reset on every bind because recycled holders
         // keep their previous state.
         itemSubgameBinding.tvSubIcon.setVisibility(8);

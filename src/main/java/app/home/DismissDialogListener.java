@@ -6,14 +6,14 @@ import com.obnodex.app.ui.main.MainActivity;
 
 import b5.f_2;
 
-import e.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 /** Dismisses the dialog on tap. */
 public final /* synthetic */ class DismissDialogListener implements View.OnClickListener {
     public final /* synthetic */ int kind;
-    public final /* synthetic */ l_2 dialog;
+    public final /* synthetic */ AlertDialog dialog;
 
-    public /* synthetic */ DismissDialogListener(l_2 dialog, int kind) {
+    public /* synthetic */ DismissDialogListener(AlertDialog dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }

@@ -16,7 +16,7 @@ import com.obnodex.app.R
 import com.obnodex.app.data.model.MarketModel
 import com.obnodex.app.databinding.FragmentHomeBinding
 import com.obnodex.app.databinding.ItemMarketCardBinding
-import dialog.PopupDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import effects.SharedEffects
 import guard.PendingRequestGuard
 import java.util.Locale
@@ -387,7 +387,7 @@ class HomeMarketsFragment : Fragment() {
                 .replace("Nova Games", "Nova Games", ignoreCase = true)
                 .replace("Orbit", "Nova Games", ignoreCase = true)
 
-        val builder = PopupDialogBuilder(ctx)
+        val builder = AlertDialog.Builder(ctx)
         builder.setView(sheet)
         val dialog = builder.create()
 

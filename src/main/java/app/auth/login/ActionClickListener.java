@@ -39,7 +39,7 @@ import com.obnodex.app.ui.wallet.HistoryActivity;
 import com.obnodex.app.ui.wallet.WalletTxActivity;
 import com.google.android.material.datepicker.o_2;
 
-import bottomsheet.BottomSheetHost;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.text.Regex;
 
@@ -91,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                BottomSheetHost bottomSheetHost = (BottomSheetHost) target;
+                BottomSheetDialog bottomSheetHost = (BottomSheetDialog) target;
                 int none = SheetConstants.defaultValue;
                 Intrinsics.checkNotNullParameter(bottomSheetHost, "$sheet");
                 bottomSheetHost.dismiss();

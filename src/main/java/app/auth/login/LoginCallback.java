@@ -3,8 +3,8 @@ package app.auth.login;
 import android.content.Intent;
 import android.widget.Toast;
 
-import activityresult.ActivityResult;
-import activityresult.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,11 +46,11 @@ public final class LoginCallback implements ActivityResultCallback {
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // -1 is Activity.RESULT_OK. Any other code means the user refused to share the
                 // message.
-                if (activityResult.resultCode != -1) {
+                if (activityResult.getResultCode() != -1) {
                     Toast.makeText(loginActivity, "SMS consent denied", 0).show();
                     return;
                 }
-                Intent intent = activityResult.data;
+                Intent intent = activityResult.getData();
                 // The text is null when the result carries no intent. It is still passed on as
                 // null.
                 String stringExtra = intent != null ? intent.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE") : null;

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obnodex.app.databinding.SheetBidFilterBinding;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import j4.h_2;
-import j4.i_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
  * Bottom sheet for picking bid filters. The caller sets filter, games and onApply before showing
  * it.
  */
-public final class BidFilterBottomSheet extends i_2 {
+public final class BidFilterBottomSheet extends BottomSheetDialogFragment {
     public static final int COMPANION;
     public BidFilter filter = new BidFilter();
     public List games;
@@ -68,17 +68,14 @@ public final class BidFilterBottomSheet extends i_2 {
         b5.f_2.l(view, "view");
         super.onViewCreated(view, bundle);
         Dialog dialog = getDialog();
-        h_2 sheetDialog = dialog instanceof h_2 ? (h_2) dialog : null;
+        BottomSheetDialog sheetDialog = dialog instanceof BottomSheetDialog ? (BottomSheetDialog) dialog : null;
         if (sheetDialog != null) {
             // i() is called only when f is null, and then f is read again and still checked for
             // null.
-            if (sheetDialog.f == null) {
-                sheetDialog.i();
-            }
-            BottomSheetBehavior bottomSheetBehavior = sheetDialog.f;
+            BottomSheetBehavior bottomSheetBehavior = sheetDialog.getBehavior();
             if (bottomSheetBehavior != null) {
-                bottomSheetBehavior.H(3);
-                bottomSheetBehavior.J = true;
+                bottomSheetBehavior.setState(3);
+                bottomSheetBehavior.setSkipCollapsed(true);
             }
         }
         SheetBidFilterBinding sheetBidFilterBinding = this.binding;
@@ -107,7 +104,7 @@ public final class BidFilterBottomSheet extends i_2 {
         b5.f_2.i(sheetBidFilterBinding6);
         RecyclerView rvFilterGames = sheetBidFilterBinding6.rvFilterGames;
         requireContext();
-        rvFilterGames.setLayoutManager(new LinearLayoutManager(1));
+        rvFilterGames.setLayoutManager(new LinearLayoutManager(rvFilterGames.getContext()));
         SheetBidFilterBinding sheetBidFilterBinding7 = this.binding;
         b5.f_2.i(sheetBidFilterBinding7);
         RecyclerView recyclerView = sheetBidFilterBinding7.rvFilterGames;

@@ -16,7 +16,7 @@ import insets.InsetsControllerApi30;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.d_2;
 import com.obnodex.app.R;
@@ -107,7 +107,7 @@ public final class AddUpiActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
-        activityAddUpiBinding7.incButton.btnAction.setTextColor(ColorCompat.getColor(this, R.color.sara_home_dark));
+        activityAddUpiBinding7.incButton.btnAction.setTextColor(ContextCompat.getColor(this, R.color.sara_home_dark));
         ActivityAddUpiBinding activityAddUpiBinding8 = this.b;
         if (activityAddUpiBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");

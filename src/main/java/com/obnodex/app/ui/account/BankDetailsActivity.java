@@ -20,7 +20,7 @@ import insets.InsetsControllerApi30;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.d_2;
 import com.obnodex.app.R;
@@ -190,7 +190,7 @@ public final class BankDetailsActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
-        activityBankBinding5.incButton.btnAction.setTextColor(ColorCompat.getColor(this, R.color.sara_home_dark));
+        activityBankBinding5.incButton.btnAction.setTextColor(ContextCompat.getColor(this, R.color.sara_home_dark));
         ActivityBankBinding activityBankBinding6 = this.b;
         if (activityBankBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.s0_2;
 
-import c.e_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import callbacks.ResultCallback;
 
@@ -65,7 +65,7 @@ public final class ForgotPasswordActivity extends o_2 {
     public ForgotPasswordActivity() {
         // AndroidX only allows registerForActivityResult before the activity reaches STARTED, so
         // it is registered here in the constructor.
-        resultLauncher = registerForActivityResult(new e_2(), new ResultCallback(this, 5));
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 5));
     }
 
     @Override

@@ -84,10 +84,10 @@ public final class LoginActivity extends OtpHost {
     public String referralCode = "";
 
     public final ActivityResultLauncher permissionLauncher = registerForActivityResult(
-            new c.d_2(), new LoginCallback(this, 0));
+            new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(), new LoginCallback(this, 0));
 
     public final ActivityResultLauncher activityLauncher =
-            registerForActivityResult(new c.e_2(), new LoginCallback(this, 1));
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new LoginCallback(this, 1));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -144,7 +144,7 @@ public final class LoginActivity extends OtpHost {
         binding.incBackOtp.llBack.setOnClickListener(new LoginClickListener(this, 4));
         binding.incBackLogin.llBack.setOnClickListener(new LoginClickListener(this, 5));
 
-        getOnBackPressedDispatcher().a(this, new s0_2(this, 2));
+        getOnBackPressedDispatcher().addCallback(this, new s0_2(this, 2));
 
         com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(this), null, new AppConfigLoader(this, null), 3);
 

@@ -83,7 +83,7 @@ public final class RatesActivity extends BaseActivity {
             f_2.c0("b");
             throw null;
         }
-        activityListBinding4.rvList.setLayoutManager(new LinearLayoutManager(1));
+        activityListBinding4.rvList.setLayoutManager(new LinearLayoutManager(activityListBinding4.rvList.getContext()));
         ActivityListBinding activityListBinding5 = this.binding;
         if (activityListBinding5 == null) {
             f_2.c0("b");

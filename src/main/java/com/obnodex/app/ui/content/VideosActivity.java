@@ -57,7 +57,7 @@ public final class VideosActivity extends o_2 {
             f_2.c0("b");
             throw null;
         }
-        activityVideosBinding2.rvList.setLayoutManager(new LinearLayoutManager(1));
+        activityVideosBinding2.rvList.setLayoutManager(new LinearLayoutManager(activityVideosBinding2.rvList.getContext()));
         ActivityVideosBinding activityVideosBinding3 = this.binding;
         if (activityVideosBinding3 == null) {
             f_2.c0("b");

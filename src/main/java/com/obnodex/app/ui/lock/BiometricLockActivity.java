@@ -10,7 +10,7 @@ import kotlin.collections.ArraysKt;
 
 import base.OtpHost;
 
-import biometric.BiometricManagerCompat;
+import androidx.biometric.BiometricManager;
 
 import com.bumptech.glide.d_2;
 import com.obnodex.app.R;
@@ -142,7 +142,7 @@ public final class BiometricLockActivity extends OtpHost {
             return;
         }
         // show the fingerprint shortcut only when biometric authentication is available
-        binding.ivInlineTouchId.setVisibility(BiometricManagerCompat.from(this).canAuthenticate(255) == 0 ? 0 : 8);
+        binding.ivInlineTouchId.setVisibility(BiometricManager.from(this).canAuthenticate(255) == 0 ? 0 : 8);
         binding.mpin1.post(new androidx.activity.d_2(this, 13));
     }
 }

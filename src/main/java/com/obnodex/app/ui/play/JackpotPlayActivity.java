@@ -150,10 +150,10 @@ public final class JackpotPlayActivity extends OtpHost {
         // The adapter works on these same list and map instances, so loadCapsules refills the list
         // in place instead of replacing it.
         this.capsuleAdapter = new NumberInputAdapter(this.capsules, this.capsuleBets);
-        this.binding.rvCapsules.setLayoutManager(new GridLayoutManager(2));
+        this.binding.rvCapsules.setLayoutManager(new GridLayoutManager(this.binding.rvCapsules.getContext(), 2));
         this.binding.rvCapsules.setAdapter(this.capsuleAdapter);
         this.stagedAdapter = new GameListAdapter(this.stagedBets, new k_2(this, 7), 1);
-        this.binding.rvStagedBets.setLayoutManager(new LinearLayoutManager(1));
+        this.binding.rvStagedBets.setLayoutManager(new LinearLayoutManager(this.binding.rvStagedBets.getContext()));
         this.binding.rvStagedBets.setAdapter(this.stagedAdapter);
         // Mode checks ignore case. Any mode other than triple, single_panel or double_panel falls
         // through to the plain layout with both selectors hidden.

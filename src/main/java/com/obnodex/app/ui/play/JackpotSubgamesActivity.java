@@ -131,7 +131,7 @@ public final class JackpotSubgamesActivity extends BaseActivity {
         showTitle(this.displayTime);
         this.binding.btnBack.setOnClickListener(new ActionClickListener(this, 11));
         WalletRepository.bindBalance(this, this.binding.tvBal);
-        this.binding.rvTypes.setLayoutManager(new GridLayoutManager(2));
+        this.binding.rvTypes.setLayoutManager(new GridLayoutManager(this.binding.rvTypes.getContext(), 2));
         this.binding.rvTypes.setNestedScrollingEnabled(false);
         d_2.P(d_2.J(this), null, new JackpotSubgamesLoadTask(this, null), 3);
     }

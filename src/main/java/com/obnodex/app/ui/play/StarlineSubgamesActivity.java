@@ -89,7 +89,7 @@ public final class StarlineSubgamesActivity extends OtpHost {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
-        activityStarlineSubgamesBinding3.rvTypes.setLayoutManager(new GridLayoutManager(2));
+        activityStarlineSubgamesBinding3.rvTypes.setLayoutManager(new GridLayoutManager(activityStarlineSubgamesBinding3.rvTypes.getContext(), 2));
         d_2.P(d_2.J(this), null, new StarlineSubgamesLoader(this, null), 3);
     }
 }

@@ -234,7 +234,7 @@ public final class SubgamesActivity extends OtpHost {
 
         adapter = new GameListAdapter(new k_2(this, 13), 3);
 
-        binding.rvSubgames.setLayoutManager(new GridLayoutManager(2));
+        binding.rvSubgames.setLayoutManager(new GridLayoutManager(binding.rvSubgames.getContext(), 2));
         binding.rvSubgames.setAdapter(adapter);
 
         // Runs before any data loads, so with sessionMeta still null both tabs show as enabled.

@@ -13,8 +13,8 @@ import com.bumptech.glide.d_2;
 import com.obnodex.app.data.prefs.AppPrefs;
 import com.obnodex.app.databinding.ActivityEditProfileBinding;
 
-import e.AlertParams;
-import e.ConfirmDialog;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import f3.BaseActivity;
 
@@ -26,7 +26,6 @@ import n3.ContactSupportListener;
 import n3.EditProfileClickListener;
 import n3.LoadProfileBlock;
 
-import p4.MaterialDialogBuilder;
 
 import x2.AppContainer;
 
@@ -76,17 +75,15 @@ public final class EditProfileActivity extends BaseActivity {
         et.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         et.setPadding(48, 32, 48, 32);
 
-        MaterialDialogBuilder builder = new MaterialDialogBuilder(a);
-        builder.setDialogTitle();
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(a);
+        builder.setTitle("Contact Email");
         builder.setView(et);
-        builder.setSaveButton(new ContactSaveListener(a, et));
+        builder.setPositiveButton("Save", new ContactSaveListener(a, et));
         ContactSupportListener supportListener = new ContactSupportListener(a, 0);
         // Neutral button is set directly on the dialog params
-        AlertParams params = (AlertParams) builder.params;
-        params.k = "Contact Support";
-        params.l = supportListener;
-        builder.setCancelButton();
-        ConfirmDialog dialog = builder.create();
+        builder.setNeutralButton("Contact Support", supportListener);
+        builder.setNegativeButton("Cancel", null);
+        AlertDialog dialog = builder.create();
         dialog.show();
 
         // Colors are applied only after show(). Each button is null-checked in case the dialog has

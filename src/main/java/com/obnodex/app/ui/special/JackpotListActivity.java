@@ -61,7 +61,7 @@ public final class JackpotListActivity extends BaseActivity {
 
         b.btnBack.setOnClickListener(v -> finish());
         b.swipeRefresh.setOnRefreshListener(this::loadJackpots);
-        b.rvList.setLayoutManager(new LinearLayoutManager(1));
+        b.rvList.setLayoutManager(new LinearLayoutManager(b.rvList.getContext()));
 
         // The wallet is observed for this activity's lifetime, in addition to the list loads.
         WalletRepository.observe(this, new JackpotWalletObserver(this, 1));

@@ -137,7 +137,7 @@ public final class SpecialListActivity extends BaseActivity {
 
         b.btnBack.setOnClickListener(v -> finish());
         b.swipeRefresh.setOnRefreshListener(this::loadResults);
-        b.rvList.setLayoutManager(new LinearLayoutManager(1));
+        b.rvList.setLayoutManager(new LinearLayoutManager(b.rvList.getContext()));
         // Results load once here. Later loads come from pull-to-refresh and, for starline,
         // onResume.
         loadResults();

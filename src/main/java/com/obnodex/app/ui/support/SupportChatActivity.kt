@@ -223,9 +223,9 @@ class SupportChatActivity : BaseActivity() {
             val filteredMsgs = msgs.filter { !(it.text ?: "").startsWith("I need help with: ") }
             if (filteredMsgs.isNotEmpty()) {
                 messages.addAll(filteredMsgs)
-                adapter.d()
-                binding.rvChatSupport.f0(messages.size - 1)
-                BetStateCleaner.unreadCount.o(0)
+                adapter.notifyDataSetChanged()
+                binding.rvChatSupport.smoothScrollToPosition(messages.size - 1)
+                BetStateCleaner.unreadCount.value = 0
             }
 
         } catch (e: Exception) {

@@ -22,9 +22,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import b.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import base.BaseActivity;
-import c.e_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import common.AppState;
 import common.BetTracker;
 import app.view.r2_2;
@@ -51,8 +51,8 @@ public final class GatewayPaymentActivity extends BaseActivity {
     public Job pollJob;
 
     /** Launcher for the UPI app chooser. */
-    public final d_2 upiChooserLauncher =
-            registerForActivityResult(new e_2(), result -> {
+    public final ActivityResultLauncher upiChooserLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
                 chooserLaunched = false;
                 checkPaymentStatus(false);
             });
@@ -161,7 +161,7 @@ public final class GatewayPaymentActivity extends BaseActivity {
         chooserLaunched = true;
         acquireSession();
         try {
-            upiChooserLauncher.a(chooser);
+            upiChooserLauncher.launch(chooser);
         } catch (Exception e) {
             Log.w(TAG, "chooser fail " + e.getMessage());
             chooserLaunched = false;

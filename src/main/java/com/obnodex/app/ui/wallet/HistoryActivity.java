@@ -76,7 +76,7 @@ public final class HistoryActivity extends BaseActivity {
         binding.btnBack.setOnClickListener(v -> finish());
 
         adapter = new HistoryAdapter(historyType);
-        binding.rvList.setLayoutManager(new LinearLayoutManager(1));
+        binding.rvList.setLayoutManager(new LinearLayoutManager(binding.rvList.getContext()));
         binding.rvList.setAdapter(adapter);
 
         binding.swipeRefresh.setOnRefreshListener(this::loadHistory);

@@ -29,7 +29,7 @@ public final class WalletTxActivity extends e.o_2 {
         b.btnBack.setOnClickListener(new ActionClickListener(this, 18));
 
         WalletTxAdapter adapter = new WalletTxAdapter(5);
-        b.rvTx.setLayoutManager(new LinearLayoutManager(1));
+        b.rvTx.setLayoutManager(new LinearLayoutManager(b.rvTx.getContext()));
         b.rvTx.setAdapter(adapter);
 
         com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(this), null, new LoadTxCoroutine(adapter, null), 3);
