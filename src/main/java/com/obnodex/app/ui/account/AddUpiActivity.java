@@ -9,10 +9,7 @@ import android.view.Window;
 import listeners.AddUpiClickListener;
 import listeners.AddUpiLoadCoroutine;
 
-import insets.BaseController;
-import insets.ControllerApi23;
-import insets.ControllerApi26;
-import insets.InsetsControllerApi30;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,11 +21,9 @@ import com.obnodex.app.databinding.ActivityAddUpiBinding;
 
 import base.BaseActivity;
 
-import helpers.ViewHelper;
 
 import kotlin.text.Regex;
 
-import windowcontrol.WindowController;
 
 public final class AddUpiActivity extends BaseActivity {
     public ActivityAddUpiBinding b;
@@ -50,19 +45,7 @@ public final class AddUpiActivity extends BaseActivity {
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        ViewHelper viewHelper = new ViewHelper(decorView, 16);
-        int sdkInt = Build.VERSION.SDK_INT;
-        WindowController baseController;
-        // getInsetsController exists only from API 30. Older levels pick a controller by the 26
-        // and 23 thresholds, with BaseController below 23.
-        if (sdkInt >= 30) {
-            InsetsControllerApi30 insetsController = new InsetsControllerApi30(window.getInsetsController(), viewHelper);
-            baseController = insetsController;
-            insetsController.window = window;
-        } else {
-            baseController = sdkInt >= 26 ? new ControllerApi26(window, viewHelper) : sdkInt >= 23 ? new ControllerApi23(window, viewHelper) : new BaseController(window, viewHelper);
-        }
-        baseController.setLightStatusBars(false);
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
         // A missing extra reads as false, which gives the add-UPI title. True switches the title
         // to the payout wording.
         boolean booleanExtra = getIntent().getBooleanExtra("from_withdraw", false);

@@ -13,10 +13,7 @@ import listeners.BankClickListener;
 import listeners.BankFieldWatcher;
 import listeners.BankLoadCoroutine;
 
-import insets.BaseController;
-import insets.ControllerApi23;
-import insets.ControllerApi26;
-import insets.InsetsControllerApi30;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,13 +25,11 @@ import com.obnodex.app.databinding.ActivityBankBinding;
 
 import base.BaseActivity;
 
-import helpers.ViewHelper;
 
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.Job;
 
-import windowcontrol.WindowController;
 
 /**
  * The from_withdraw extra switches the toolbar title and the action button text between add-bank
@@ -145,19 +140,7 @@ public final class BankDetailsActivity extends BaseActivity {
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
         Window baseController = getWindow();
         View decorView = getWindow().getDecorView();
-        ViewHelper viewHelper = new ViewHelper(decorView, 16);
-        int sdkInt = Build.VERSION.SDK_INT;
-        WindowController controller;
-        // getInsetsController exists only from API 30. Older levels fall back by the 26 and 23
-        // thresholds to BaseController.
-        if (sdkInt >= 30) {
-            InsetsControllerApi30 insetsController = new InsetsControllerApi30(baseController.getInsetsController(), viewHelper);
-            controller = insetsController;
-            insetsController.window = baseController;
-        } else {
-            controller = sdkInt >= 26 ? new ControllerApi26(baseController, viewHelper) : sdkInt >= 23 ? new ControllerApi23(baseController, viewHelper) : new BaseController(baseController, viewHelper);
-        }
-        controller.setLightStatusBars(false);
+        new WindowInsetsControllerCompat(baseController, baseController.getDecorView()).setAppearanceLightStatusBars(false);
         // A missing extra reads as false. That selects the add_bank string for both the title and
         // the action button.
         boolean booleanExtra = getIntent().getBooleanExtra("from_withdraw", false);

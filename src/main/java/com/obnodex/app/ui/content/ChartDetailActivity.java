@@ -15,16 +15,11 @@ import base.BaseActivity;
 import com.obnodex.app.databinding.ActivityChartDetailBinding;
 import com.obnodex.app.ui.wallet.ChartWebViewClient;
 
-import compat.SoftKeyboardController;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import container.AppContainer;
 
-import insets.InsetsControllerApi20;
-import insets.InsetsControllerApi23;
-import insets.InsetsControllerApi26;
-import insets.InsetsControllerApi30;
 
-import insetsbase.InsetsController;
 
 import java.util.Locale;
 
@@ -72,19 +67,7 @@ public final class ChartDetailActivity extends BaseActivity {
             getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            SoftKeyboardController keyboardController = new SoftKeyboardController(decorView, 16);
-            int sdk = Build.VERSION.SDK_INT;
-            InsetsController controller;
-            // On API 30 and later the controller wraps the window's own insets controller, and the
-            // window is set on it after construction. Older levels pass the window directly.
-            if (sdk >= 30) {
-                InsetsControllerApi30 controller30 = new InsetsControllerApi30(window.getInsetsController(), keyboardController);
-                controller = controller30;
-                controller30.window = window;
-            } else {
-                controller = sdk >= 26 ? new InsetsControllerApi26(window, keyboardController) : sdk >= 23 ? new InsetsControllerApi23(window, keyboardController) : new InsetsControllerApi20(window, keyboardController);
-            }
-            controller.setLightStatusBars(false);
+            new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
         } catch (Exception ignored) {}
         String title;
         // Any view value other than "jodi", including the "panel" default, gets the panel title.

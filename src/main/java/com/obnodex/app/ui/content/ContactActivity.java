@@ -15,16 +15,11 @@ import base.BaseActivity;
 import com.bumptech.glide.d_2;
 import com.obnodex.app.databinding.ActivityListBinding;
 
-import compat.SoftKeyboardController;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.ui.adapter.ContactLoader;
 
-import insets.InsetsControllerApi20;
-import insets.InsetsControllerApi23;
-import insets.InsetsControllerApi26;
-import insets.InsetsControllerApi30;
 
-import insetsbase.InsetsController;
 
 import refresh.RefreshListener;
 
@@ -53,19 +48,7 @@ public final class ContactActivity extends BaseActivity {
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        SoftKeyboardController keyboardController = new SoftKeyboardController(decorView, 16);
-        int sdk = Build.VERSION.SDK_INT;
-        InsetsController controller;
-        // On API 30 and later the controller wraps the window's insets controller, and the window
-        // is set on it after construction.
-        if (sdk >= 30) {
-            InsetsControllerApi30 controller30 = new InsetsControllerApi30(window.getInsetsController(), keyboardController);
-            controller = controller30;
-            controller30.window = window;
-        } else {
-            controller = sdk >= 26 ? new InsetsControllerApi26(window, keyboardController) : sdk >= 23 ? new InsetsControllerApi23(window, keyboardController) : new InsetsControllerApi20(window, keyboardController);
-        }
-        controller.setLightStatusBars(false);
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
         b.tvTitle.setText("Contact Us");
         b.tvSubtitle.setText("We are here to help");
         // The subtitle is made visible explicitly because the shared list layout is used by other

@@ -16,7 +16,7 @@ import b5.f_2;
 import com.bumptech.glide.d_2;
 import com.obnodex.app.databinding.ActivityNoticeBinding;
 
-import e.t0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import base.BaseActivity;
 
@@ -25,13 +25,8 @@ import screens.NoticeLoadTask;
 import screens.NoticeObserveTask;
 import screens.NoticeRefreshTask;
 
-import app.view.m2_2;
-import app.view.n2_2;
-import app.view.o2_2;
-import app.view.q2_2;
 
 
-import y4.e_2;
 
 public final class NoticeActivity extends BaseActivity {
     public ActivityNoticeBinding binding;
@@ -56,19 +51,7 @@ public final class NoticeActivity extends BaseActivity {
         // Picks the insets controller for the running API level and turns off light status bar icons.
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        t0_2 decorWrapper = new t0_2(decorView, 16);
-        int sdkInt = Build.VERSION.SDK_INT;
-        e_2 insetsController;
-        // Window.getInsetsController exists only from API 30. Older devices get a window-based
-        // controller picked by band: 26 to 29, 23 to 25, or below 23.
-        if (sdkInt >= 30) {
-            q2_2 controllerApi30 = new q2_2(window.getInsetsController(), decorWrapper);
-            insetsController = controllerApi30;
-            controllerApi30.d = window;
-        } else {
-            insetsController = sdkInt >= 26 ? new o2_2(window, decorWrapper) : sdkInt >= 23 ? new n2_2(window, decorWrapper) : new m2_2(window, decorWrapper);
-        }
-        insetsController.A(false);
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
         ActivityNoticeBinding activityNoticeBinding = this.binding;
         if (activityNoticeBinding == null) {
             f_2.c0("b");

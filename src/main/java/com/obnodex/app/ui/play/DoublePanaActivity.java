@@ -15,7 +15,7 @@ import app.ui.bid.BidAdapter;
 
 import kotlin.collections.ArraysKt;
 
-import base.DecorViewHandler;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.betting.PanaBidItem;
 import app.betting.PlayActionClickListener;
@@ -29,10 +29,6 @@ import common.BaseActivity;
 
 import core.WalletRepository;
 
-import insets.InsetsControllerApi23;
-import insets.InsetsControllerApi26;
-import insets.InsetsControllerApi30;
-import insets.InsetsControllerLegacy;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -42,7 +38,6 @@ import java.util.Objects;
 
 import app.listeners.DispatchClickListener;
 
-import systembars.InsetsControllerBase;
 
 /**
  * Bulk pana betting screen. Mode 2 shows single pana; any other mode shows double pana.
@@ -82,16 +77,7 @@ public final class DoublePanaActivity extends BaseActivity {
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
         // pick the insets controller for this API level and turn light status bars off
         Window window = getWindow();
-        DecorViewHandler decorHandler = new DecorViewHandler(getWindow().getDecorView(), 16);
-        InsetsControllerBase insetsController;
-        if (Build.VERSION.SDK_INT >= 30) {
-            InsetsControllerApi30 api30Controller = new InsetsControllerApi30(window.getInsetsController(), decorHandler);
-            insetsController = api30Controller;
-            api30Controller.window = window;
-        } else {
-            insetsController = Build.VERSION.SDK_INT >= 26 ? new InsetsControllerApi26(window, decorHandler) : Build.VERSION.SDK_INT >= 23 ? new InsetsControllerApi23(window, decorHandler) : new InsetsControllerLegacy(window, decorHandler);
-        }
-        insetsController.setLightStatusBars(false);
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
 
 
         gameId = getIntent().getIntExtra("game_id", 0);

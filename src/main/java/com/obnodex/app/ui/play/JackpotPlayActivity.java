@@ -29,15 +29,11 @@ import com.obnodex.app.databinding.ActivityJackpotPlayBinding;
 
 import common.WalletRepository;
 
-import compat.InsetsCallback;
+import androidx.core.view.WindowInsetsControllerCompat;
 import compat.OtpHost;
 
 import defaults.DefaultNumbers;
 
-import insets.Api23StatusBarController;
-import insets.Api26StatusBarController;
-import insets.Api30StatusBarController;
-import insets.LegacyStatusBarController;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -52,7 +48,6 @@ import lottery.patterns.LotteryPatterns;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import statusbar.StatusBarController;
 
 import text.NumberParser;
 import text.StringExt;
@@ -92,21 +87,7 @@ public final class JackpotPlayActivity extends OtpHost {
         // Light status bar icons off, matching the dark header colour
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        InsetsCallback compat = new InsetsCallback(decorView, 16);
-        StatusBarController controller;
-        // Each SDK range gets its own controller. Only the API 30 one is also handed the window.
-        if (Build.VERSION.SDK_INT >= 30) {
-            WindowInsetsController insetsController = window.getInsetsController();
-            controller = new Api30StatusBarController(insetsController, compat);
-            ((Api30StatusBarController) controller).window = window;
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            controller = new Api26StatusBarController(window, compat);
-        } else if (Build.VERSION.SDK_INT >= 23) {
-            controller = new Api23StatusBarController(window, compat);
-        } else {
-            controller = new LegacyStatusBarController(window, compat);
-        }
-        controller.setLightStatusBars(false);
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
         ActivityJackpotPlayBinding inflate = ActivityJackpotPlayBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;

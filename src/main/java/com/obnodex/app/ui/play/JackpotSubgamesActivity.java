@@ -25,12 +25,8 @@ import com.obnodex.app.databinding.ActivityJackpotSubgamesBinding;
 import common.GridLayoutListener;
 import common.WalletRepository;
 
-import compat.InsetsCallback;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import insets.Api23StatusBarController;
-import insets.Api26StatusBarController;
-import insets.Api30StatusBarController;
-import insets.LegacyStatusBarController;
 
 import java.util.List;
 import java.util.Locale;
@@ -39,7 +35,6 @@ import app.auth.login.ActionClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import statusbar.StatusBarController;
 
 import kotlin.text.RegexOption;
 import text.StringExt;
@@ -106,20 +101,7 @@ public final class JackpotSubgamesActivity extends BaseActivity {
         // Light status bar icons off, matching the dark header colour
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        InsetsCallback compat = new InsetsCallback(decorView, 16);
-        StatusBarController controller;
-        if (Build.VERSION.SDK_INT >= 30) {
-            Api30StatusBarController api30 = new Api30StatusBarController(window.getInsetsController(), compat);
-            controller = api30;
-            api30.window = window;
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            controller = new Api26StatusBarController(window, compat);
-        } else if (Build.VERSION.SDK_INT >= 23) {
-            controller = new Api23StatusBarController(window, compat);
-        } else {
-            controller = new LegacyStatusBarController(window, compat);
-        }
-        controller.setLightStatusBars(false);
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
         ActivityJackpotSubgamesBinding inflate = ActivityJackpotSubgamesBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;

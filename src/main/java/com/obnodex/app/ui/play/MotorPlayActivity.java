@@ -17,7 +17,7 @@ import com.bumptech.glide.d_2;
 import com.obnodex.app.databinding.ActivityMotorPlayBinding;
 
 import e.o_2;
-import e.t0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,10 +27,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import app.view.m2_2;
-import app.view.n2_2;
-import app.view.o2_2;
-import app.view.q2_2;
 
 import app.betting.f0_2;
 
@@ -106,23 +102,7 @@ public final class MotorPlayActivity extends o_2 {
       this.getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
       Window window = this.getWindow();
       View decorView = this.getWindow().getDecorView();
-      t0_2 keyboardController = new t0_2(decorView, 16);
-      int sdkInt = Build.VERSION.SDK_INT;
-      // Pick the insets controller implementation for the running API level.
-      y4.e_2 insetsController;
-      // Window.getInsetsController() exists only from API 30. Older levels get a controller that
-      // wraps the window directly.
-      if (sdkInt >= 30) {
-         q2_2 platformController = new q2_2(window.getInsetsController(), keyboardController);
-         insetsController = platformController;
-         platformController.d = window;
-      } else {
-         insetsController = sdkInt >= 26
-            ? new o2_2(window, keyboardController)
-            : sdkInt >= 23 ? new n2_2(window, keyboardController) : new m2_2(window, keyboardController);
-      }
-
-      insetsController.A(false);
+      new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
       ActivityMotorPlayBinding inflated = ActivityMotorPlayBinding.inflate(this.getLayoutInflater());
       this.binding = inflated;
       // The binding is stored before anything touches its views. updateSummary and the click

@@ -13,19 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.d_2;
 import com.obnodex.app.databinding.ActivityStarlineSubgamesBinding;
 
-import e.DecorViewHelper;
+import androidx.core.view.WindowInsetsControllerCompat;
 import e.OtpHost;
 
 import app.auth.login.ActionClickListener;
 
-import app.view.Api30InsetsHelper;
-import app.view.LegacyInsetsHelper;
-import app.view.MarshmallowInsetsHelper;
-import app.view.OreoInsetsHelper;
 
 import app.betting.StarlineSubgamesLoader;
 
-import y4.InsetsHelper;
 
 /**
  * Screen listing the Starline subgame types of one game in a two-column grid, titled from the
@@ -43,19 +38,7 @@ public final class StarlineSubgamesActivity extends OtpHost {
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        DecorViewHelper decorViewHelper = new DecorViewHelper(decorView, 16);
-        InsetsHelper insetsHelper;
-        // API 30 and up take the window's insets controller; older devices get the helper that
-        // matches their SDK level.
-        if (Build.VERSION.SDK_INT >= 30) {
-            Api30InsetsHelper api30InsetsHelper = new Api30InsetsHelper(window.getInsetsController(), decorViewHelper);
-            insetsHelper = api30InsetsHelper;
-            api30InsetsHelper.window = window;
-        } else {
-            insetsHelper = Build.VERSION.SDK_INT >= 26 ? new OreoInsetsHelper(window, decorViewHelper) : Build.VERSION.SDK_INT >= 23 ? new MarshmallowInsetsHelper(window, decorViewHelper) : new LegacyInsetsHelper(window, decorViewHelper);
-        }
-        // False keeps light status bar icons so they stay readable on the dark red bar set above.
-        insetsHelper.setLightStatusBars(false);
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
 
         ActivityStarlineSubgamesBinding inflate = ActivityStarlineSubgamesBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");

@@ -19,17 +19,13 @@ import com.obnodex.app.data.model.SubgameModel;
 import com.obnodex.app.data.model.SubgameSessionMeta;
 import com.obnodex.app.databinding.ActivitySubgamesBinding;
 
-import e.DecorViewHelper;
+import androidx.core.view.WindowInsetsControllerCompat;
 import e.OtpHost;
 
 import app.ui.bid.GameListAdapter;
 
 import i2.Sentinel;
 
-import app.view.Api30InsetsHelper;
-import app.view.LegacyInsetsHelper;
-import app.view.MarshmallowInsetsHelper;
-import app.view.OreoInsetsHelper;
 
 import app.betting.SubgamesClickListener;
 import app.betting.SubgamesLoadTask;
@@ -49,7 +45,6 @@ import r3.WalletRepository;
 
 import s5.DefaultNumbers;
 
-import y4.InsetsHelper;
 
 /**
  * Lists the subgames of one market and filters them by the selected open or close session;
@@ -172,18 +167,7 @@ public final class SubgamesActivity extends OtpHost {
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
 
         Window window = getWindow();
-        DecorViewHelper decorViewHelper = new DecorViewHelper(getWindow().getDecorView(), 16);
-        InsetsHelper lightIconsHelper;
-        if (Build.VERSION.SDK_INT >= 30) {
-            Api30InsetsHelper api30InsetsHelper = new Api30InsetsHelper(window.getInsetsController(), decorViewHelper);
-            lightIconsHelper = api30InsetsHelper;
-            api30InsetsHelper.window = window;
-        } else {
-            lightIconsHelper = Build.VERSION.SDK_INT >= 26 ? new OreoInsetsHelper(window, decorViewHelper)
-                    : Build.VERSION.SDK_INT >= 23 ? new MarshmallowInsetsHelper(window, decorViewHelper)
-                    : new LegacyInsetsHelper(window, decorViewHelper);
-        }
-        lightIconsHelper.setLightStatusBars(false);
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
 
         ActivitySubgamesBinding inflate = ActivitySubgamesBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");

@@ -11,21 +11,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bumptech.glide.d_2;
 import com.obnodex.app.databinding.ActivityJackpotListBinding;
 
-import e.DecorViewHelper;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import f3.BaseActivity;
 
-import app.view.LegacyStatusBarController;
-import app.view.MarshmallowStatusBarController;
-import app.view.OreoStatusBarController;
-import app.view.R30StatusBarController;
 
 import app.ui.special.JackpotListLoader;
 import app.ui.special.JackpotWalletObserver;
 
 import r3.WalletRepository;
 
-import y4.StatusBarController;
 
 /**
  * Jackpot list screen. SpecialListActivity also redirects its "gali" and "jackpot" kinds here.
@@ -41,23 +36,7 @@ public final class JackpotListActivity extends BaseActivity {
 
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
         Window window = getWindow();
-        DecorViewHelper helper = new DecorViewHelper(getWindow().getDecorView(), 16);
-        // Pick the status bar controller matching the platform version
-        int sdk = Build.VERSION.SDK_INT;
-        StatusBarController controller;
-        // The API 30+ controller is built from the insets controller and needs the window assigned
-        // after construction. Older levels are picked at the 26 and 23 thresholds.
-        if (sdk >= 30) {
-            R30StatusBarController r30 = new R30StatusBarController(window.getInsetsController(), helper);
-            controller = r30;
-            r30.window = window;
-        } else {
-            controller = sdk >= 26 ? new OreoStatusBarController(window, helper)
-                    : sdk >= 23 ? new MarshmallowStatusBarController(window, helper)
-                    : new LegacyStatusBarController(window, helper);
-        }
-        // false asks for light status bar icons, which suit the dark red bar color set above.
-        controller.setLightStatusBars(false);
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
 
         b.btnBack.setOnClickListener(v -> finish());
         b.swipeRefresh.setOnRefreshListener(this::loadJackpots);

@@ -15,7 +15,7 @@ import a3.JsonBuilder;
 import com.bumptech.glide.d_2;
 import com.obnodex.app.databinding.ActivityListBinding;
 
-import e.DecorViewHelper;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import f3.BaseActivity;
 
@@ -23,17 +23,12 @@ import java.util.Map;
 
 import l6.StringExt;
 
-import app.view.LegacyStatusBarController;
-import app.view.MarshmallowStatusBarController;
-import app.view.OreoStatusBarController;
-import app.view.R30StatusBarController;
 
 import app.ui.special.SpecialListLoader;
 import app.ui.special.SpecialWalletObserver;
 
 import r3.WalletRepository;
 
-import y4.StatusBarController;
 
 /**
  * One list screen for several kinds, chosen by the "kind" extra. A missing extra means "starline".
@@ -61,19 +56,7 @@ public final class SpecialListActivity extends BaseActivity {
         // Status bar setup
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
         Window window = getWindow();
-        DecorViewHelper helper = new DecorViewHelper(getWindow().getDecorView(), 16);
-        int sdk = Build.VERSION.SDK_INT;
-        StatusBarController controller;
-        if (sdk >= 30) {
-            R30StatusBarController r30 = new R30StatusBarController(window.getInsetsController(), helper);
-            controller = r30;
-            r30.window = window;
-        } else {
-            controller = sdk >= 26 ? new OreoStatusBarController(window, helper)
-                    : sdk >= 23 ? new MarshmallowStatusBarController(window, helper)
-                    : new LegacyStatusBarController(window, helper);
-        }
-        controller.setLightStatusBars(false);
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
 
         // The listed kinds only set a title and hide the subtitle. Every other value, not just
         // "starline", falls to the default branch.
@@ -112,19 +95,7 @@ public final class SpecialListActivity extends BaseActivity {
                 // Starline - show rich header
                 getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
                 Window starlineWindow = getWindow();
-                DecorViewHelper starlineHelper = new DecorViewHelper(getWindow().getDecorView(), 16);
-                int starlineSdk = Build.VERSION.SDK_INT;
-                StatusBarController ctrl;
-                if (starlineSdk >= 30) {
-                    R30StatusBarController r30 = new R30StatusBarController(starlineWindow.getInsetsController(), starlineHelper);
-                    ctrl = r30;
-                    r30.window = starlineWindow;
-                } else {
-                    ctrl = starlineSdk >= 26 ? new OreoStatusBarController(starlineWindow, starlineHelper)
-                            : starlineSdk >= 23 ? new MarshmallowStatusBarController(starlineWindow, starlineHelper)
-                            : new LegacyStatusBarController(starlineWindow, starlineHelper);
-                }
-                ctrl.setLightStatusBars(false);
+                new WindowInsetsControllerCompat(starlineWindow, starlineWindow.getDecorView()).setAppearanceLightStatusBars(false);
                 b.tvTitle.setTextColor(0xFFFFFFFF);
                 b.tvTitle.setText("STARLINE GAMES");
                 b.tvSubtitle.setVisibility(android.view.View.GONE);

@@ -27,7 +27,7 @@ import base.BaseActivity;
 import androidx.activity.result.contract.ActivityResultContracts;
 import common.AppState;
 import common.BetTracker;
-import app.view.r2_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 import kotlinx.coroutines.Job;
 
 /**
@@ -64,7 +64,7 @@ public final class GatewayPaymentActivity extends BaseActivity {
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        new r2_2(window, decorView).a(false);
+        new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
 
         String extraOrderId = getIntent().getStringExtra("extra_order_id");
         orderId     = extraOrderId == null ? "" : extraOrderId;

@@ -16,10 +16,7 @@ import adapters.HistoryAdapter;
 import base.BaseActivity;
 import common.BetTracker;
 import common.ViewState;
-import app.view.m2_2;
-import app.view.n2_2;
-import app.view.o2_2;
-import app.view.q2_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 import request.PendingRequestGuard;
 
 public final class HistoryActivity extends BaseActivity {
@@ -48,19 +45,7 @@ public final class HistoryActivity extends BaseActivity {
         // Status bar appearance, per platform version
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        e.t0_2 insetsHelper = new e.t0_2(decorView, 16);
-        int sdk = Build.VERSION.SDK_INT;
-        y4.e_2 insetsController;
-        if (sdk >= 30) {
-            WindowInsetsController platformController = window.getInsetsController();
-            q2_2 controller = new q2_2(platformController, insetsHelper);
-            insetsController = controller;
-            controller.d = window;
-        } else {
-            insetsController = sdk >= 26 ? new o2_2(window, insetsHelper)
-                    : sdk >= 23 ? new n2_2(window, insetsHelper) : new m2_2(window, insetsHelper);
-        }
-        insetsController.A(false);
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
 
         androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = com.bumptech.glide.d_2.J(this);
         dataLoader = new PendingRequestGuard(this, lifecycleScope);
