@@ -55,26 +55,6 @@ public final class DispatchingTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Only kinds 0 and 4 react on each keystroke; the rest wait for afterTextChanged.
         switch (kind) {
-            case 0:
-                SearchView v = (SearchView) target;
-                CharSequence c = v.s.getText();
-                v.b0 = c;
-                boolean y = TextUtils.isEmpty(c);
-                v.x(!y);
-
-                // 8 and 0 are View.GONE and View.VISIBLE. The view stays hidden unless the
-                // condition below holds.
-                int e = 8;
-                if (v.a0 && !v.Q && y) {
-                    v.x.setVisibility(8);
-                    e = 0;
-                }
-                v.z.setVisibility(e);
-                v.t();
-                v.w();
-                s.toString();
-                v.getClass();
-                break;
             case 4:
                 WithdrawActivity withdrawActivity = (WithdrawActivity) target;
                 withdrawActivity.onInputChanged();
@@ -263,18 +243,6 @@ public final class DispatchingTextWatcher implements TextWatcher {
                 host.applyFilters();
                 break;
             }
-            default: {
-                TextInputLayout layout = (TextInputLayout) target;
-                layout.u(!layout.C0, false);
-                if (layout.n) {
-                    layout.n(s);
-                }
-                if (layout.v) {
-                    layout.v(s);
-                }
-            }
-            // The default branch falls through into this empty case. Kind 4 does its work in
-            // onTextChanged instead.
             case 4:
                 break;
         }

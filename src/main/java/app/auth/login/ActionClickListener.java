@@ -7,10 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import common.ClearableField;
 import kotlin.jvm.internal.Intrinsics;
-import common.PasswordFieldHolder;
-import common.Refreshable;
 
 import app.home.HomeMarketsFragment;
 import app.ui.adapter.LabelViewHolder;
@@ -37,7 +34,6 @@ import com.obnodex.app.ui.special.JackpotListActivity;
 import com.obnodex.app.ui.special.SpecialListActivity;
 import com.obnodex.app.ui.wallet.HistoryActivity;
 import com.obnodex.app.ui.wallet.WalletTxActivity;
-import com.google.android.material.datepicker.o_2;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -233,56 +229,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 int none = WalletTxActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(walletTxActivity, "this$0");
                 walletTxActivity.finish();
-                return;
-            }
-            case 19: {
-                o_2 picker = (o_2) target;
-                int none = o_2.B;
-                picker.h();
-                throw null;
-            }
-            case 20: {
-                ClearableField clearableField = (ClearableField) target;
-                EditText input = clearableField.input;
-                if (input != null) {
-                    Editable text = input.getText();
-                    if (text != null) {
-                        // Clearing the existing Editable keeps its watchers attached. Setting new
-                        // text would replace it.
-                        text.clear();
-                    }
-                    // Runs only when an input exists, so the state matches the now-empty field.
-                    clearableField.refreshState();
-                    return;
-                }
-                return;
-            }
-            case 21:
-                ((Refreshable) target).refresh();
-                return;
-            default: {
-                PasswordFieldHolder passwordFieldHolder = (PasswordFieldHolder) target;
-                TextView textView = passwordFieldHolder.passwordField;
-                if (textView != null) {
-                    // The cursor position is read before the swap because changing the
-                    // transformation method can move the cursor.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView currentField = passwordFieldHolder.passwordField;
-                    // Toggle between hidden and visible password text
-                    if (currentField == null || !(currentField.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordFieldHolder.passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    } else {
-                        passwordFieldHolder.passwordField.setTransformationMethod(null);
-                    }
-                    // -1 means the field had no selection, so the cursor is left as it is.
-                    if (selectionEnd >= 0) {
-                        passwordFieldHolder.passwordField.setSelection(selectionEnd);
-                    }
-                    // Holders are told after the swap so they can update anything that shows the
-                    // visibility state.
-                    passwordFieldHolder.notifyChanged();
-                    return;
-                }
                 return;
             }
         }

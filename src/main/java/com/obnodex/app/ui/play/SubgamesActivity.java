@@ -24,7 +24,6 @@ import e.OtpHost;
 
 import app.ui.bid.GameListAdapter;
 
-import i2.Sentinel;
 
 
 import app.betting.SubgamesClickListener;
@@ -37,9 +36,8 @@ import java.util.Locale;
 
 import l6.StringExt;
 
-import p6.BalanceStore;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import q6.FlowSentinels;
 
 import r3.WalletRepository;
 
@@ -316,12 +314,11 @@ public final class SubgamesActivity extends OtpHost {
         // The cached balance is shown first so the header is filled at once; the sync task below
         // then fetches a new one.
         TextView textView = binding.tvBalance;
-        BalanceStore balanceStore = WalletRepository.balanceStore;
+        MutableStateFlow balanceStore = WalletRepository.balanceStore;
         balanceStore.getClass();
-        Sentinel sentinel = FlowSentinels.NULL_VALUE;
-        Object value = BalanceStore.balances.get(balanceStore);
+        Object value = balanceStore.getValue();
         // A stored sentinel means no balance yet, so showBalance receives null.
-        WalletRepository.showBalance(textView, (String) (value == sentinel ? null : value));
+        WalletRepository.showBalance(textView, (String) value);
         d_2.P(d_2.J(this), null, new WalletSyncTask(null), 3);
     }
 }
