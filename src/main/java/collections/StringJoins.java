@@ -1,4 +1,4 @@
-// Hands on to kotlin.collections.CollectionsKt (joinToString, toSet, toList, distinct, sorted, sumOfDouble, getOrNull).
+// Hands on to kotlin.collections.CollectionsKt (joinToString, toSet, toList, distinct, sorted, sumOfInt, getOrNull).
 package collections;
 
 import java.util.List;
@@ -34,8 +34,9 @@ public final class StringJoins {
         return CollectionsKt.sorted(iterable);
     }
 
-    public static double sumOfDoubles(Iterable<Double> iterable) {
-        return CollectionsKt.sumOfDouble(iterable);
+    /** Its one caller sums the Integer amounts of MotorPlayActivity.bids. */
+    public static double sumOfDoubles(Iterable<Integer> iterable) {
+        return CollectionsKt.sumOfInt(iterable);
     }
 
     /** Reversed: the index comes first. */
