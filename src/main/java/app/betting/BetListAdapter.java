@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.i1_2;
+import kotlin.jvm.functions.Function0;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnodex.app.R;
@@ -16,18 +16,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.auth.login.InvokingTextWatcher;
-import e6.InvokableAction;
-import e6.VideoPlayAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.ui.adapter.VideoClickListener;
 import app.ui.adapter.VideoViewHolder;
 import app.home.FieldTextWatcher;
 import l6.StringExt;
-import l6.StringPrefix;
-import r1.BaseViewHolder;
-import r1.BetAdapter;
-import r5.Callback;
+import kotlin.text.StringsKt;
+import kotlin.Function;
 import s5.DefaultNumbers;
 
 /**
@@ -35,11 +33,11 @@ import s5.DefaultNumbers;
  * number-amount rows over a String map, 1 gives gali cells over a Double map, 2 gives video cards.
  * store and listener change type with mode and are cast when used.
  */
-public final class BetListAdapter extends BetAdapter {
+public final class BetListAdapter extends RecyclerView.Adapter {
     public final int mode;
     public List items;
     public final Object store;
-    public final Callback listener;
+    public final Function listener;
 
     /**
      * Mode 1: items are the cell keys, store maps each key to its amount, and onChange is reached
@@ -66,9 +64,9 @@ public final class BetListAdapter extends BetAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         int currentMode = this.mode;
-        Callback callback = this.listener;
+        Function callback = this.listener;
         String str = "";
         switch (currentMode) {
             case 0:
@@ -99,7 +97,7 @@ public final class BetListAdapter extends BetAdapter {
                 GaliCellViewHolder galiCellViewHolder = (GaliCellViewHolder) holder;
                 String key = (String) this.items.get(i);
                 Map map = (Map) this.store;
-                InvokableAction invokableAction = (InvokableAction) callback;
+                Function0 invokableAction = (Function0) callback;
                 Intrinsics.checkNotNullParameter(key, "key");
                 Intrinsics.checkNotNullParameter(map, "store");
                 Intrinsics.checkNotNullParameter(invokableAction, "onChange");
@@ -126,7 +124,7 @@ public final class BetListAdapter extends BetAdapter {
             default:
                 VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
                 VideoItem videoItem = (VideoItem) this.items.get(i);
-                VideoPlayAction videoPlayAction = (VideoPlayAction) callback;
+                Function1 videoPlayAction = (Function1) callback;
                 Intrinsics.checkNotNullParameter(videoItem, "item");
                 Intrinsics.checkNotNullParameter(videoPlayAction, "onPlay");
                 videoViewHolder.title.setText(videoItem.getTitle());
@@ -147,7 +145,7 @@ public final class BetListAdapter extends BetAdapter {
                 descText.setVisibility(!StringExt.isBlank(str) ? 0 : 8);
                 // A description over 120 characters is cut to 120 and gets an ellipsis. A
                 // 121-character text shows 120 characters plus "…".
-                descText.setText(str.length() > 120 ? StringPrefix.take(120, str).concat("…") : str);
+                descText.setText(str.length() > 120 ? StringsKt.take(str, 120).concat("…") : str);
                 // The play button and the whole card get separate listeners for the same item,
                 // told apart by the last argument.
                 VideoClickListener videoClickListener = new VideoClickListener(videoPlayAction, videoItem, 0);
@@ -159,7 +157,7 @@ public final class BetListAdapter extends BetAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         // The holder type follows mode, not viewType, so every row in one adapter uses the same
         // layout.
         switch (this.mode) {
@@ -185,7 +183,7 @@ public final class BetListAdapter extends BetAdapter {
      * Mode 0: rows are the fixed DefaultNumbers list, and store maps each number to its typed
      * amount text.
      */
-    public BetListAdapter(LinkedHashMap linkedHashMap, i1_2 onChange) {
+    public BetListAdapter(LinkedHashMap linkedHashMap, Function0 onChange) {
         this.mode = 0;
         Intrinsics.checkNotNullParameter(linkedHashMap, "selected");
         this.store = linkedHashMap;
@@ -196,7 +194,7 @@ public final class BetListAdapter extends BetAdapter {
     /**
      * Mode 2: store holds baseUrl, which the shown binding code does not read.
      */
-    public BetListAdapter(List list, String baseUrl, androidx.fragment.app.k_2 onPlay) {
+    public BetListAdapter(List list, String baseUrl, kotlin.jvm.functions.Function1 onPlay) {
         this.mode = 2;
         Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         this.items = list;

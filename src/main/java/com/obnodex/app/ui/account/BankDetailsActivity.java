@@ -13,14 +13,11 @@ import listeners.BankClickListener;
 import listeners.BankFieldWatcher;
 import listeners.BankLoadCoroutine;
 
-import insets.BaseController;
-import insets.ControllerApi23;
-import insets.ControllerApi26;
-import insets.InsetsControllerApi30;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.d_2;
 import com.obnodex.app.R;
@@ -28,13 +25,11 @@ import com.obnodex.app.databinding.ActivityBankBinding;
 
 import base.BaseActivity;
 
-import helpers.ViewHelper;
 
-import textutil.StringExt;
+import kotlin.text.StringsKt;
 
-import jobs.ReflectionFields;
+import kotlinx.coroutines.Job;
 
-import windowcontrol.WindowController;
 
 /**
  * The from_withdraw extra switches the toolbar title and the action button text between add-bank
@@ -46,7 +41,7 @@ public final class BankDetailsActivity extends BaseActivity {
     public ActivityBankBinding b;
     public int requestCode;
     public String selectedBankName = "";
-    public ReflectionFields verificationJob;
+    public Job verificationJob;
     public String lastValidAccountNo = "";
 
     /**
@@ -99,7 +94,7 @@ public final class BankDetailsActivity extends BaseActivity {
         Editable accountText = activityBankBinding.edtAccountNo.getText();
         // The text is trimmed, and a null Editable counts as "". An empty account field is
         // therefore under 9 chars and never triggers the mismatch error.
-        String accountNo = accountText != null ? StringExt.trim(accountText.toString()).toString() : null;
+        String accountNo = accountText != null ? StringsKt.trim(accountText.toString()).toString() : null;
         if (accountNo == null) {
             accountNo = "";
         }
@@ -109,7 +104,7 @@ public final class BankDetailsActivity extends BaseActivity {
             throw null;
         }
         Editable confirmText = activityBankBinding2.edtConfirmAccountNo.getText();
-        String confirmAccountNo = confirmText != null ? StringExt.trim(confirmText.toString()).toString() : null;
+        String confirmAccountNo = confirmText != null ? StringsKt.trim(confirmText.toString()).toString() : null;
         if (confirmAccountNo == null) {
             confirmAccountNo = "";
         }
@@ -118,7 +113,7 @@ public final class BankDetailsActivity extends BaseActivity {
         // shows no error, while confirm "123456780" sets the error. An 8-digit account number
         // never flags.
         if (accountNo.length() >= 9 && confirmAccountNo.length() >= accountNo.length()
-                && !StringExt.textMatches(accountNo, confirmAccountNo)) {
+                && !kotlin.jvm.internal.Intrinsics.areEqual(accountNo, confirmAccountNo)) {
             ActivityBankBinding activityBankBinding3 = activity.b;
             if (activityBankBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -145,19 +140,7 @@ public final class BankDetailsActivity extends BaseActivity {
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
         Window baseController = getWindow();
         View decorView = getWindow().getDecorView();
-        ViewHelper viewHelper = new ViewHelper(decorView, 16);
-        int sdkInt = Build.VERSION.SDK_INT;
-        WindowController controller;
-        // getInsetsController exists only from API 30. Older levels fall back by the 26 and 23
-        // thresholds to BaseController.
-        if (sdkInt >= 30) {
-            InsetsControllerApi30 insetsController = new InsetsControllerApi30(baseController.getInsetsController(), viewHelper);
-            controller = insetsController;
-            insetsController.window = baseController;
-        } else {
-            controller = sdkInt >= 26 ? new ControllerApi26(baseController, viewHelper) : sdkInt >= 23 ? new ControllerApi23(baseController, viewHelper) : new BaseController(baseController, viewHelper);
-        }
-        controller.setLightStatusBars(false);
+        new WindowInsetsControllerCompat(baseController, baseController.getDecorView()).setAppearanceLightStatusBars(false);
         // A missing extra reads as false. That selects the add_bank string for both the title and
         // the action button.
         boolean booleanExtra = getIntent().getBooleanExtra("from_withdraw", false);
@@ -190,7 +173,7 @@ public final class BankDetailsActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
-        activityBankBinding5.incButton.btnAction.setTextColor(ColorCompat.getColor(this, R.color.sara_home_dark));
+        activityBankBinding5.incButton.btnAction.setTextColor(ContextCompat.getColor(this, R.color.sara_home_dark));
         ActivityBankBinding activityBankBinding6 = this.b;
         if (activityBankBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");

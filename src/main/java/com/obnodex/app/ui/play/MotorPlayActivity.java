@@ -17,7 +17,7 @@ import com.bumptech.glide.d_2;
 import com.obnodex.app.databinding.ActivityMotorPlayBinding;
 
 import e.o_2;
-import e.t0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,19 +27,15 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import app.view.m2_2;
-import app.view.n2_2;
-import app.view.o2_2;
-import app.view.q2_2;
 
 import app.betting.f0_2;
 
 import lottery.patterns.LotteryPatterns;
 
-import r5.e_2;
+import kotlin.Pair;
 
 import s5.j_2;
-import s5.l_2;
+import kotlin.collections.CollectionsKt;
 import s5.m_2;
 
 import z.g_2;
@@ -68,14 +64,14 @@ public final class MotorPlayActivity extends o_2 {
          Iterable groups = (Iterable) LotteryPatterns.secondaryGroups.values();
          ArrayList flattened = new ArrayList<>();
          for (Iterable group : (Iterable<Iterable>) groups) {
-            l_2.y0(group, flattened);
+            CollectionsKt.addAll(flattened, group);
          }
          result = m_2.G0((Iterable) m_2.N0(m_2.R0(flattened)));
       } else {
          Iterable groups = (Iterable) LotteryPatterns.digitGroups.values();
          ArrayList flattened = new ArrayList<>();
          for (Iterable group : (Iterable<Iterable>) groups) {
-            l_2.y0(group, flattened);
+            CollectionsKt.addAll(flattened, group);
          }
          result = m_2.G0((Iterable) m_2.N0(m_2.R0(flattened)));
       }
@@ -88,7 +84,7 @@ public final class MotorPlayActivity extends o_2 {
       Iterable sortedEntries = (Iterable) m_2.H0(new g_2(5), entries);
       ArrayList items = new ArrayList<>(j_2.x0(sortedEntries));
       for (Map.Entry entry : (Iterable<Map.Entry>) sortedEntries) {
-         items.add(new e_2(entry.getKey(), entry.getValue()));
+         items.add(new Pair(entry.getKey(), entry.getValue()));
       }
 
       this.adapter.setItems(items);
@@ -106,23 +102,7 @@ public final class MotorPlayActivity extends o_2 {
       this.getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
       Window window = this.getWindow();
       View decorView = this.getWindow().getDecorView();
-      t0_2 keyboardController = new t0_2(decorView, 16);
-      int sdkInt = Build.VERSION.SDK_INT;
-      // Pick the insets controller implementation for the running API level.
-      y4.e_2 insetsController;
-      // Window.getInsetsController() exists only from API 30. Older levels get a controller that
-      // wraps the window directly.
-      if (sdkInt >= 30) {
-         q2_2 platformController = new q2_2(window.getInsetsController(), keyboardController);
-         insetsController = platformController;
-         platformController.d = window;
-      } else {
-         insetsController = sdkInt >= 26
-            ? new o2_2(window, keyboardController)
-            : sdkInt >= 23 ? new n2_2(window, keyboardController) : new m2_2(window, keyboardController);
-      }
-
-      insetsController.A(false);
+      new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
       ActivityMotorPlayBinding inflated = ActivityMotorPlayBinding.inflate(this.getLayoutInflater());
       this.binding = inflated;
       // The binding is stored before anything touches its views. updateSummary and the click
@@ -170,7 +150,7 @@ public final class MotorPlayActivity extends o_2 {
             : "SP Motor: enter 4+ digits (e.g. 1234). All matching Single Pannas get the points amount."
          );
       this.binding.btnBack.setOnClickListener(new f0_2(this, 0));
-      this.binding.rvBids.setLayoutManager(new LinearLayoutManager(1));
+      this.binding.rvBids.setLayoutManager(new LinearLayoutManager(this.binding.rvBids.getContext()));
       this.binding.rvBids.setAdapter(this.adapter);
       this.binding.btnAdd.setOnClickListener(new f0_2(this, 1));
       this.binding.btnPlace.setOnClickListener(new f0_2(this, 2));

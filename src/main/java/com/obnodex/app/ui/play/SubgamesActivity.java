@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.fragment.app.k_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.d_2;
 import com.obnodex.app.R;
@@ -19,17 +19,12 @@ import com.obnodex.app.data.model.SubgameModel;
 import com.obnodex.app.data.model.SubgameSessionMeta;
 import com.obnodex.app.databinding.ActivitySubgamesBinding;
 
-import e.DecorViewHelper;
+import androidx.core.view.WindowInsetsControllerCompat;
 import e.OtpHost;
 
 import app.ui.bid.GameListAdapter;
 
-import i2.Sentinel;
 
-import app.view.Api30InsetsHelper;
-import app.view.LegacyInsetsHelper;
-import app.view.MarshmallowInsetsHelper;
-import app.view.OreoInsetsHelper;
 
 import app.betting.SubgamesClickListener;
 import app.betting.SubgamesLoadTask;
@@ -41,15 +36,13 @@ import java.util.Locale;
 
 import l6.StringExt;
 
-import p6.BalanceStore;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import q6.FlowSentinels;
 
 import r3.WalletRepository;
 
 import s5.DefaultNumbers;
 
-import y4.InsetsHelper;
 
 /**
  * Lists the subgames of one market and filters them by the selected open or close session;
@@ -172,18 +165,7 @@ public final class SubgamesActivity extends OtpHost {
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
 
         Window window = getWindow();
-        DecorViewHelper decorViewHelper = new DecorViewHelper(getWindow().getDecorView(), 16);
-        InsetsHelper lightIconsHelper;
-        if (Build.VERSION.SDK_INT >= 30) {
-            Api30InsetsHelper api30InsetsHelper = new Api30InsetsHelper(window.getInsetsController(), decorViewHelper);
-            lightIconsHelper = api30InsetsHelper;
-            api30InsetsHelper.window = window;
-        } else {
-            lightIconsHelper = Build.VERSION.SDK_INT >= 26 ? new OreoInsetsHelper(window, decorViewHelper)
-                    : Build.VERSION.SDK_INT >= 23 ? new MarshmallowInsetsHelper(window, decorViewHelper)
-                    : new LegacyInsetsHelper(window, decorViewHelper);
-        }
-        lightIconsHelper.setLightStatusBars(false);
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
 
         ActivitySubgamesBinding inflate = ActivitySubgamesBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
@@ -234,7 +216,7 @@ public final class SubgamesActivity extends OtpHost {
 
         adapter = new GameListAdapter(new k_2(this, 13), 3);
 
-        binding.rvSubgames.setLayoutManager(new GridLayoutManager(2));
+        binding.rvSubgames.setLayoutManager(new GridLayoutManager(binding.rvSubgames.getContext(), 2));
         binding.rvSubgames.setAdapter(adapter);
 
         // Runs before any data loads, so with sessionMeta still null both tabs show as enabled.
@@ -332,12 +314,11 @@ public final class SubgamesActivity extends OtpHost {
         // The cached balance is shown first so the header is filled at once; the sync task below
         // then fetches a new one.
         TextView textView = binding.tvBalance;
-        BalanceStore balanceStore = WalletRepository.balanceStore;
+        MutableStateFlow balanceStore = WalletRepository.balanceStore;
         balanceStore.getClass();
-        Sentinel sentinel = FlowSentinels.NULL_VALUE;
-        Object value = BalanceStore.balances.get(balanceStore);
+        Object value = balanceStore.getValue();
         // A stored sentinel means no balance yet, so showBalance receives null.
-        WalletRepository.showBalance(textView, (String) (value == sentinel ? null : value));
+        WalletRepository.showBalance(textView, (String) value);
         d_2.P(d_2.J(this), null, new WalletSyncTask(null), 3);
     }
 }
