@@ -30,7 +30,7 @@ public final class BidFilterBottomSheet extends BottomSheetDialogFragment {
     public GameFilterAdapter gamesAdapter;
     public SheetBidFilterBinding binding;
     public final LinkedHashSet selectedGames;
-    public e6.l_2 onApply;
+    public kotlin.jvm.functions.Function1 onApply;
 
     static {
         COMPANION = 0;
@@ -72,9 +72,6 @@ public final class BidFilterBottomSheet extends BottomSheetDialogFragment {
         if (sheetDialog != null) {
             // i() is called only when f is null, and then f is read again and still checked for
             // null.
-            if (sheetDialog.getBehavior() == null) {
-                sheetDialog.getBehavior();
-            }
             BottomSheetBehavior bottomSheetBehavior = sheetDialog.getBehavior();
             if (bottomSheetBehavior != null) {
                 bottomSheetBehavior.setState(3);
@@ -107,7 +104,7 @@ public final class BidFilterBottomSheet extends BottomSheetDialogFragment {
         b5.f_2.i(sheetBidFilterBinding6);
         RecyclerView rvFilterGames = sheetBidFilterBinding6.rvFilterGames;
         requireContext();
-        rvFilterGames.setLayoutManager(new LinearLayoutManager(requireContext()));
+        rvFilterGames.setLayoutManager(new LinearLayoutManager(rvFilterGames.getContext()));
         SheetBidFilterBinding sheetBidFilterBinding7 = this.binding;
         b5.f_2.i(sheetBidFilterBinding7);
         RecyclerView recyclerView = sheetBidFilterBinding7.rvFilterGames;

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import kotlinx.coroutines.Job;
 
 import refresh.RefreshListener;
 
@@ -16,7 +16,7 @@ import b5.f_2;
 import com.bumptech.glide.d_2;
 import com.obnodex.app.databinding.ActivityNoticeBinding;
 
-import e.t0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import base.BaseActivity;
 
@@ -25,22 +25,15 @@ import screens.NoticeLoadTask;
 import screens.NoticeObserveTask;
 import screens.NoticeRefreshTask;
 
-import app.view.m2_2;
-import app.view.n2_2;
-import app.view.o2_2;
-import app.view.q2_2;
 
-import m6.q1_2;
-import m6.y1_2;
 
-import y4.e_2;
 
 public final class NoticeActivity extends BaseActivity {
     public ActivityNoticeBinding binding;
     /**
      * Holds the job started in onResume. It is null while the screen is paused.
      */
-    public y1_2 refreshJob;
+    public Job refreshJob;
     public String supportPhone = "+910000000000";
 
     public final void fetchNotices(boolean showSkeleton) {
@@ -58,19 +51,7 @@ public final class NoticeActivity extends BaseActivity {
         // Picks the insets controller for the running API level and turns off light status bar icons.
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        t0_2 decorWrapper = new t0_2(decorView, 16);
-        int sdkInt = Build.VERSION.SDK_INT;
-        e_2 insetsController;
-        // Window.getInsetsController exists only from API 30. Older devices get a window-based
-        // controller picked by band: 26 to 29, 23 to 25, or below 23.
-        if (sdkInt >= 30) {
-            q2_2 controllerApi30 = new q2_2(window.getInsetsController(), decorWrapper);
-            insetsController = controllerApi30;
-            controllerApi30.d = window;
-        } else {
-            insetsController = sdkInt >= 26 ? new o2_2(window, decorWrapper) : sdkInt >= 23 ? new n2_2(window, decorWrapper) : new m2_2(window, decorWrapper);
-        }
-        insetsController.A(false);
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
         ActivityNoticeBinding activityNoticeBinding = this.binding;
         if (activityNoticeBinding == null) {
             f_2.c0("b");
@@ -95,9 +76,9 @@ public final class NoticeActivity extends BaseActivity {
             throw null;
         }
         activityNoticeBinding4.btnContactSupport.setOnClickListener(new NoticeClickListener(this, 2));
-        w_2 scope = d_2.J(this);
+        LifecycleCoroutineScope scope = d_2.J(this);
         NoticeObserveTask observeTask = new NoticeObserveTask(this, null);
-        d_2.P(scope, null, new u_2(scope, observeTask, null), 3);
+        scope.launchWhenStarted(observeTask);
         // Passing true requests the skeleton for this first load.
         fetchNotices(true);
     }
@@ -106,7 +87,7 @@ public final class NoticeActivity extends BaseActivity {
     public final void onPause() {
         super.onPause();
         // Cancelling and clearing here means the next onResume always starts from no running job.
-        q1_2 job = this.refreshJob;
+        Job job = this.refreshJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -119,7 +100,7 @@ public final class NoticeActivity extends BaseActivity {
         super.onResume();
         // Any leftover job is cancelled before a new one is stored, so two resumes without a pause
         // never leave two refresh jobs running.
-        q1_2 job = this.refreshJob;
+        Job job = this.refreshJob;
         if (job != null) {
             job.cancel(null);
         }

@@ -6,11 +6,11 @@ import android.widget.EditText;
 
 import androidx.fragment.app.s0_2;
 
-import arrays.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import base.OtpHost;
 
-import biometric.BiometricManagerCompat;
+import androidx.biometric.BiometricManager;
 
 import com.bumptech.glide.d_2;
 import com.obnodex.app.R;
@@ -122,7 +122,7 @@ public final class BiometricLockActivity extends OtpHost {
         this.binding = inflate;
         setContentView(inflate.getRoot());
         EditText[] editTextArr = {binding.mpin1, binding.mpin2, binding.mpin3, binding.mpin4};
-        List pinFields = ArrayUtils.toList(editTextArr);
+        List pinFields = ArraysKt.toList(editTextArr);
         this.pinController = new PinInputController(pinFields, new LockCallback(this, 0));
         binding.incBack.llBack.setOnClickListener(new ClickListener(this, 0));
         binding.btnLogin.setOnClickListener(new ClickListener(this, 1));
@@ -142,7 +142,7 @@ public final class BiometricLockActivity extends OtpHost {
             return;
         }
         // show the fingerprint shortcut only when biometric authentication is available
-        binding.ivInlineTouchId.setVisibility(BiometricManagerCompat.from(this).canAuthenticate(255) == 0 ? 0 : 8);
+        binding.ivInlineTouchId.setVisibility(BiometricManager.from(this).canAuthenticate(255) == 0 ? 0 : 8);
         binding.mpin1.post(new androidx.activity.d_2(this, 13));
     }
 }

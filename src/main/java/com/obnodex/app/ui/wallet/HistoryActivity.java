@@ -46,9 +46,9 @@ public final class HistoryActivity extends BaseActivity {
         // Status bar appearance, per platform version
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
 
-        androidx.lifecycle.w_2 lifecycleScope = com.bumptech.glide.d_2.J(this);
+        androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = com.bumptech.glide.d_2.J(this);
         dataLoader = new PendingRequestGuard(this, lifecycleScope);
 
         String type = getIntent().getStringExtra("type");
@@ -62,7 +62,7 @@ public final class HistoryActivity extends BaseActivity {
         binding.btnBack.setOnClickListener(v -> finish());
 
         adapter = new GameFilterAdapter(historyType);
-        binding.rvList.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvList.setLayoutManager(new LinearLayoutManager(binding.rvList.getContext()));
         binding.rvList.setAdapter(adapter);
 
         binding.swipeRefresh.setOnRefreshListener(this::loadHistory);
