@@ -21,10 +21,12 @@ import com.obnodex.app.data.model.BidModel
 import com.obnodex.app.ui.bid.BidCard
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 
 /**
- * The My bids tab (MainActivity tab 0): the user's bids as cards, one per market, game type,
+ * The My bids tab (MainActivity tab 0): the user's bids of today as cards, one per market, game type,
  * session and time (GameListAdapter kind 0 with its list-end footer). It reloads while STARTED on
  * every BetStateCleaner event (a bid placed elsewhere), on pull to refresh and on the search text.
  */
@@ -58,10 +60,11 @@ class SheetConstants : Fragment() {
         loadJob = viewLifecycleOwner.lifecycleScope.launch {
             swipe.isRefreshing = true
             try {
-                val res = RetrofitClient.api(ObnoDexApp.instance.prefs).myBids()
+                val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+                val res = RetrofitClient.api(ObnoDexApp.instance.prefs).bids(today, null)
                 val body = res.body()
                 if (res.isSuccessful && body?.success == true) {
-                    val bids = (body.data?.bids ?: emptyList()).filter { b ->
+                    val bids = (body.data ?: emptyList()).filter { b ->
                         query.isEmpty() || listOf(b.gameName, b.subGameName, b.number, b.digit ?: "")
                             .any { it.lowercase(Locale.ROOT).contains(query) }
                     }

@@ -16,10 +16,10 @@ class BidHistoryTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val res = RetrofitClient.api(ObnoDexApp.instance.prefs).bidHistory(day, category)
+            val res = RetrofitClient.api(ObnoDexApp.instance.prefs).bids(day, category)
             val body = res.body()
             if (res.isSuccessful && body?.success == true) {
-                activity.onBidsLoaded(body.data?.bids ?: emptyList())
+                activity.onBidsLoaded(body.data ?: emptyList())
             } else {
                 Toast.makeText(activity, body?.message ?: "Could not load bids", Toast.LENGTH_SHORT).show()
                 activity.onBidsLoaded(emptyList())

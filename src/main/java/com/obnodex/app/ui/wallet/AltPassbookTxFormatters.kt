@@ -19,7 +19,7 @@ import com.obnodex.app.R
 import com.obnodex.app.data.api.RetrofitClient
 import formatting.TxFormatter
 import kotlinx.coroutines.launch
-import repository.WalletRepository
+import com.obnodex.app.data.repo.WalletRepository
 import transactions.TxCategories
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -23,7 +23,7 @@ import java.util.Locale;
 
 import app.ui.bid.GameListAdapter;
 import base.BaseActivity;
-import repository.WalletRepository;
+import com.obnodex.app.data.repo.WalletRepository;
 
 /**
  * Add money: quick amounts, UPI apps, the payment gateway page, and QR or bank transfer with a UTR.

@@ -322,8 +322,9 @@ public final class GatewayPaymentActivity extends BaseActivity {
                     completed = true;
                     setResult(RESULT_CANCELED);
                     finish();
+                    return kotlin.Unit.INSTANCE;
                 },
-                null, 608);
+                null);
     }
 
     /**

@@ -68,7 +68,7 @@ public final class HistoryActivity extends BaseActivity {
         binding.swipeRefresh.setOnRefreshListener(this::loadHistory);
 
         LinearLayout errorRoot = binding.stateError.getRoot();
-        BetTracker.setupErrorState(errorRoot, null, null, this::loadHistory);
+        BetTracker.setupErrorState(errorRoot, null, null, () -> { loadHistory(); return kotlin.Unit.INSTANCE; });
 
         loadHistory();
     }

@@ -7,7 +7,7 @@ import com.obnodex.app.data.api.RetrofitClient
 import com.obnodex.app.databinding.FragmentPassbookBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import repository.WalletRepository
+import com.obnodex.app.data.repo.WalletRepository
 
 /**
  * loadTransactions: the selected day's transactions (date in Asia/Kolkata, yyyy-MM-dd) into

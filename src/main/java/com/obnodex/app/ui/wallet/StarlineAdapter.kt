@@ -2,7 +2,7 @@ package com.obnodex.app.ui.wallet
 
 import com.obnodex.app.ObnoDexApp
 import com.obnodex.app.data.api.RetrofitClient
-import common.ViewState
+import utils.ContentState
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -18,7 +18,7 @@ class StarlineAdapter(
     override suspend fun invoke(scope: CoroutineScope) {
         val binding = activity.binding
         if (activity.adapter.items.isEmpty() && !binding.swipeRefresh.isRefreshing) {
-            HistoryActivity.showState(activity, ViewState.SKELETON)
+            HistoryActivity.showState(activity, ContentState.SKELETON)
         }
         try {
             val res = RetrofitClient.api(ObnoDexApp.instance.prefs).walletHistory(activity.historyType)
@@ -28,14 +28,14 @@ class StarlineAdapter(
                 activity.adapter.setItems(items)
                 binding.stateEmpty.tvStateTitle.text = "Nothing here yet"
                 binding.stateEmpty.tvStateBody.text = "Your ${binding.tvTitle.text.toString().lowercase()} will show here."
-                HistoryActivity.showState(activity, if (items.isEmpty()) ViewState.EMPTY else ViewState.CONTENT)
+                HistoryActivity.showState(activity, if (items.isEmpty()) ContentState.EMPTY else ContentState.CONTENT)
             } else {
                 binding.stateError.tvStateBody.text = body?.message ?: "Could not load the list"
-                HistoryActivity.showState(activity, ViewState.ERROR)
+                HistoryActivity.showState(activity, ContentState.ERROR)
             }
         } catch (e: Exception) {
             binding.stateError.tvStateBody.text = activity.getString(com.obnodex.app.R.string.network_error)
-            HistoryActivity.showState(activity, ViewState.ERROR)
+            HistoryActivity.showState(activity, ContentState.ERROR)
         } finally {
             binding.swipeRefresh.isRefreshing = false
         }

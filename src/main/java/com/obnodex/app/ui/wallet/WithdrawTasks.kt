@@ -7,7 +7,7 @@ import com.obnodex.app.R
 import com.obnodex.app.data.api.RetrofitClient
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import repository.WalletRepository
+import com.obnodex.app.data.repo.WalletRepository
 
 /** WithdrawActivity: balance, limits, timing and the payout details on file. */
 class WithdrawMetaTask(
