@@ -40,11 +40,11 @@ class SheetConstants : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adapter = GameListAdapter({ card -> showCard(card as BidCard) }, 0)
-        val rv = view.findViewById<RecyclerView>(R.id.rvMyBids)
+        val rv = view.requireViewById<RecyclerView>(R.id.rvMyBids)
         rv.layoutManager = LinearLayoutManager(requireContext())
         rv.adapter = adapter
-        view.findViewById<SwipeRefreshLayout>(R.id.swipeMyBids).setOnRefreshListener { refresh() }
-        view.findViewById<EditText>(R.id.etMyBidsSearch).addTextChangedListener(DispatchingTextWatcher(this, 1))
+        view.requireViewById<SwipeRefreshLayout>(R.id.swipeMyBids).setOnRefreshListener { refresh() }
+        view.requireViewById<EditText>(R.id.etMyBidsSearch).addTextChangedListener(DispatchingTextWatcher(this, 1))
         // The first STARTED collection of the events loads the list
         viewLifecycleOwner.lifecycleScope.launch { lifecycleCollector(this@SheetConstants) }
         refresh()
@@ -53,9 +53,9 @@ class SheetConstants : Fragment() {
     /** Reloads the user's bids and shows those matching the search text. */
     fun refresh() {
         val root = view ?: return
-        val swipe = root.findViewById<SwipeRefreshLayout>(R.id.swipeMyBids)
-        val empty = root.findViewById<TextView>(R.id.tvMyBidsEmpty)
-        val query = root.findViewById<EditText>(R.id.etMyBidsSearch).text?.toString()?.trim()?.lowercase(Locale.ROOT) ?: ""
+        val swipe = root.requireViewById<SwipeRefreshLayout>(R.id.swipeMyBids)
+        val empty = root.requireViewById<TextView>(R.id.tvMyBidsEmpty)
+        val query = root.requireViewById<EditText>(R.id.etMyBidsSearch).text?.toString()?.trim()?.lowercase(Locale.ROOT) ?: ""
         loadJob?.cancel()
         loadJob = viewLifecycleOwner.lifecycleScope.launch {
             swipe.isRefreshing = true

@@ -40,22 +40,22 @@ class AltPassbookTxFormatters : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val rv = view.findViewById<RecyclerView>(R.id.rvWalletTx)
+        val rv = view.requireViewById<RecyclerView>(R.id.rvWalletTx)
         rv.layoutManager = LinearLayoutManager(requireContext())
         rv.adapter = adapter
-        view.findViewById<View>(R.id.btnWalletAdd).setOnClickListener {
+        view.requireViewById<View>(R.id.btnWalletAdd).setOnClickListener {
             startActivity(Intent(requireContext(), DepositActivity::class.java))
         }
-        view.findViewById<View>(R.id.btnWalletWithdraw).setOnClickListener {
+        view.requireViewById<View>(R.id.btnWalletWithdraw).setOnClickListener {
             startActivity(Intent(requireContext(), WithdrawActivity::class.java))
         }
-        view.findViewById<View>(R.id.btnWalletDepositHistory).setOnClickListener { openHistory("deposit") }
-        view.findViewById<View>(R.id.btnWalletWithdrawHistory).setOnClickListener { openHistory("withdraw") }
-        view.findViewById<View>(R.id.btnWalletStatement).setOnClickListener {
+        view.requireViewById<View>(R.id.btnWalletDepositHistory).setOnClickListener { openHistory("deposit") }
+        view.requireViewById<View>(R.id.btnWalletWithdrawHistory).setOnClickListener { openHistory("withdraw") }
+        view.requireViewById<View>(R.id.btnWalletStatement).setOnClickListener {
             startActivity(Intent(requireContext(), WalletTxActivity::class.java))
         }
-        view.findViewById<SwipeRefreshLayout>(R.id.swipeWallet).setOnRefreshListener { load() }
-        val balance = view.findViewById<TextView>(R.id.tvWalletBalance)
+        view.requireViewById<SwipeRefreshLayout>(R.id.swipeWallet).setOnRefreshListener { load() }
+        val balance = view.requireViewById<TextView>(R.id.tvWalletBalance)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Each balance change (and each return to the tab) shows the balance and reloads
@@ -73,8 +73,8 @@ class AltPassbookTxFormatters : Fragment() {
 
     private fun load() {
         val root = view ?: return
-        val swipe = root.findViewById<SwipeRefreshLayout>(R.id.swipeWallet)
-        val empty = root.findViewById<TextView>(R.id.tvWalletEmpty)
+        val swipe = root.requireViewById<SwipeRefreshLayout>(R.id.swipeWallet)
+        val empty = root.requireViewById<TextView>(R.id.tvWalletEmpty)
         viewLifecycleOwner.lifecycleScope.launch {
             swipe.isRefreshing = true
             try {

@@ -123,12 +123,12 @@ public final class PassbookTxAdapter extends RecyclerView.Adapter {
             case 0:
                 this.items = items;
                 this.dateFormat = fmt;
-                d();
+                notifyDataSetChanged();
                 break;
             default:
                 this.items = items;
                 this.dateFormat = fmt;
-                d();
+                notifyDataSetChanged();
                 break;
         }
     }

@@ -124,7 +124,7 @@ public abstract class UpiIntentHelper {
         if (targetPkg == null) {
             Pattern packagePattern = Pattern.compile("package=([A-Za-z0-9._]+)");
             Matcher matcher = packagePattern.matcher(rawUrl);
-            MatchResult match = kotlin.text.StringsKt.toRegex(packagePattern).find(rawUrl, 0);
+            MatchResult match = new kotlin.text.Regex(packagePattern.pattern()).find(rawUrl, 0);
             if (match != null) {
                 targetPkg = (String) StringJoins.getOrNull(1, match.getGroupValues());
             } else {
