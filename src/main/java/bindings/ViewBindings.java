@@ -1,4 +1,4 @@
-// Hands on to View.findViewById, as androidx.viewbinding.ViewBindings.findChildViewById would (androidx.viewbinding is not on Maven Central).
+// Hands on to androidx.viewbinding.ViewBindings.findChildViewById under another name.
 package bindings;
 
 import android.view.View;
@@ -8,6 +8,6 @@ public final class ViewBindings {
     }
 
     public static <T extends View> T findRequiredChildView(View rootView, int id) {
-        return rootView.findViewById(id);
+        return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     }
 }

@@ -1,7 +1,9 @@
-// Hands on to CollectionsKt.listOf, TuplesKt.to and View.findViewById (ViewBindings.findChildViewById: androidx.viewbinding is not on Maven Central) under the R8 name.
+// Hands on to CollectionsKt.listOf, TuplesKt.to and ViewBindings.findChildViewById under the R8 name.
 package e5;
 
 import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -22,6 +24,6 @@ public final class j_2 {
     }
 
     public static <T extends View> T y(View rootView, int id) {
-        return rootView.findViewById(id);
+        return ViewBindings.findChildViewById(rootView, id);
     }
 }
