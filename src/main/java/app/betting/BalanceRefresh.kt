@@ -1,7 +1,7 @@
 package app.betting
 
 import android.widget.Toast
-import app.core.WalletRepository
+import com.obnodex.app.data.repo.WalletRepository
 import com.obnodex.app.R
 import com.obnodex.app.ui.play.FilteredNumberBetActivity
 

@@ -1,7 +1,7 @@
 package app.betting
 
 import androidx.lifecycle.lifecycleScope
-import app.wallet.WalletRepository
+import com.obnodex.app.data.repo.WalletRepository
 import com.obnodex.app.ui.play.SubgamesActivity
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package app.betting
 
-import app.data.WalletRepository
+import com.obnodex.app.data.repo.WalletRepository
 import com.obnodex.app.R
 import com.obnodex.app.ui.play.SingleDigitActivity
 

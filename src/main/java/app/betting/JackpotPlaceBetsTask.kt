@@ -1,7 +1,7 @@
 package app.betting
 
 import android.widget.Toast
-import app.wallet.WalletRepository
+import com.obnodex.app.data.repo.WalletRepository
 import com.obnodex.app.ObnoDexApp
 import com.obnodex.app.data.api.RetrofitClient
 import com.obnodex.app.ui.play.JackpotPlayActivity

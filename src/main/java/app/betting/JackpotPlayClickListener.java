@@ -11,7 +11,7 @@ import com.obnodex.app.databinding.ActivityJackpotPlayBinding;
 import com.obnodex.app.ui.play.JackpotPlayActivity;
 
 import e5.BetConfirmDialog;
-import r3.WalletRepository;
+import com.obnodex.app.data.repo.WalletRepository;
 
 import java.util.ArrayList;
 import java.util.Iterator;

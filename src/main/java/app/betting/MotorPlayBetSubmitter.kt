@@ -1,9 +1,9 @@
 package app.betting
 
 import android.widget.Toast
-import app.state.BetStateCleaner
+import app.betting.BetStateCleaner
 import app.state.BetTracker
-import app.state.WalletRepository
+import com.obnodex.app.data.repo.WalletRepository
 import com.obnodex.app.ObnoDexApp
 import com.obnodex.app.data.api.RetrofitClient
 import com.obnodex.app.ui.play.MotorPlayActivity

@@ -2,10 +2,10 @@ package app.betting
 
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import app.core.BetStateCleaner
-import app.core.BetTracker
-import app.core.WalletRepository
-import app.di.AppContainer
+import app.betting.BetStateCleaner
+import app.state.BetTracker
+import com.obnodex.app.data.repo.WalletRepository
+import app.core.AppContainer
 import com.obnodex.app.data.api.RetrofitClient
 import com.obnodex.app.ui.play.FilteredNumberBetActivity
 import kotlinx.coroutines.launch

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.bulk.BulkBetSubmitter
 import app.ui.bindSessionRow
-import app.wallet.WalletRepository
+import com.obnodex.app.data.repo.WalletRepository
 import com.obnodex.app.R
 import com.obnodex.app.databinding.DialogSelectGameTypeBinding
 import com.obnodex.app.ui.play.DoublePanaActivity

@@ -1,9 +1,9 @@
 package app.betting
 
 import app.core.AppContainer
-import app.data.BetStateCleaner
-import app.data.BetTracker
-import app.data.WalletRepository
+import app.betting.BetStateCleaner
+import app.state.BetTracker
+import com.obnodex.app.data.repo.WalletRepository
 import com.obnodex.app.data.api.RetrofitClient
 import com.obnodex.app.ui.play.StarlinePlayActivity
 

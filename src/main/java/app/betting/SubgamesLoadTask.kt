@@ -2,7 +2,7 @@ package app.betting
 
 import android.widget.Toast
 import app.core.AppContainer
-import app.wallet.WalletRepository
+import com.obnodex.app.data.repo.WalletRepository
 import com.obnodex.app.data.api.RetrofitClient
 import com.obnodex.app.ui.play.SubgamesActivity
 

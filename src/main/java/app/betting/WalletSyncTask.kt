@@ -1,6 +1,6 @@
 package app.betting
 
-import app.wallet.WalletRepository
+import com.obnodex.app.data.repo.WalletRepository
 
 class WalletSyncTask {
     /**

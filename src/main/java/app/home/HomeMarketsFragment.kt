@@ -22,7 +22,7 @@ import guard.PendingRequestGuard
 import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import ui.HomeUiState
+import utils.ContentState as HomeUiState
 import ui.MarketOrder
 import ui.show
 import ui.showError

@@ -37,7 +37,7 @@ import handlers.TopicHandler;
 
 import adapters.BetAdapter;
 
-import nav.Navigator;
+import utils.Navigator;
 
 import rows.GameRow;
 

@@ -43,10 +43,10 @@ import bottomsheet.BottomSheetHost;
 
 import text.SubgamesConstants;
 
-import util.AppState;
-import util.Navigator;
+import core.AppState;
+import utils.Navigator;
 
-import core.AppContainer;
+import app.core.AppContainer;
 
 import java.util.List;
 
@@ -139,13 +139,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     intent = new Intent(languageSelectActivity, (Class<?>) LoginActivity.class);
                 } else if (AppContainer.instance().getPrefs().getBiometricLockEnabled()) {
                     // The app is marked locked until the biometric screen clears it.
-                    AppState.isUnlocked = false;
+                    AppState.unlocked = false;
                     intent = new Intent(languageSelectActivity, (Class<?>) BiometricLockActivity.class);
                 } else {
                     // No lock is enabled, so the app is treated as unlocked and any pending lock
                     // is dropped.
-                    AppState.isUnlocked = true;
-                    AppState.lockPending = false;
+                    AppState.unlocked = true;
+                    AppState.lockRequired = false;
                     intent = new Intent(languageSelectActivity, (Class<?>) MainActivity.class);
                 }
                 languageSelectActivity.startActivity(intent);

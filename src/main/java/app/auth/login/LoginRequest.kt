@@ -6,7 +6,7 @@ import com.obnodex.app.data.api.RetrofitClient
 import com.obnodex.app.ui.auth.LoginActivity
 import com.obnodex.app.ui.main.MainActivity
 import core.AppState
-import core.WalletRepository
+import com.obnodex.app.data.repo.WalletRepository
 import util.FcmTokenSync
 
 class LoginRequest(

@@ -10,7 +10,7 @@ import com.obnodex.app.ObnoDexApp;
 import com.obnodex.app.databinding.ActivityFeedbackBinding;
 import com.obnodex.app.ui.content.FeedbackActivity;
 
-import core.AppContainer;
+import app.core.AppContainer;
 import kotlin.jvm.internal.Intrinsics;
 import strings.StringExt;
 

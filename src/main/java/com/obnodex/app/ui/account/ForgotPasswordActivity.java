@@ -17,9 +17,9 @@ import callbacks.ResultCallback;
 import com.bumptech.glide.d_2;
 import com.obnodex.app.databinding.ActivityForgotBinding;
 
-import di.AppContainer;
+import app.core.AppContainer;
 
-import e.o_2;
+import base.OtpHost;
 import e.q0_2;
 
 import e5.j_2;
@@ -44,7 +44,7 @@ import app.widget.LoadingDialog;
 /**
  * "Forgot password?" screen: mobile number, then the 4-digit SMS OTP, then a new 4-digit MPIN.
  */
-public final class ForgotPasswordActivity extends o_2 {
+public final class ForgotPasswordActivity extends OtpHost {
     public static final int START_STATE = 0;
 
     public ActivityForgotBinding b;

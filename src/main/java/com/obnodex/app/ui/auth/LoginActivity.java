@@ -26,7 +26,7 @@ import com.obnodex.app.data.prefs.AppPrefs;
 import com.obnodex.app.databinding.ActivityLoginBinding;
 import com.obnodex.app.ui.account.RegisterActivity;
 
-import core.AppContainer;
+import app.core.AppContainer;
 
 import guard.PendingRequestGuard;
 

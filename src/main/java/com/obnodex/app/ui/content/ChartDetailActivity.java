@@ -17,7 +17,7 @@ import com.obnodex.app.ui.wallet.ChartWebViewClient;
 
 import compat.SoftKeyboardController;
 
-import container.AppContainer;
+import app.core.AppContainer;
 
 import insets.InsetsControllerApi20;
 import insets.InsetsControllerApi23;

@@ -33,10 +33,10 @@ import java.util.Locale;
 
 import refresh.RefreshListener;
 
-import requests.PendingRequestGuard;
+import guard.PendingRequestGuard;
 
 import state.BetTracker;
-import state.ContentState;
+import utils.ContentState;
 
 /**
  * Chart list with three tabs: "main", "starline" and "gali". The selected tab lives in

@@ -11,13 +11,13 @@ import com.obnodex.app.R;
 import com.obnodex.app.databinding.ActivityLanguageBinding;
 import com.obnodex.app.databinding.ItemLanguageRowLightBinding;
 
-import container.AppContainer;
+import app.core.AppContainer;
 
 import app.listeners.DispatchClickListener;
 
 import java.util.Locale;
 
-import state.Navigator;
+import utils.Navigator;
 
 /**
  * Lets the user pick one of four app languages: en, hi, mr or te.

@@ -11,7 +11,7 @@ import com.obnodex.app.databinding.ItemLanguageRowBinding;
 
 import app.listeners.DispatchClickListener;
 
-import e.o_2;
+import base.OtpHost;
 
 import app.auth.login.ActionClickListener;
 
@@ -20,9 +20,9 @@ import java.util.Locale;
 
 import utils.Navigator;
 
-import core.AppContainer;
+import app.core.AppContainer;
 
-public final class LanguageSelectActivity extends o_2 {
+public final class LanguageSelectActivity extends OtpHost {
     /**
      * Stays null until onCreate assigns the inflated binding. Every read below checks for that and
      * throws instead of continuing.

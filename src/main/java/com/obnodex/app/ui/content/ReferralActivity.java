@@ -7,12 +7,12 @@ import b5.f_2;
 import com.bumptech.glide.d_2;
 import com.obnodex.app.databinding.ActivityReferralBinding;
 
-import e.o_2;
+import base.OtpHost;
 
 import screens.ReferralClickListener;
 import screens.ReferralLoadTask;
 
-public final class ReferralActivity extends o_2 {
+public final class ReferralActivity extends OtpHost {
 
     public ActivityReferralBinding b;
     /**

@@ -1,6 +1,6 @@
 package com.obnodex.app.ui.content;
 
-import requests.PendingRequestGuard;
+import guard.PendingRequestGuard;
 
 import android.os.Bundle;
 import android.widget.LinearLayout;
@@ -14,7 +14,7 @@ import b5.f_2;
 import com.bumptech.glide.d_2;
 import com.obnodex.app.databinding.ActivityVideosBinding;
 
-import e.o_2;
+import base.OtpHost;
 
 import app.auth.login.ActionClickListener;
 
@@ -22,9 +22,9 @@ import screens.VideosLoadTask;
 import screens.VideosRetryCallback;
 
 import utils.ContentState;
-import utils.BetTracker;
+import state.BetTracker;
 
-public final class VideosActivity extends o_2 {
+public final class VideosActivity extends OtpHost {
     public ActivityVideosBinding binding;
     /**
      * Created in onCreate from this activity and its scope. It is null before that.

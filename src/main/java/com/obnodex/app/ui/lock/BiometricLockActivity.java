@@ -18,7 +18,7 @@ import com.obnodex.app.databinding.ActivityBiometricLockBinding;
 import com.obnodex.app.ui.auth.LoginActivity;
 import com.obnodex.app.ui.main.MainActivity;
 
-import container.AppContainer;
+import app.core.AppContainer;
 
 import core.AppState;
 

@@ -41,14 +41,14 @@ import com.obnodex.app.ui.auth.LoginActivity
 import com.obnodex.app.ui.wallet.PassbookFragment
 import com.obnodex.app.ui.wallet.AltPassbookTxFormatters
 
-import core.AppContainer
+import app.core.AppContainer
 
 import app.home.HomeMarketsFragment
 
 import support.SupportFragment
 
-import sync.WalletRepository
-import sync.BetStateCleaner
+import com.obnodex.app.data.repo.WalletRepository
+import app.betting.BetStateCleaner
 import sync.BetPoller
 import sync.NotificationPoller
 import sync.StartupSync

@@ -25,9 +25,9 @@ import com.bumptech.glide.d_2;
 import com.obnodex.app.R;
 import com.obnodex.app.databinding.ActivityDoublePanaBinding;
 
-import common.BaseActivity;
+import base.BaseActivity;
 
-import core.WalletRepository;
+import com.obnodex.app.data.repo.WalletRepository;
 
 import insets.InsetsControllerApi23;
 import insets.InsetsControllerApi26;

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import patterns.NumberPatterns;
 
-import wallet.WalletRepository;
+import com.obnodex.app.data.repo.WalletRepository;
 
 /** Filtered number grid for bids; in bulk mode one amount is applied to all {@link NumberPatterns} triple panna numbers. */
 public final class FilteredNumberBetActivity extends OtpHost {

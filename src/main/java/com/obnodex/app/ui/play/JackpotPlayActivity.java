@@ -27,10 +27,10 @@ import collections.ListBuilder;
 import com.obnodex.app.R;
 import com.obnodex.app.databinding.ActivityJackpotPlayBinding;
 
-import common.WalletRepository;
+import com.obnodex.app.data.repo.WalletRepository;
 
 import compat.InsetsCallback;
-import compat.OtpHost;
+import base.OtpHost;
 
 import defaults.DefaultNumbers;
 

@@ -23,7 +23,7 @@ import com.obnodex.app.data.model.StarlineType;
 import com.obnodex.app.databinding.ActivityJackpotSubgamesBinding;
 
 import common.GridLayoutListener;
-import common.WalletRepository;
+import com.obnodex.app.data.repo.WalletRepository;
 
 import compat.InsetsCallback;
 

@@ -16,7 +16,7 @@ import b5.f_2;
 import com.bumptech.glide.d_2;
 import com.obnodex.app.databinding.ActivityMotorPlayBinding;
 
-import e.o_2;
+import base.OtpHost;
 import e.t0_2;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import s5.m_2;
 
 import z.g_2;
 
-public final class MotorPlayActivity extends o_2 {
+public final class MotorPlayActivity extends OtpHost {
    public static final int STABLE;
    public ActivityMotorPlayBinding binding;
    public int gameId;

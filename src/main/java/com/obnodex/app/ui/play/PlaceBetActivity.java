@@ -11,7 +11,7 @@ import app.widget.DispatchingTextWatcher;
 import com.bumptech.glide.d_2;
 import com.obnodex.app.databinding.ActivityPlaceBetBinding;
 
-import e.o_2;
+import base.OtpHost;
 
 import java.util.Locale;
 
@@ -21,7 +21,7 @@ import app.view.r2_2;
  * A single bid-entry screen whose labels, field limits and button text are all chosen in onCreate
  * from the intent extras.
  */
-public final class PlaceBetActivity extends o_2 {
+public final class PlaceBetActivity extends OtpHost {
 
     public static final int ZERO_ID = 0;
 

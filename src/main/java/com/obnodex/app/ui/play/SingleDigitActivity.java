@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.obnodex.app.databinding.ActivitySingleDigitBinding;
 
-import e.OtpHost;
+import base.OtpHost;
 
 import app.ui.bid.DigitBidAdapter;
 
@@ -29,7 +29,7 @@ import l6.NumberParser;
 
 import app.betting.SingleDigitClickListener;
 
-import r3.WalletRepository;
+import com.obnodex.app.data.repo.WalletRepository;
 
 import s5.StringJoins;
 

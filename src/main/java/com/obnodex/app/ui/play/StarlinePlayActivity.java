@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.obnodex.app.databinding.ActivityStarlinePlayBinding;
 
-import e.OtpHost;
+import base.OtpHost;
 
 import app.ui.adapter.ActionClickListener;
 
@@ -27,7 +27,7 @@ import java.util.Set;
 import app.betting.NumberInputAdapter;
 import app.betting.StarlinePlayClickListener;
 
-import r3.WalletRepository;
+import com.obnodex.app.data.repo.WalletRepository;
 
 import lottery.patterns.LotteryPatterns;
 

@@ -14,7 +14,7 @@ import com.bumptech.glide.d_2;
 import com.obnodex.app.databinding.ActivityStarlineSubgamesBinding;
 
 import e.DecorViewHelper;
-import e.OtpHost;
+import base.OtpHost;
 
 import app.auth.login.ActionClickListener;
 

@@ -20,7 +20,7 @@ import com.obnodex.app.data.model.SubgameSessionMeta;
 import com.obnodex.app.databinding.ActivitySubgamesBinding;
 
 import e.DecorViewHelper;
-import e.OtpHost;
+import base.OtpHost;
 
 import app.ui.bid.GameListAdapter;
 
@@ -45,7 +45,7 @@ import p6.BalanceStore;
 
 import q6.FlowSentinels;
 
-import r3.WalletRepository;
+import com.obnodex.app.data.repo.WalletRepository;
 
 import s5.DefaultNumbers;
 

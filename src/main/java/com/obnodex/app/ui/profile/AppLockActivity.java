@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
 import com.obnodex.app.R;
 import com.obnodex.app.databinding.ActivityAppLockBinding;
 
-import e.OtpHost;
+import base.OtpHost;
 
 import n3.AppLockCheckedListener;
 
-import x2.AppContainer;
+import app.core.AppContainer;
 
 /**
  * Screen for turning biometric unlock on or off. The switch and its label both start from the

@@ -8,7 +8,7 @@ import com.obnodex.app.databinding.ActivityChangeMpinBinding;
 
 import app.listeners.DispatchClickListener;
 
-import f3.BaseActivity;
+import base.BaseActivity;
 
 public final class ChangeMpinActivity extends BaseActivity {
 

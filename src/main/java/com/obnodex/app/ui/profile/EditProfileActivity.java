@@ -16,7 +16,7 @@ import com.obnodex.app.databinding.ActivityEditProfileBinding;
 import e.AlertParams;
 import e.ConfirmDialog;
 
-import f3.BaseActivity;
+import base.BaseActivity;
 
 import l6.CharExt;
 import l6.StringExt;
@@ -28,7 +28,7 @@ import n3.LoadProfileBlock;
 
 import p4.MaterialDialogBuilder;
 
-import x2.AppContainer;
+import app.core.AppContainer;
 
 public final class EditProfileActivity extends BaseActivity {
 

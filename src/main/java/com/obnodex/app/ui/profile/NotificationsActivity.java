@@ -12,7 +12,7 @@ import com.bumptech.glide.d_2;
 import com.obnodex.app.R;
 import com.obnodex.app.databinding.ActivityNotificationsBinding;
 
-import f3.BaseActivity;
+import base.BaseActivity;
 
 import n3.LoadNotificationsBlock;
 import n3.NotificationsClickListener;

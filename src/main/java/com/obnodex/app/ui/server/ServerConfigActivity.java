@@ -7,13 +7,13 @@ import androidx.annotation.Nullable;
 import com.obnodex.app.data.prefs.AppPrefs;
 import com.obnodex.app.databinding.ActivityServerConfigBinding;
 
-import e.OtpHost;
+import base.OtpHost;
 
 import app.auth.login.ActionClickListener;
 
 import app.betting.PlayActionClickListener2;
 
-import x2.AppContainer;
+import app.core.AppContainer;
 
 public final class ServerConfigActivity extends OtpHost {
 

@@ -13,7 +13,7 @@ import com.obnodex.app.databinding.ActivityJackpotListBinding;
 
 import e.DecorViewHelper;
 
-import f3.BaseActivity;
+import base.BaseActivity;
 
 import app.view.LegacyStatusBarController;
 import app.view.MarshmallowStatusBarController;
@@ -23,7 +23,7 @@ import app.view.R30StatusBarController;
 import app.ui.special.JackpotListLoader;
 import app.ui.special.JackpotWalletObserver;
 
-import r3.WalletRepository;
+import com.obnodex.app.data.repo.WalletRepository;
 
 import y4.StatusBarController;
 

@@ -17,7 +17,7 @@ import com.obnodex.app.databinding.ActivityListBinding;
 
 import e.DecorViewHelper;
 
-import f3.BaseActivity;
+import base.BaseActivity;
 
 import java.util.Map;
 
@@ -31,7 +31,7 @@ import app.view.R30StatusBarController;
 import app.ui.special.SpecialListLoader;
 import app.ui.special.SpecialWalletObserver;
 
-import r3.WalletRepository;
+import com.obnodex.app.data.repo.WalletRepository;
 
 import y4.StatusBarController;
 

@@ -23,7 +23,7 @@ import com.obnodex.app.security.DeviceIntegrity;
 import com.obnodex.app.ui.maintenance.MaintenanceActivity;
 
 import e.LoginUiRunnable;
-import e.OtpHost;
+import base.OtpHost;
 
 import java.util.Locale;
 import java.util.regex.Matcher;
@@ -38,7 +38,7 @@ import r3.MaintenanceCheckTask;
 
 import s5.StringJoins;
 
-import x2.AppContainer;
+import app.core.AppContainer;
 
 /**
  * The splash screen always shows the version line and schedules the next screen; integrity

@@ -24,9 +24,9 @@ import kotlinx.coroutines.launch
 
 import chat.ChatAdapter
 
-import state.BetStateCleaner
+import app.betting.BetStateCleaner
 
-import app.AppContainer
+import app.core.AppContainer
 
 class SupportChatActivity : BaseActivity() {
     private lateinit var binding: ActivitySupportChatBinding

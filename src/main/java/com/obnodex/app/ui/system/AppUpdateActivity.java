@@ -9,7 +9,7 @@ import com.bumptech.glide.d_2;
 import com.obnodex.app.data.model.AppUpdatePayload;
 import com.obnodex.app.databinding.ActivityAppUpdateBinding;
 
-import e.OtpHost;
+import base.OtpHost;
 
 import q3.UpdateCheckTask;
 import q3.UpdateClickListener;

@@ -7,7 +7,7 @@ import b5.f_2;
 import com.obnodex.app.R;
 import com.obnodex.app.databinding.ActivityPermissionDeniedBinding;
 
-import e.OtpHost;
+import base.OtpHost;
 
 import q3.PermissionClickListener;
 

@@ -5,7 +5,7 @@ import android.view.View
 import com.obnodex.app.ObnoDexApp
 import com.obnodex.app.R
 import com.obnodex.app.data.api.RetrofitClient
-import repository.WalletRepository
+import com.obnodex.app.data.repo.WalletRepository
 
 class DepositMetaLoader(
     private val activity: DepositActivity,

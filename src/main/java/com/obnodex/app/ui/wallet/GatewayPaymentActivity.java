@@ -25,8 +25,8 @@ import java.util.Locale;
 import b.d_2;
 import base.BaseActivity;
 import c.e_2;
-import common.AppState;
-import common.BetTracker;
+import core.AppState;
+import dialogs.BetTracker;
 import app.view.r2_2;
 import m6.y1_2;
 

@@ -14,13 +14,13 @@ import com.obnodex.app.databinding.ActivityListBinding;
 
 import adapters.HistoryAdapter;
 import base.BaseActivity;
-import common.BetTracker;
-import common.ViewState;
+import state.BetTracker;
+import utils.ContentState;
 import app.view.m2_2;
 import app.view.n2_2;
 import app.view.o2_2;
 import app.view.q2_2;
-import request.PendingRequestGuard;
+import guard.PendingRequestGuard;
 
 public final class HistoryActivity extends BaseActivity {
 
@@ -30,12 +30,12 @@ public final class HistoryActivity extends BaseActivity {
     public PendingRequestGuard dataLoader;
 
     /** Shows only the view that belongs to the given list state. */
-    public static final void showState(HistoryActivity activity, ViewState state) {
+    public static final void showState(HistoryActivity activity, ContentState state) {
         View rvList = activity.binding.rvList;
-        rvList.setVisibility(state == ViewState.CONTENT ? View.VISIBLE : View.GONE);
-        activity.binding.stateSkeleton.getRoot().setVisibility(state == ViewState.SKELETON ? View.VISIBLE : View.GONE);
-        activity.binding.stateEmpty.getRoot().setVisibility(state == ViewState.EMPTY ? View.VISIBLE : View.GONE);
-        activity.binding.stateError.getRoot().setVisibility(state != ViewState.ERROR ? View.GONE : View.VISIBLE);
+        rvList.setVisibility(state == ContentState.CONTENT ? View.VISIBLE : View.GONE);
+        activity.binding.stateSkeleton.getRoot().setVisibility(state == ContentState.SKELETON ? View.VISIBLE : View.GONE);
+        activity.binding.stateEmpty.getRoot().setVisibility(state == ContentState.EMPTY ? View.VISIBLE : View.GONE);
+        activity.binding.stateError.getRoot().setVisibility(state != ContentState.ERROR ? View.GONE : View.VISIBLE);
         activity.binding.tvEmpty.setVisibility(View.GONE);
     }
 

@@ -13,7 +13,7 @@ import adapters.WalletTxAdapter;
  * Setup order: inflate the binding and set it as content before wiring its views. The adapter is
  * attached to the list before the load starts and is then passed to that load.
  */
-public final class WalletTxActivity extends e.o_2 {
+public final class WalletTxActivity extends base.OtpHost {
     public static final int ZERO_CODE;
 
     static {

@@ -1,0 +1,29 @@
+package app.core
+
+import com.obnodex.app.ObnoDexApp
+import com.obnodex.app.data.prefs.AppPrefs
+
+/**
+ * The app-wide singletons. Kotlin callers use get(), instance() or the instance property; Java
+ * callers get(), instance() or getInstance().
+ */
+object AppContainer {
+
+    @JvmStatic
+    fun get(): AppContainer = this
+
+    @JvmStatic
+    fun instance(): AppContainer = this
+
+    @JvmStatic
+    val instance: AppContainer
+        get() = this
+
+    val prefs: AppPrefs by lazy { AppPrefs(ObnoDexApp.getAppContext()) }
+
+    val betRepository: BetRepository by lazy { BetRepository() }
+
+    val updateChecker: UpdateChecker by lazy { UpdateChecker() }
+
+    val notificationsRepository: NotificationsRepository by lazy { NotificationsRepository() }
+}

@@ -1,0 +1,170 @@
+package com.obnodex.app.data.api
+
+import com.obnodex.app.data.model.ApiResponse
+import com.obnodex.app.data.model.AppConfigPayload
+import com.obnodex.app.data.model.AppUpdatePayload
+import com.obnodex.app.data.model.BidModel
+import com.obnodex.app.data.model.DepositMeta
+import com.obnodex.app.data.model.GaliGamesPayload
+import com.obnodex.app.data.model.JackpotSubgamesPayload
+import com.obnodex.app.data.model.LoginPayload
+import com.obnodex.app.data.model.NotificationsPayload
+import com.obnodex.app.data.model.StarlineSubgamesPayload
+import com.obnodex.app.data.model.SubgamesPayload
+import com.obnodex.app.data.model.SupportPollData
+import com.obnodex.app.data.model.SupportStartData
+import com.obnodex.app.data.model.UserModel
+
+import retrofit2.Response
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * The backend's PHP-style endpoints (`<module>.php?action=<name>`), relative to prefs.baseUrl.
+ * Every answer is the envelope {success, message, data}; business errors come as HTTP 200 with
+ * success false.
+ */
+interface ApiService {
+
+    /** Sign-in: OTP for login/register, then mobile + MPIN. RetrofitClient exempts these from the 401 rule. */
+    @FormUrlEncoded
+    @POST("auth.php?action=send_otp")
+    suspend fun sendOtp(
+        @Field("mobile") mobile: String,
+        @Field("type") type: String,
+    ): Response<ApiResponse<Any>>
+
+    @FormUrlEncoded
+    @POST("auth.php?action=verify_otp")
+    suspend fun verifyOtp(
+        @Field("mobile") mobile: String,
+        @Field("otp") otp: String,
+        @Field("type") type: String,
+    ): Response<ApiResponse<Any>>
+
+    @FormUrlEncoded
+    @POST("auth.php?action=login")
+    suspend fun login(
+        @Field("mobile") mobile: String,
+        @Field("mpin") password: String,
+    ): Response<ApiResponse<LoginPayload>>
+
+    /** Public bootstrap: app configuration (maintenance, support contacts) and the latest app version. */
+    @GET("app_config.php")
+    suspend fun appConfig(): Response<ApiResponse<AppConfigPayload>>
+
+    @GET("app_update.php")
+    suspend fun appUpdate(): Response<ApiResponse<AppUpdatePayload>>
+
+    /** Wallet: the signed-in user's balance. */
+    @GET("wallet.php?action=balance")
+    suspend fun walletBalance(): Response<ApiResponse<UserModel>>
+
+    /** Deposits: payment settings, and a UTR for a manual (QR/bank) payment. */
+    @GET("deposit.php?action=meta")
+    suspend fun depositMeta(): Response<ApiResponse<DepositMeta>>
+
+    @FormUrlEncoded
+    @POST("deposit.php?action=submit_utr")
+    suspend fun depositSubmitUtr(
+        @Field("order_id") orderId: String,
+        @Field("utr") utr: String,
+        @Field("amount") amount: String,
+    ): Response<ApiResponse<Any>>
+
+    /** Main markets: the sub-games of a market, and bets (one, or a JSON array of bids); data carries the new balance. */
+    @GET("games.php?action=subgames")
+    suspend fun subgames(
+        @Query("game_id") gameId: Int,
+    ): Response<ApiResponse<SubgamesPayload>>
+
+    @FormUrlEncoded
+    @POST("bets.php?action=place")
+    suspend fun placeBet(
+        @Field("game_id") subEventId: Int,
+        @Field("category_id") categoryId: Int,
+        @Field("value") value: String,
+        @Field("number") number: String,
+        @Field("amount") amount: String,
+        @Field("bet_on") betOn: String,
+    ): Response<ApiResponse<Map<String, Any>>>
+
+    @FormUrlEncoded
+    @POST("bets.php?action=place_multiple")
+    suspend fun placeBetsMultiple(
+        @Field("game_id") gameId: Int,
+        @Field("category_id") categoryId: Int,
+        @Field("bets") bachatJson: String,
+    ): Response<ApiResponse<Map<String, Any>>>
+
+    /** The user's bids of one day (yyyy-MM-dd), optionally of one category (main, starline, gali). */
+    @GET("bets.php?action=list")
+    suspend fun bids(
+        @Query("date") date: String,
+        @Query("category") category: String?,
+    ): Response<ApiResponse<List<BidModel>>>
+
+    /** Starline: the bet types of a starline game, and one bet per request. */
+    @GET("starline.php?action=subgames")
+    suspend fun starlineSubgames(
+        @Query("game_id") gameId: Int,
+    ): Response<ApiResponse<StarlineSubgamesPayload>>
+
+    @FormUrlEncoded
+    @POST("starline.php?action=place")
+    suspend fun placeStarline(
+        @Field("game_id") gameId: Int,
+        @Field("bet_type") betType: String,
+        @Field("number") number: String,
+        @Field("amount") amount: String,
+    ): Response<ApiResponse<Map<String, Any>>>
+
+    /** Gali/jackpot: games with rates, the bet types of a game, one bet, or a JSON array of bets. */
+    @GET("gali.php?action=games")
+    suspend fun galiGames(): Response<ApiResponse<GaliGamesPayload>>
+
+    @GET("gali.php?action=subgames")
+    suspend fun jackpotSubgames(
+        @Query("game_id") gameId: Int,
+    ): Response<ApiResponse<JackpotSubgamesPayload>>
+
+    @FormUrlEncoded
+    @POST("gali.php?action=place")
+    suspend fun placeGali(
+        @Field("game_id") gameId: Int,
+        @Field("number") number: String,
+        @Field("type") type: String,
+        @Field("amount") amount: String,
+    ): Response<ApiResponse<Map<String, Any>>>
+
+    @FormUrlEncoded
+    @POST("gali.php?action=place_batch")
+    suspend fun placeGaliBatch(
+        @Field("game_id") gameId: Int,
+        @Field("bets") betsJson: String,
+    ): Response<ApiResponse<Map<String, Any>>>
+
+    /** Notifications: the unread count behind the bell badge. */
+    @GET("notifications.php?action=count")
+    suspend fun notifications(): Response<ApiResponse<NotificationsPayload>>
+
+    /** Support chat: open a chat, send a message, and poll for messages after lastId. */
+    @POST("support.php?action=start")
+    suspend fun supportStart(): Response<ApiResponse<SupportStartData>>
+
+    @FormUrlEncoded
+    @POST("support.php?action=send")
+    suspend fun supportSend(
+        @Field("chat_id") chatId: Int,
+        @Field("text") text: String,
+    ): Response<ApiResponse<Any>>
+
+    @GET("support.php?action=poll")
+    suspend fun supportPoll(
+        @Query("chat_id") chatId: Int,
+        @Query("last_id") lastId: Int,
+    ): Response<ApiResponse<SupportPollData>>
+}
