@@ -20,7 +20,7 @@ import com.obnodex.app.data.model.SubgameSessionMeta;
 import com.obnodex.app.databinding.ActivitySubgamesBinding;
 
 import androidx.core.view.WindowInsetsControllerCompat;
-import e.OtpHost;
+import base.OtpHost;
 
 import app.ui.bid.GameListAdapter;
 
@@ -39,7 +39,7 @@ import l6.StringExt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 
-import r3.WalletRepository;
+import com.obnodex.app.data.repo.WalletRepository;
 
 import s5.DefaultNumbers;
 

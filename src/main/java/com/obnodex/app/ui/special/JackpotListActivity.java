@@ -13,13 +13,13 @@ import com.obnodex.app.databinding.ActivityJackpotListBinding;
 
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import f3.BaseActivity;
+import base.BaseActivity;
 
 
 import app.ui.special.JackpotListLoader;
 import app.ui.special.JackpotWalletObserver;
 
-import r3.WalletRepository;
+import com.obnodex.app.data.repo.WalletRepository;
 
 
 /**

@@ -17,7 +17,7 @@ import com.obnodex.app.databinding.ActivityListBinding;
 
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import f3.BaseActivity;
+import base.BaseActivity;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ import l6.StringExt;
 import app.ui.special.SpecialListLoader;
 import app.ui.special.SpecialWalletObserver;
 
-import r3.WalletRepository;
+import com.obnodex.app.data.repo.WalletRepository;
 
 
 /**
