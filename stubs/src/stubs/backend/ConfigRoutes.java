@@ -26,10 +26,9 @@ final class ConfigRoutes {
             return StubBackend.ok("OK", cfg);
         });
         b.publicRoute("app_update.php", call -> {
-            int current = parseInt(call.get("version_code"));
+            int current = call.appVersionCode;
             Map<String, Object> upd = new LinkedHashMap<>();
             boolean newer = s.latestVersionCode > current;
-            upd.put("update_available", newer);
             upd.put("latest_version_code", s.latestVersionCode);
             upd.put("latest_version_name", s.latestVersionName);
             upd.put("force_update", newer && s.forceUpdate);

@@ -30,6 +30,8 @@ public final class StubBackend {
         public final Map<String, String> params = new LinkedHashMap<>();
         public JsonObject json = new JsonObject();
         public State.User user;
+        /** The app's version code, from its X-App-Version-Code header. */
+        public int appVersionCode;
 
         public String get(String name) {
             String v = params.get(name);
@@ -132,6 +134,7 @@ public final class StubBackend {
                 return;
             }
             call.user = state.userForToken(bearer(ex));
+            call.appVersionCode = ConfigRoutes.parseInt(String.valueOf(ex.getRequestHeaders().getFirst("X-App-Version-Code")));
             if (needsSession.get(key) && call.user == null) {
                 send(ex, 401, fail("Session expired, please login again"));
                 return;
