@@ -17,7 +17,7 @@ import com.obnodex.app.ui.wallet.ChartWebViewClient;
 
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import container.AppContainer;
+import app.core.AppContainer;
 
 
 
