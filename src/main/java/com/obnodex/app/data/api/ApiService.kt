@@ -5,7 +5,10 @@ import com.obnodex.app.data.model.AppConfigPayload
 import com.obnodex.app.data.model.AppUpdatePayload
 import com.obnodex.app.data.model.BidModel
 import com.obnodex.app.data.model.DepositMeta
+import com.obnodex.app.data.model.DepositOrderPayload
+import com.obnodex.app.data.model.DepositStatusPayload
 import com.obnodex.app.data.model.GaliGamesPayload
+import com.obnodex.app.data.model.HistoryPayload
 import com.obnodex.app.data.model.JackpotSubgamesPayload
 import com.obnodex.app.data.model.LoginPayload
 import com.obnodex.app.data.model.NotificationsPayload
@@ -13,7 +16,9 @@ import com.obnodex.app.data.model.StarlineSubgamesPayload
 import com.obnodex.app.data.model.SubgamesPayload
 import com.obnodex.app.data.model.SupportPollData
 import com.obnodex.app.data.model.SupportStartData
+import com.obnodex.app.data.model.TxPayload
 import com.obnodex.app.data.model.UserModel
+import com.obnodex.app.data.model.WithdrawMeta
 
 import retrofit2.Response
 import retrofit2.http.Field
@@ -167,4 +172,52 @@ interface ApiService {
         @Query("chat_id") chatId: Int,
         @Query("last_id") lastId: Int,
     ): Response<ApiResponse<SupportPollData>>
+
+    // ---- wallet area: deposit orders (UPI app, gateway page, QR/bank), histories, statement,
+    // passbook day, withdraw ----
+
+    /** A deposit order for mode upi|gateway|qr|bank (app: the UPI app id, for the UPI mode). */
+    @FormUrlEncoded
+    @POST("deposit.php?action=create_order")
+    suspend fun depositCreateOrder(
+        @Field("amount") amount: String,
+        @Field("mode") mode: String,
+        @Field("app") app: String?,
+    ): Response<ApiResponse<DepositOrderPayload>>
+
+    /** The status of a deposit order: SUCCESS, FAILED, or pending. */
+    @GET("deposit.php?action=status")
+    suspend fun depositStatus(@Query("order_id") orderId: String): Response<ApiResponse<DepositStatusPayload>>
+
+    /** The UPI app's reference for the order; answered like depositStatus. */
+    @FormUrlEncoded
+    @POST("deposit.php?action=verify")
+    suspend fun depositVerify(
+        @Field("order_id") orderId: String,
+        @Field("ref") ref: String,
+    ): Response<ApiResponse<DepositStatusPayload>>
+
+    /** Deposit, withdrawal or all-transaction history (type deposit|withdraw|tx). */
+    @GET("wallet.php?action=history")
+    suspend fun walletHistory(@Query("type") type: String): Response<ApiResponse<HistoryPayload>>
+
+    /** The wallet statement (latest transactions first). */
+    @GET("wallet.php?action=statement")
+    suspend fun walletStatement(): Response<ApiResponse<TxPayload>>
+
+    /** The transactions of one day (yyyy-MM-dd, Asia/Kolkata). */
+    @GET("wallet.php?action=passbook")
+    suspend fun passbook(@Query("date") date: String): Response<ApiResponse<TxPayload>>
+
+    /** Withdraw: balance, limits, timing and the payout details on file. */
+    @GET("withdraw.php?action=meta")
+    suspend fun withdrawMeta(): Response<ApiResponse<WithdrawMeta>>
+
+    /** A withdrawal request to the payout method upi|bank. */
+    @FormUrlEncoded
+    @POST("withdraw.php?action=submit")
+    suspend fun withdrawSubmit(
+        @Field("amount") amount: String,
+        @Field("method") method: String,
+    ): Response<ApiResponse<Any>>
 }
