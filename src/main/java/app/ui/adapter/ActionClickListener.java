@@ -33,7 +33,7 @@ import collections.DefaultNumbers;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import listing.OptionAdapter;
+import app.ui.bid.GameListAdapter;
 import lottery.patterns.LotteryPatterns;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
@@ -382,7 +382,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                OptionAdapter optionAdapter = (OptionAdapter) target;
+                GameListAdapter optionAdapter = (GameListAdapter) target;
                 int zeroCode = TextHolder.ZERO_CODE;
                 Intrinsics.checkNotNullParameter(optionAdapter, "this$0");
                 Integer position = Integer.valueOf(digit);
