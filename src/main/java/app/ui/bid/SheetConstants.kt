@@ -28,7 +28,8 @@ import java.util.Locale
 /**
  * The My bids tab (MainActivity tab 0): the user's bids of today as cards, one per market, game type,
  * session and time (GameListAdapter kind 0 with its list-end footer). It reloads while STARTED on
- * every BetStateCleaner event (a bid placed elsewhere), on pull to refresh and on the search text.
+ * every BetStateCleaner event (a bid placed elsewhere), on each return to the tab, on pull to refresh
+ * and on the search text.
  */
 class SheetConstants : Fragment() {
     private lateinit var adapter: GameListAdapter
@@ -45,8 +46,12 @@ class SheetConstants : Fragment() {
         rv.adapter = adapter
         view.requireViewById<SwipeRefreshLayout>(R.id.swipeMyBids).setOnRefreshListener { refresh() }
         view.requireViewById<EditText>(R.id.etMyBidsSearch).addTextChangedListener(DispatchingTextWatcher(this, 1))
-        // The first STARTED collection of the events loads the list
         viewLifecycleOwner.lifecycleScope.launch { lifecycleCollector(this@SheetConstants) }
+    }
+
+    /** Events are only collected while STARTED, so each return to the tab reloads as well. */
+    override fun onStart() {
+        super.onStart()
         refresh()
     }
 

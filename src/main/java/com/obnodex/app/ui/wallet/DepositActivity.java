@@ -23,6 +23,7 @@ import java.util.Locale;
 
 import app.ui.bid.GameListAdapter;
 import base.BaseActivity;
+import kotlinx.coroutines.Job;
 import com.obnodex.app.data.repo.WalletRepository;
 
 /**
@@ -66,6 +67,7 @@ public final class DepositActivity extends BaseActivity {
     public boolean skipVerify = false;
     public boolean isPolling = false;
     public boolean isFinished = false;
+    public Job pollJob;
 
     /** The gateway page comes back here; DepositResultAction(0) re-checks the order. */
     public final ActivityResultLauncher<Intent> gatewayLauncher =
@@ -220,10 +222,11 @@ public final class DepositActivity extends BaseActivity {
         }
     }
 
+    /** Watches the open order: OrderStatusPoller checks it every 3 s until it is final. */
     private void startPolling() {
-        if (isPolling) return;
         isPolling = true;
-        com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(this), null, new OrderStatusPoller(this, null), 3);
+        if (pollJob != null && pollJob.isActive()) return;
+        pollJob = com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(this), null, new OrderStatusPoller(this, null), 3);
     }
 
     /**
