@@ -86,7 +86,7 @@ public final class PlayActionClickListener2 implements View.OnClickListener {
                 return;
             default:
                 AppUpdatePayload appUpdatePayload = (AppUpdatePayload) this.arg1;
-                e.k0_2 dialog = (e.l_2) this.arg2;
+                androidx.appcompat.app.AppCompatDialog dialog = (androidx.appcompat.app.AlertDialog) this.arg2;
                 Activity activity = (Activity) this.arg3;
                 b5.f_2.l(appUpdatePayload, "$update");
                 b5.f_2.l(dialog, "$dialog");

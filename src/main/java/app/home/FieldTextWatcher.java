@@ -10,7 +10,7 @@ import java.util.Map;
 
 import b5.f_2;
 
-import e6.a_2;
+import kotlin.jvm.functions.Function0;
 
 import l6.m_2;
 
@@ -86,7 +86,7 @@ public final /* synthetic */ class FieldTextWatcher implements TextWatcher {
                 } else {
                     ((Map) ((BetListAdapter) this.target).store).put((String) this.key, text);
                 }
-                ((a_2) ((BetListAdapter) this.target).listener).invoke();
+                ((Function0) ((BetListAdapter) this.target).listener).invoke();
                 return;
             }
             case 2:

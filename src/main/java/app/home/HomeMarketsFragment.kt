@@ -16,23 +16,23 @@ import com.obnodex.app.R
 import com.obnodex.app.data.model.MarketModel
 import com.obnodex.app.databinding.FragmentHomeBinding
 import com.obnodex.app.databinding.ItemMarketCardBinding
-import dialog.PopupDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as PopupDialogBuilder
 import effects.SharedEffects
 import guard.PendingRequestGuard
 import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import ui.HomeUiState
+import utils.ContentState as HomeUiState
 import ui.MarketOrder
 import ui.show
 import ui.showError
 
 class HomeMarketsFragment : Fragment() {
 
-    private var binding: FragmentHomeBinding? = null
+    @JvmField var binding: FragmentHomeBinding? = null
     private var allMarkets = emptyList<MarketModel>()
-    private var lastQuery = ""
-    private var pendingQuery = ""
+    @JvmField var lastQuery = ""
+    @JvmField var pendingQuery = ""
     private var hasMarkets = false
     private var pendingRequestGuard: PendingRequestGuard? = null
 
@@ -61,20 +61,10 @@ class HomeMarketsFragment : Fragment() {
         binding!!.swipeRefresh.setOnRefreshListener { reloadMarkets(showLoader = true) }
 
         binding!!.btnAddMoney.setOnClickListener {
-            pendingRequestGuard?.call {
-                parentFragmentManager.beginTransaction()
-                    .replace(R.id.fragmentContainer, DepositFragment())
-                    .addToBackStack(null)
-                    .commit()
-            }
+            pendingRequestGuard?.call { HomeActionClickListener(this, 0).onClick(it) }
         }
         binding!!.btnWithdraw.setOnClickListener {
-            pendingRequestGuard?.call {
-                parentFragmentManager.beginTransaction()
-                    .replace(R.id.fragmentContainer, WithdrawFragment())
-                    .addToBackStack(null)
-                    .commit()
-            }
+            pendingRequestGuard?.call { HomeActionClickListener(this, 1).onClick(it) }
         }
         binding!!.btnWhatsApp.setOnClickListener {
             pendingRequestGuard?.openWhatsApp()
@@ -90,14 +80,10 @@ class HomeMarketsFragment : Fragment() {
         binding!!.tabMainMarkets.setOnClickListener { selectTab(0) }
 
         binding!!.cardStarline.setOnClickListener {
-            pendingRequestGuard?.call {
-                StarlineActivity.startTab(requireContext(), StarlineActivity.TAB_STARLINE)
-            }
+            pendingRequestGuard?.call { HomeActionClickListener(this, 5).onClick(it) }
         }
         binding!!.cardJackpot.setOnClickListener {
-            pendingRequestGuard?.call {
-                StarlineActivity.startTab(requireContext(), StarlineActivity.TAB_JACKPOT)
-            }
+            pendingRequestGuard?.call { HomeActionClickListener(this, 6).onClick(it) }
         }
         binding!!.tabCricket.setOnClickListener {
             Toast.makeText(requireContext(), R.string.feature_coming_soon, Toast.LENGTH_SHORT).show()
@@ -194,7 +180,7 @@ class HomeMarketsFragment : Fragment() {
      * 0 to 3 select main, starline, jackpot and cricket. Any other index leaves every tab
      * unselected.
      */
-    private fun selectTab(tabIndex: Int) {
+    fun selectTab(tabIndex: Int) {
         val b = binding ?: return
         b.tabMainMarkets.styleTab(tabIndex == 0)
         b.cardStarline.styleTab(tabIndex == 1)
@@ -215,7 +201,7 @@ class HomeMarketsFragment : Fragment() {
         }
     }
 
-    private fun filterMarkets(query: String) {
+    fun filterMarkets(query: String) {
         // Nothing to filter yet. Typing before the first load would otherwise show the empty "No
         // markets found" state.
         if (!hasMarkets && allMarkets.isEmpty()) return
@@ -311,7 +297,7 @@ class HomeMarketsFragment : Fragment() {
         itemBinding.btnChart.isVisible = true
         itemBinding.btnChart.setOnClickListener {
             pendingRequestGuard?.call {
-                Toast.makeText(context, "Opening ${market.name} chart…", Toast.LENGTH_SHORT).show()
+                MarketClickListener(this, context, market).onClick(it)
             }
         }
 
@@ -332,7 +318,7 @@ class HomeMarketsFragment : Fragment() {
 
             val openPlay = View.OnClickListener {
                 pendingRequestGuard?.call {
-                    Toast.makeText(context, "Starting ${market.name}…", Toast.LENGTH_SHORT).show()
+                    MarketClickListener(market, this, context).onClick(it)
                 }
             }
             itemBinding.cardRoot.setOnClickListener(openPlay)
@@ -407,7 +393,7 @@ class HomeMarketsFragment : Fragment() {
             val timingView = itemView.findViewById<TextView>(R.id.tvTiming) ?: continue
             // The view is removed from the shared running map, so that map stops referencing cards
             // that are about to be dropped, and the effect is cancelled.
-            SharedEffects.cancel(TimingAnimations.running.remove(timingView))
+            SharedEffects.cancel(UiCache.cache.remove(timingView))
             timingView.animate().cancel()
             // The flip is reset so a reused card does not stay rotated.
             timingView.rotationX = 0f

@@ -4,13 +4,11 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import androidx.appcompat.widget.SearchView;
 
 import com.obnodex.app.databinding.ActivityPlaceBetBinding;
 import com.obnodex.app.ui.play.PlaceBetActivity;
 import com.obnodex.app.ui.wallet.PassbookFragment;
 import com.obnodex.app.ui.wallet.WithdrawActivity;
-import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
 
@@ -24,12 +22,10 @@ import lottery.patterns.LotteryPatterns;
  *
  * <p>Kind values:
  * <ul>
- *     <li>0 → {@link SearchView}</li>
  *     <li>1 → {@link SheetConstants}</li>
  *     <li>2 → {@link PlaceBetActivity}</li>
  *     <li>3 → {@link PassbookFragment}</li>
  *     <li>4 → {@link WithdrawActivity}</li>
- *     <li>any other → {@link TextInputLayout}</li>
  * </ul>
  */
 public final class DispatchingTextWatcher implements TextWatcher {
@@ -53,28 +49,8 @@ public final class DispatchingTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Only kinds 0 and 4 react on each keystroke; the rest wait for afterTextChanged.
+        // Only kind 4 reacts on each keystroke; the rest wait for afterTextChanged.
         switch (kind) {
-            case 0:
-                SearchView v = (SearchView) target;
-                CharSequence c = v.s.getText();
-                v.b0 = c;
-                boolean y = TextUtils.isEmpty(c);
-                v.x(!y);
-
-                // 8 and 0 are View.GONE and View.VISIBLE. The view stays hidden unless the
-                // condition below holds.
-                int e = 8;
-                if (v.a0 && !v.Q && y) {
-                    v.x.setVisibility(8);
-                    e = 0;
-                }
-                v.z.setVisibility(e);
-                v.t();
-                v.w();
-                s.toString();
-                v.getClass();
-                break;
             case 4:
                 WithdrawActivity withdrawActivity = (WithdrawActivity) target;
                 withdrawActivity.onInputChanged();
@@ -88,8 +64,6 @@ public final class DispatchingTextWatcher implements TextWatcher {
     @SuppressWarnings("fallthrough")
     public void afterTextChanged(Editable s) {
         switch (kind) {
-            case 0:
-                break;
             case 1: {
                 SheetConstants host = (SheetConstants) target;
                 host.refresh();
@@ -263,18 +237,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
                 host.applyFilters();
                 break;
             }
-            default: {
-                TextInputLayout layout = (TextInputLayout) target;
-                layout.u(!layout.C0, false);
-                if (layout.n) {
-                    layout.n(s);
-                }
-                if (layout.v) {
-                    layout.v(s);
-                }
-            }
-            // The default branch falls through into this empty case. Kind 4 does its work in
-            // onTextChanged instead.
+            // Kind 4 does its work in onTextChanged instead.
             case 4:
                 break;
         }

@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import androidx.fragment.app.s0_2;
+import lockflow.LockBackCallback;
 
-import arrays.ArrayUtils;
+import java.util.Arrays;
 
 import base.OtpHost;
 
-import biometric.BiometricManagerCompat;
+import androidx.biometric.BiometricManager;
 
 import com.bumptech.glide.d_2;
 import com.obnodex.app.R;
@@ -22,7 +22,7 @@ import container.AppContainer;
 
 import core.AppState;
 
-import input.PinInputController;
+import app.widget.LoadingDialog;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ import lockflow.LoginCoroutine;
  */
 public final class BiometricLockActivity extends OtpHost {
     public ActivityBiometricLockBinding binding;
-    public PinInputController pinController;
+    public LoadingDialog pinController;
     public boolean verifying;
 
     /**
@@ -90,7 +90,7 @@ public final class BiometricLockActivity extends OtpHost {
         // Exactly 10 digits are required after stripping. For example, "98765-43210" passes, while
         // "+91 98765 43210" gives 12 digits and is rejected.
         if (mobileDigits.length() != 10) {
-            PinInputController controller = this.pinController;
+            LoadingDialog controller = this.pinController;
             if (controller != null) {
                 // Clearing submitted lets the controller accept another entry after an early
                 // rejection.
@@ -100,7 +100,7 @@ public final class BiometricLockActivity extends OtpHost {
             return;
         }
         if (pinDigits.length() != 4) {
-            PinInputController controller = this.pinController;
+            LoadingDialog controller = this.pinController;
             if (controller != null) {
                 controller.submitted = false;
             }
@@ -122,13 +122,13 @@ public final class BiometricLockActivity extends OtpHost {
         this.binding = inflate;
         setContentView(inflate.getRoot());
         EditText[] editTextArr = {binding.mpin1, binding.mpin2, binding.mpin3, binding.mpin4};
-        List pinFields = ArrayUtils.toList(editTextArr);
-        this.pinController = new PinInputController(pinFields, new LockCallback(this, 0));
+        List pinFields = Arrays.asList(editTextArr);
+        this.pinController = new LoadingDialog(pinFields, new LockCallback(this, 0));
         binding.incBack.llBack.setOnClickListener(new ClickListener(this, 0));
         binding.btnLogin.setOnClickListener(new ClickListener(this, 1));
         binding.tvForgotMpin.setOnClickListener(new ClickListener(this, 2));
         binding.ivInlineTouchId.setOnClickListener(new ClickListener(this, 3));
-        getOnBackPressedDispatcher().addCallback(this, new s0_2(this, 3));
+        getOnBackPressedDispatcher().addCallback(this, new LockBackCallback(this));
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class BiometricLockActivity extends OtpHost {
             return;
         }
         // show the fingerprint shortcut only when biometric authentication is available
-        binding.ivInlineTouchId.setVisibility(BiometricManagerCompat.from(this).canAuthenticate(255) == 0 ? 0 : 8);
-        binding.mpin1.post(new androidx.activity.d_2(this, 13));
+        binding.ivInlineTouchId.setVisibility(BiometricManager.from(this).canAuthenticate(255) == 0 ? 0 : 8);
+        binding.mpin1.post(new e.LoginUiRunnable(10, binding.mpin1, this));
     }
 }

@@ -40,15 +40,24 @@ import com.obnodex.app.databinding.LayoutDrawerBinding
 import com.obnodex.app.ui.auth.LoginActivity
 import com.obnodex.app.ui.wallet.PassbookFragment
 import com.obnodex.app.ui.wallet.AltPassbookTxFormatters
+import com.obnodex.app.ui.wallet.DepositActivity
+import com.obnodex.app.ui.wallet.HistoryActivity
+import com.obnodex.app.ui.wallet.WithdrawActivity
+import com.obnodex.app.ui.account.AddUpiActivity
+import com.obnodex.app.ui.account.BankDetailsActivity
+import com.obnodex.app.ui.content.ChartsActivity
+import com.obnodex.app.ui.profile.ChangeMpinActivity
+import com.obnodex.app.ui.profile.EditProfileActivity
+import com.obnodex.app.ui.profile.NotificationsActivity
 
-import core.AppContainer
+import app.core.AppContainer
 
 import app.home.HomeMarketsFragment
 
 import support.SupportFragment
 
-import sync.WalletRepository
-import sync.BetStateCleaner
+import com.obnodex.app.data.repo.WalletRepository
+import app.betting.BetStateCleaner
 import sync.BetPoller
 import sync.NotificationPoller
 import sync.StartupSync
@@ -203,7 +212,7 @@ class MainActivity : BaseActivity() {
                     positiveText = "OK",
                     onPositive = {
                         if (justRegistered) {
-                            startActivity(Intent(this, AddDepositActivity::class.java))
+                            startActivity(Intent(this, DepositActivity::class.java))
                         }
                     },
                 )
@@ -284,22 +293,22 @@ class MainActivity : BaseActivity() {
                 .setNegativeButton(R.string.yes) { _, _ -> handleUnauthorized(showMessage = true) }
                 .show()
         }
-        llSideProfileCard.bindClick { startActivity(Intent(this@MainActivity, ProfileActivity::class.java)) }
+        llSideProfileCard.bindClick { startActivity(Intent(this@MainActivity, EditProfileActivity::class.java)) }
         ivProfileEdit.bindClick { startActivity(Intent(this@MainActivity, EditProfileActivity::class.java)) }
-        llChangeMPin.bindClick { startActivity(Intent(this@MainActivity, MpinActivity::class.java).apply { putExtra(MpinActivity.EXTRA_MODE, MpinActivity.MODE_CHANGE) }) }
+        llChangeMPin.bindClick { startActivity(Intent(this@MainActivity, ChangeMpinActivity::class.java)) }
         llFunds.setOnClickListener { }
-        llFundAdd.bindClick { startActivity(Intent(this@MainActivity, AddDepositActivity::class.java)) }
-        llFundWithdraw.bindClick { startActivity(Intent(this@MainActivity, WithdrawActivity::class.java).apply { putExtra(WithdrawActivity.EXTRA_MODE, WithdrawActivity.MODE_WITHDRAW) }) }
+        llFundAdd.bindClick { startActivity(Intent(this@MainActivity, DepositActivity::class.java)) }
+        llFundWithdraw.bindClick { startActivity(Intent(this@MainActivity, WithdrawActivity::class.java)) }
         llFundBank.bindClick { startActivity(Intent(this@MainActivity, BankDetailsActivity::class.java)) }
-        llFundUpi.bindClick { startActivity(Intent(this@MainActivity, UpiDetailsActivity::class.java)) }
-        llFundDepHist.bindClick { startActivity(Intent(this@MainActivity, TransactionHistoryActivity::class.java).apply { putExtra(TransactionHistoryActivity.EXTRA_MODE, TransactionHistoryActivity.MODE_DEPOSIT) }) }
-        llFundWdHist.bindClick { startActivity(Intent(this@MainActivity, TransactionHistoryActivity::class.java).apply { putExtra(TransactionHistoryActivity.EXTRA_MODE, TransactionHistoryActivity.MODE_WITHDRAW) }) }
-        llFundBankHist.bindClick { startActivity(Intent(this@MainActivity, TransactionHistoryActivity::class.java).apply { putExtra(TransactionHistoryActivity.EXTRA_MODE, TransactionHistoryActivity.MODE_BANK) }) }
-        llFundUpiHist.bindClick { startActivity(Intent(this@MainActivity, TransactionHistoryActivity::class.java).apply { putExtra(TransactionHistoryActivity.EXTRA_MODE, TransactionHistoryActivity.MODE_UPI) }) }
+        llFundUpi.bindClick { startActivity(Intent(this@MainActivity, AddUpiActivity::class.java)) }
+        llFundDepHist.bindClick { startActivity(Intent(this@MainActivity, HistoryActivity::class.java).apply { putExtra("type", "deposit") }) }
+        llFundWdHist.bindClick { startActivity(Intent(this@MainActivity, HistoryActivity::class.java).apply { putExtra("type", "withdraw") }) }
+        llFundBankHist.bindClick { startActivity(Intent(this@MainActivity, HistoryActivity::class.java).apply { putExtra("type", "tx") }) }
+        llFundUpiHist.bindClick { startActivity(Intent(this@MainActivity, HistoryActivity::class.java).apply { putExtra("type", "tx") }) }
         llWithdrawalDetails.setOnClickListener { }
-        llWdAddUpi.bindClick { startActivity(Intent(this@MainActivity, UpiDetailsActivity::class.java)) }
+        llWdAddUpi.bindClick { startActivity(Intent(this@MainActivity, AddUpiActivity::class.java).putExtra("from_withdraw", true)) }
         llWdAddBank.bindClick { startActivity(Intent(this@MainActivity, BankDetailsActivity::class.java)) }
-        llChart.bindClick { startActivity(Intent(this@MainActivity, GameTypeActivity::class.java).apply { putExtra(GameTypeActivity.EXTRA_TITLE, getString(R.string.chart)); putExtra(GameTypeActivity.EXTRA_CHART, true) }) }
+        llChart.bindClick { startActivity(Intent(this@MainActivity, ChartsActivity::class.java)) }
         llNotification.bindClick { startActivity(Intent(this@MainActivity, NotificationsActivity::class.java)) }
         llHowToPlay.bindClick { openExternalUrl("Helps/how-to-play") }
         llUserIdea.bindClick { openExternalUrl("Helps/ideas") }
@@ -358,7 +367,7 @@ class MainActivity : BaseActivity() {
         binding.root.setOnClickListener { showTab(tab) }
     }
 
-    private fun showTab(tab: Int, animate: Boolean = true) {
+    fun showTab(tab: Int, animate: Boolean = true) {
         currentTab = tab
         updateBottomTabs(animate)
 
@@ -566,6 +575,9 @@ class MainActivity : BaseActivity() {
     )
 
     companion object {
+        /** No tab requested (the open_tab extra's "none" value). */
+        const val NONE = -1
+
         /**
          * Resolved from AppContainer on every access rather than stored.
          */

@@ -9,15 +9,14 @@ import com.obnodex.app.databinding.ActivityMaintenanceBinding;
 
 import maintenance.MaintenanceCoroutine;
 
-import tasks.CancellableTask;
-import tasks.LaunchedTask;
+import kotlinx.coroutines.Job;
 
 /**
  * Screen shown during maintenance. It holds a single job handle that is cancelled before being
  * replaced.
  */
 public final class MaintenanceActivity extends OtpHost {
-    public LaunchedTask loadJob;
+    public Job loadJob;
 
     // back sends the app to the background instead of leaving this screen
     @Override
@@ -31,7 +30,7 @@ public final class MaintenanceActivity extends OtpHost {
         ActivityMaintenanceBinding activityMaintenanceBindingInflate = ActivityMaintenanceBinding.inflate(getLayoutInflater());
         setContentView(activityMaintenanceBindingInflate.getRoot());
         // restart the maintenance job
-        CancellableTask job = this.loadJob;
+        Job job = this.loadJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -43,7 +42,7 @@ public final class MaintenanceActivity extends OtpHost {
     public final void onDestroy() {
         // Cancelling here stops the job from running after the screen is gone.
         super.onDestroy();
-        CancellableTask job = this.loadJob;
+        Job job = this.loadJob;
         if (job != null) {
             job.cancel(null);
         }

@@ -16,6 +16,7 @@ import app.betting.PlayActionClickListener2;
 import x2.AppContainer;
 
 public final class ServerConfigActivity extends OtpHost {
+    public static final int defaultValue = 0;
 
     @Override public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

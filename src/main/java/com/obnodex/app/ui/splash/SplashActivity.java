@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import b5.f_2;
 
@@ -29,9 +29,9 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import l6.GroupValueList;
-import l6.RegexFlag;
-import l6.RegexMatch;
+import kotlin.text.MatchResult;
+import kotlin.text.RegexOption;
+
 import l6.StringExt;
 
 import r3.MaintenanceCheckTask;
@@ -66,7 +66,7 @@ public final class SplashActivity extends OtpHost {
         PushSetup.init(this);
         f_2.D(this);
         f_2.V(this);
-        w_2 lifecycleScope = com.bumptech.glide.d_2.J(this);
+        LifecycleCoroutineScope lifecycleScope = com.bumptech.glide.d_2.J(this);
         if (!((Object) this instanceof MaintenanceActivity)) {
             com.bumptech.glide.d_2.P(lifecycleScope, null, new MaintenanceCheckTask(false, this, null), 3);
         }
@@ -111,7 +111,7 @@ public final class SplashActivity extends OtpHost {
                     }
                 }
                 if (clipText != null && !StringExt.isBlank(clipText)) {
-                    RegexFlag ignoreCase = RegexFlag.IGNORE_CASE;
+                    RegexOption ignoreCase = RegexOption.IGNORE_CASE;
                     f_2.l(ignoreCase, "option");
                     int value = ignoreCase.getValue();
                     // Case-insensitive matching also turns on Unicode case folding (0x40)
@@ -122,10 +122,10 @@ public final class SplashActivity extends OtpHost {
                     f_2.k(matcher, "matcher(...)");
                     // The whole trimmed clip must match. "ref:ag1234" gives "AG1234", while "AG12"
                     // (too few digits) or "AG123 x" are ignored.
-                    RegexMatch match = com.bumptech.glide.d_2.c(matcher, 0, clipText);
+                    MatchResult match = new kotlin.text.Regex(pattern.pattern(), ignoreCase).find(clipText, 0);
                     if (match != null) {
                         // Group 1 leaves out the optional "REF:" prefix.
-                        String upperCase = ((String) ((GroupValueList) match.groupValues()).get(1)).toUpperCase(Locale.ROOT);
+                        String upperCase = match.getGroupValues().get(1).toUpperCase(Locale.ROOT);
                         f_2.k(upperCase, "toUpperCase(...)");
                         prefs.setAgentReferralCode(upperCase);
                     }

@@ -1,0 +1,78 @@
+package com.obnodex.app.push
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.IBinder
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import com.obnodex.app.R
+import com.obnodex.app.ui.splash.SplashActivity
+
+/**
+ * Push messages. Firebase Messaging is not on this build's class path, so this service stands in
+ * for FirebaseMessagingService with its two callbacks: a new token is kept and handed to the
+ * backend (push.php) by PushSetup, and a message is shown as a notification that opens the app.
+ */
+class ObnoDexFirebaseMessagingService : Service() {
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    fun onNewToken(token: String) {
+        saveToken(this, token)
+    }
+
+    fun onMessageReceived(title: String?, body: String?) {
+        showNotification(this, title, body)
+    }
+
+    companion object {
+        const val CHANNEL_ID = "obnodex_general"
+        private const val PREFS = "obnodex_push"
+        private const val KEY_TOKEN = "token"
+
+        /** Notification channels exist only from API 26; creating one twice is harmless. */
+        @JvmStatic
+        fun ensureChannel(context: Context) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
+            val manager = context.getSystemService(NotificationManager::class.java) ?: return
+            manager.createNotificationChannel(
+                NotificationChannel(CHANNEL_ID, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT)
+            )
+        }
+
+        @JvmStatic
+        fun saveToken(context: Context, token: String) {
+            context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(KEY_TOKEN, token).apply()
+        }
+
+        @JvmStatic
+        fun savedToken(context: Context): String? =
+            context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_TOKEN, null)
+
+        @JvmStatic
+        fun showNotification(context: Context, title: String?, body: String?) {
+            ensureChannel(context)
+            val open = android.app.PendingIntent.getActivity(
+                context, 0,
+                Intent(context, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                android.app.PendingIntent.FLAG_IMMUTABLE,
+            )
+            val notification = NotificationCompat.Builder(context, CHANNEL_ID)
+                .setSmallIcon(android.R.drawable.ic_dialog_info)
+                .setContentTitle(title ?: context.getString(R.string.app_name))
+                .setContentText(body.orEmpty())
+                .setAutoCancel(true)
+                .setContentIntent(open)
+                .build()
+            try {
+                NotificationManagerCompat.from(context).notify(System.currentTimeMillis().toInt(), notification)
+            } catch (e: SecurityException) {
+                // POST_NOTIFICATIONS not granted: the message is dropped.
+            }
+        }
+    }
+}
