@@ -16,7 +16,7 @@ import com.obnodex.app.R
 import com.obnodex.app.data.model.MarketModel
 import com.obnodex.app.databinding.FragmentHomeBinding
 import com.obnodex.app.databinding.ItemMarketCardBinding
-import androidx.appcompat.app.AlertDialog.Builder as PopupDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import effects.SharedEffects
 import guard.PendingRequestGuard
 import java.util.Locale
@@ -373,7 +373,7 @@ class HomeMarketsFragment : Fragment() {
                 .replace("Nova Games", "Nova Games", ignoreCase = true)
                 .replace("Orbit", "Nova Games", ignoreCase = true)
 
-        val builder = PopupDialogBuilder(ctx)
+        val builder = AlertDialog.Builder(ctx)
         builder.setView(sheet)
         val dialog = builder.create()
 

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import common.ClearableField;
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import common.PasswordFieldHolder;
 import common.Refreshable;
 
@@ -39,9 +39,9 @@ import com.obnodex.app.ui.wallet.HistoryActivity;
 import com.obnodex.app.ui.wallet.WalletTxActivity;
 import com.google.android.material.datepicker.o_2;
 
-import bottomsheet.BottomSheetHost;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import text.SubgamesConstants;
+import kotlin.text.Regex;
 
 import util.AppState;
 import util.Navigator;
@@ -91,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                BottomSheetHost bottomSheetHost = (BottomSheetHost) target;
+                BottomSheetDialog bottomSheetHost = (BottomSheetDialog) target;
                 int none = SheetConstants.defaultValue;
                 Intrinsics.checkNotNullParameter(bottomSheetHost, "$sheet");
                 bottomSheetHost.dismiss();
@@ -179,7 +179,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 11: {
                 JackpotSubgamesActivity jackpotSubgamesActivity = (JackpotSubgamesActivity) target;
-                SubgamesConstants subgamesConstants = JackpotSubgamesActivity.timePattern;
+                Regex subgamesConstants = JackpotSubgamesActivity.timePattern;
                 Intrinsics.checkNotNullParameter(jackpotSubgamesActivity, "this$0");
                 jackpotSubgamesActivity.finish();
                 return;

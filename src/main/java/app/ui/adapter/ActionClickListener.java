@@ -35,9 +35,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import listing.OptionAdapter;
 import lottery.patterns.LotteryPatterns;
-import ranges.StepRange;
-import ranges.StepRangeIterator;
-import recycler.BetAdapter;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import androidx.recyclerview.widget.RecyclerView;
 import strings.NumberParser;
 import util.JsonBuilder;
 
@@ -149,9 +149,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(bids, "<this>");
                     // In-place compaction: each kept bid moves down to the next free slot, so kept
                     // bids stay in order. Those that match the digit are skipped.
-                    StepRangeIterator iterator = new StepRange(0, CollectionsKt.getLastIndex(bids), 1).iterator();
+                    IntIterator iterator = new IntRange(0, CollectionsKt.getLastIndex(bids)).iterator();
                     boolean removedAny = false;
-                    while (iterator.hasNext) {
+                    while (iterator.hasNext()) {
                         int position = iterator.nextInt();
                         PanaBidItem bid = bids.get(position);
                         if (!(Boolean) bidTargetFilter.invoke(bid)) {
@@ -201,11 +201,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         bids.add(new PanaBidItem(digit, panaNumber, points.doubleValue(), panaActivity.filterLabel));
                     }
                 }
-                BetAdapter digitAdapter = panaActivity.digitAdapter;
+                RecyclerView.Adapter digitAdapter = panaActivity.digitAdapter;
                 if (digitAdapter != null) {
                     // The adapter is refreshed after both add and remove, so the digit list and
                     // the summary always match bids.
-                    digitAdapter.notifyDataChanged();
+                    digitAdapter.notifyDataSetChanged();
                     panaActivity.refreshSummary();
                     return;
                 } else {
@@ -309,7 +309,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(numberList, "list");
                 // The adapter's list is replaced rather than edited, then redrawn in full.
                 numAdapter.items = numberList;
-                numAdapter.notifyDataChanged();
+                numAdapter.notifyDataSetChanged();
                 betActivity.updateBidSummary();
                 return;
             }
@@ -378,7 +378,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 List digitList = starlineActivity.getDigitList();
                 Intrinsics.checkNotNullParameter(digitList, "list");
                 numberInputAdapter.items = digitList;
-                numberInputAdapter.notifyDataChanged();
+                numberInputAdapter.notifyDataSetChanged();
                 return;
             }
             default: {

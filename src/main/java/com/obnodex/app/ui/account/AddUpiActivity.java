@@ -14,9 +14,9 @@ import insets.ControllerApi23;
 import insets.ControllerApi26;
 import insets.InsetsControllerApi30;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.d_2;
 import com.obnodex.app.R;
@@ -26,7 +26,7 @@ import base.BaseActivity;
 
 import helpers.ViewHelper;
 
-import textutil.SubgamesConstants;
+import kotlin.text.Regex;
 
 import windowcontrol.WindowController;
 
@@ -38,7 +38,7 @@ public final class AddUpiActivity extends BaseActivity {
      * matches. "Ravi@okbank" fails on the uppercase letter, and "a@okbank" fails because the part
      * before "@" is too short.
      */
-    public static final SubgamesConstants UPI_PATTERN = new SubgamesConstants("^[a-z0-9.\\-_]{2,50}@[a-z]{2,32}$");
+    public static final Regex UPI_PATTERN = new Regex("^[a-z0-9.\\-_]{2,50}@[a-z]{2,32}$");
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -107,7 +107,7 @@ public final class AddUpiActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
-        activityAddUpiBinding7.incButton.btnAction.setTextColor(ColorCompat.getColor(this, R.color.sara_home_dark));
+        activityAddUpiBinding7.incButton.btnAction.setTextColor(ContextCompat.getColor(this, R.color.sara_home_dark));
         ActivityAddUpiBinding activityAddUpiBinding8 = this.b;
         if (activityAddUpiBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");

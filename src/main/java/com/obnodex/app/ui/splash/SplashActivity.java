@@ -31,7 +31,6 @@ import java.util.regex.Pattern;
 
 import kotlin.text.MatchResult;
 import kotlin.text.RegexOption;
-
 import l6.StringExt;
 
 import r3.MaintenanceCheckTask;

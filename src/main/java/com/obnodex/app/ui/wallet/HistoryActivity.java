@@ -62,7 +62,7 @@ public final class HistoryActivity extends BaseActivity {
         }
         insetsController.A(false);
 
-        androidx.lifecycle.w_2 lifecycleScope = com.bumptech.glide.d_2.J(this);
+        androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = com.bumptech.glide.d_2.J(this);
         dataLoader = new PendingRequestGuard(this, lifecycleScope);
 
         String type = getIntent().getStringExtra("type");
@@ -76,7 +76,7 @@ public final class HistoryActivity extends BaseActivity {
         binding.btnBack.setOnClickListener(v -> finish());
 
         adapter = new HistoryAdapter(historyType);
-        binding.rvList.setLayoutManager(new LinearLayoutManager(1));
+        binding.rvList.setLayoutManager(new LinearLayoutManager(binding.rvList.getContext()));
         binding.rvList.setAdapter(adapter);
 
         binding.swipeRefresh.setOnRefreshListener(this::loadHistory);
