@@ -368,7 +368,7 @@ class HomeMarketsFragment : Fragment() {
 
         val ctx = context ?: return
         val sheet = layoutInflater.inflate(R.layout.dialog_welcome, null, false)
-        sheet.findViewById<TextView>(R.id.tvWelcomeBody).text =
+        sheet.findViewById<TextView>(R.id.tvWelcomeBody)!!.text =
             (if (message.isBlank()) "Welcome to Nova Games ★ Play big. Win big." else message)
                 .replace("Nova Games", "Nova Games", ignoreCase = true)
                 .replace("Orbit", "Nova Games", ignoreCase = true)
@@ -378,7 +378,7 @@ class HomeMarketsFragment : Fragment() {
         val dialog = builder.create()
 
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-        sheet.findViewById<TextView>(R.id.btnWelcomePlay).setOnClickListener {
+        sheet.findViewById<TextView>(R.id.btnWelcomePlay)!!.setOnClickListener {
             dialog.dismiss()
         }
         dialog.show()

@@ -2,30 +2,29 @@ package com.obnodex.app.push
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
-import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import com.obnodex.app.R
 import com.obnodex.app.ui.splash.SplashActivity
 
 /**
- * Push messages. Firebase Messaging is not on this build's class path, so this service stands in
- * for FirebaseMessagingService with its two callbacks: a new token is kept and handed to the
- * backend (push.php) by PushSetup, and a message is shown as a notification that opens the app.
+ * Push messages: a new token is kept and handed to the backend (push.php) by PushSetup and the
+ * startup sync; a message is shown as a notification that opens the app.
  */
-class ObnoDexFirebaseMessagingService : Service() {
+class ObnoDexFirebaseMessagingService : FirebaseMessagingService() {
 
-    override fun onBind(intent: Intent?): IBinder? = null
-
-    fun onNewToken(token: String) {
+    override fun onNewToken(token: String) {
         saveToken(this, token)
     }
 
-    fun onMessageReceived(title: String?, body: String?) {
+    override fun onMessageReceived(message: RemoteMessage) {
+        val title = message.notification?.title ?: message.data["title"]
+        val body = message.notification?.body ?: message.data["body"]
         showNotification(this, title, body)
     }
 
