@@ -4,11 +4,13 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
+import androidx.appcompat.widget.SearchView;
 
 import com.obnodex.app.databinding.ActivityPlaceBetBinding;
 import com.obnodex.app.ui.play.PlaceBetActivity;
 import com.obnodex.app.ui.wallet.PassbookFragment;
 import com.obnodex.app.ui.wallet.WithdrawActivity;
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
 
@@ -22,10 +24,12 @@ import lottery.patterns.LotteryPatterns;
  *
  * <p>Kind values:
  * <ul>
+ *     <li>0 → {@link SearchView}</li>
  *     <li>1 → {@link SheetConstants}</li>
  *     <li>2 → {@link PlaceBetActivity}</li>
  *     <li>3 → {@link PassbookFragment}</li>
  *     <li>4 → {@link WithdrawActivity}</li>
+ *     <li>any other → {@link TextInputLayout}</li>
  * </ul>
  */
 public final class DispatchingTextWatcher implements TextWatcher {
@@ -49,7 +53,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Only kind 4 reacts on each keystroke; the rest wait for afterTextChanged.
+        // Only kinds 0 and 4 react on each keystroke; the rest wait for afterTextChanged.
         switch (kind) {
             case 4:
                 WithdrawActivity withdrawActivity = (WithdrawActivity) target;
@@ -64,6 +68,8 @@ public final class DispatchingTextWatcher implements TextWatcher {
     @SuppressWarnings("fallthrough")
     public void afterTextChanged(Editable s) {
         switch (kind) {
+            case 0:
+                break;
             case 1: {
                 SheetConstants host = (SheetConstants) target;
                 host.refresh();
@@ -237,7 +243,6 @@ public final class DispatchingTextWatcher implements TextWatcher {
                 host.applyFilters();
                 break;
             }
-            // Kind 4 does its work in onTextChanged instead.
             case 4:
                 break;
         }
