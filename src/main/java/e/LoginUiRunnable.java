@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.obnodex.app.data.prefs.AppPrefs;
 import com.obnodex.app.ui.auth.LoginActivity;
+import com.obnodex.app.ui.content.LanguageSelectActivity;
 import com.obnodex.app.ui.lock.BiometricLockActivity;
 import com.obnodex.app.ui.main.MainActivity;
 
@@ -16,8 +17,9 @@ import core.AppState;
 /**
  * Posted runnables of the start and sign-in screens; the id comes first.
  * 7 and 10: focus the given field and show the keyboard ((field, activity)).
- * 12: route on from the splash ((splash, prefs)): not logged in goes to login, a logged-in user
- * with the app lock on goes to the lock screen, anyone else to the main screen.
+ * 12: route on from the splash ((splash, prefs)): on the first start (no language chosen yet) the
+ * language picker, whose Continue routes on the same way; else not logged in goes to login, a
+ * logged-in user with the app lock on goes to the lock screen, anyone else to the main screen.
  */
 public final class LoginUiRunnable implements Runnable {
     public final int id;
@@ -41,7 +43,9 @@ public final class LoginUiRunnable implements Runnable {
                     return;
                 }
                 Intent intent;
-                if (!prefs.isLoggedIn()) {
+                if (prefs.getAppLanguage() == null) {
+                    intent = new Intent(splash, LanguageSelectActivity.class);
+                } else if (!prefs.isLoggedIn()) {
                     intent = new Intent(splash, LoginActivity.class);
                 } else if (prefs.getBiometricLockEnabled()) {
                     AppState.unlocked = false;
