@@ -25,8 +25,8 @@ import java.util.Locale;
 import androidx.activity.result.ActivityResultLauncher;
 import base.BaseActivity;
 import androidx.activity.result.contract.ActivityResultContracts;
-import common.AppState;
-import common.BetTracker;
+import core.AppState;
+import dialogs.BetTracker;
 import androidx.core.view.WindowInsetsControllerCompat;
 import kotlinx.coroutines.Job;
 
