@@ -10,7 +10,6 @@ import androidx.core.app.NotificationManagerCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.obnodex.app.R
-import com.obnodex.app.ui.splash.SplashActivity
 
 /**
  * Push messages: a new token is kept and handed to the backend (push.php) by PushSetup and the
@@ -55,10 +54,11 @@ class ObnoDexFirebaseMessagingService : FirebaseMessagingService() {
         @JvmStatic
         fun showNotification(context: Context, title: String?, body: String?) {
             ensureChannel(context)
+            // A tap starts the app the way the launcher does.
+            val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
+                ?: Intent(Intent.ACTION_MAIN).setPackage(context.packageName)
             val open = android.app.PendingIntent.getActivity(
-                context, 0,
-                Intent(context, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
-                android.app.PendingIntent.FLAG_IMMUTABLE,
+                context, 0, launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), android.app.PendingIntent.FLAG_IMMUTABLE,
             )
             val notification = NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(android.R.drawable.ic_dialog_info)

@@ -167,4 +167,17 @@ interface ApiService {
         @Query("chat_id") chatId: Int,
         @Query("last_id") lastId: Int,
     ): Response<ApiResponse<SupportPollData>>
+
+    // --- shell: home markets and the push token ---
+    /** The home screen's markets, with an optional welcome message for the popup. */
+    @GET("games.php?action=markets")
+    suspend fun markets(): Response<ApiResponse<com.obnodex.app.data.model.MarketsPayload>>
+
+    /** Hands the device's push token to the backend. */
+    @FormUrlEncoded
+    @POST("push.php?action=register")
+    suspend fun pushRegister(
+        @Field("token") token: String,
+        @Field("platform") platform: String,
+    ): Response<ApiResponse<Any>>
 }
