@@ -298,7 +298,7 @@ class MainActivity : BaseActivity() {
         llChangeMPin.bindClick { startActivity(Intent(this@MainActivity, ChangeMpinActivity::class.java)) }
         llFunds.setOnClickListener { }
         llFundAdd.bindClick { startActivity(Intent(this@MainActivity, DepositActivity::class.java)) }
-        llFundWithdraw.bindClick { startActivity(Intent(this@MainActivity, WithdrawActivity::class.java)) }
+        llFundWithdraw.bindClick { startActivity(Intent(this@MainActivity, WithdrawActivity::class.java).apply { putExtra(WithdrawActivity.EXTRA_MODE, WithdrawActivity.MODE_WITHDRAW) }) }
         llFundBank.bindClick { startActivity(Intent(this@MainActivity, BankDetailsActivity::class.java)) }
         llFundUpi.bindClick { startActivity(Intent(this@MainActivity, AddUpiActivity::class.java)) }
         llFundDepHist.bindClick { startActivity(Intent(this@MainActivity, HistoryActivity::class.java).apply { putExtra("type", "deposit") }) }
