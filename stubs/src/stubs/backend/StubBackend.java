@@ -80,6 +80,7 @@ public final class StubBackend {
     public StubBackend() {
         this.state = new State(loadData());
         ConfigRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     /** A route that any caller may use, keyed "module.php" or "module.php?action=name". */

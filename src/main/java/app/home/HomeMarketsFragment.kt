@@ -198,6 +198,7 @@ class HomeMarketsFragment : Fragment() {
         if (binding == null || !isAdded) return
         viewLifecycleOwner.lifecycleScope.launch {
             RepositoryProvider.get(this@HomeMarketsFragment).loadMarkets(showLoader)
+            binding?.swipeRefresh?.isRefreshing = false
         }
     }
 
