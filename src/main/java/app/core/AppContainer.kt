@@ -19,7 +19,9 @@ object AppContainer {
     val instance: AppContainer
         get() = this
 
-    val prefs: AppPrefs by lazy { AppPrefs(ObnoDexApp.getAppContext()) }
+    /** Read through the running application each time, so a new Application (as in tests) gets its own settings. */
+    val prefs: AppPrefs
+        get() = AppPrefs(ObnoDexApp.getAppContext())
 
     val betRepository: BetRepository by lazy { BetRepository() }
 
