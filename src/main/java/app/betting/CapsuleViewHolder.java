@@ -4,7 +4,7 @@ import com.obnodex.app.databinding.ItemJackpotCapsuleBinding;
 
 import app.home.FieldTextWatcher;
 
-public final class CapsuleViewHolder extends r1.h1_2 {
+public final class CapsuleViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public FieldTextWatcher watcher;
     public final ItemJackpotCapsuleBinding binding;
 

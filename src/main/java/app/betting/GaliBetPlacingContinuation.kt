@@ -6,6 +6,8 @@ import app.data.BetTracker
 import app.data.WalletRepository
 import com.obnodex.app.data.api.RetrofitClient
 import com.obnodex.app.ui.play.GaliPlayActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Places each bet in its own request, in list order. Only the last failure message is kept for the
@@ -53,4 +55,13 @@ suspend fun placeGaliBets(
         activity.binding.etCopyAmount.text?.clear()
         activity.refreshSummary()
     } else android.widget.Toast.makeText(activity, if (errMsg.isBlank()) "No bets placed" else errMsg, android.widget.Toast.LENGTH_LONG).show()
+}
+
+/** The coroutine block that GaliPlayClickListener launches: places the collected bets. */
+class GaliBetPlacingContinuation(
+    private val activity: GaliPlayActivity,
+    private val bets: List<Pair<String, Pair<String, Double>>>,
+    c: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = placeGaliBets(activity, bets)
 }

@@ -8,13 +8,13 @@ import com.obnodex.app.R;
 
 import b5.Intrinsics;
 import app.auth.login.InvokingTextWatcher;
-import r1.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A row for one gali cell: its label and amount field. Both views must exist in the layout, or
  * construction fails. watcher holds the listener currently on amountInput.
  */
-public final class GaliCellViewHolder extends BaseViewHolder {
+public final class GaliCellViewHolder extends RecyclerView.ViewHolder {
     public InvokingTextWatcher watcher;
     public final TextView label;
     public final EditText amountInput;

@@ -5,7 +5,10 @@ import app.wallet.WalletRepository
 import com.obnodex.app.ObnoDexApp
 import com.obnodex.app.data.api.RetrofitClient
 import com.obnodex.app.ui.play.JackpotPlayActivity
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import org.json.JSONArray
+import org.json.JSONObject
 
 class JackpotPlaceBetsTask(
     private val activity: JackpotPlayActivity,
@@ -24,7 +27,7 @@ class JackpotPlaceBetsTask(
                 // Staged bets are cleared and the total recalculated before the balance update and
                 // finish.
                 activity.stagedBets.clear()
-                activity.stagedAdapter.refresh()
+                activity.stagedAdapter.notifyDataSetChanged()
                 activity.updateTotal()
 
                 WalletRepository.deductBalance(ObnoDexApp.getInstance().prefs)
@@ -39,7 +42,20 @@ class JackpotPlaceBetsTask(
         } finally {
             // Runs on success, failure and exceptions alike, so the confirm button is re-enabled
             // on every path.
-            activity.b.btnConfirm.setEnabled(true)
+            activity.binding.btnConfirm.setEnabled(true)
         }
     }
+}
+
+/**
+ * The jackpot confirm sheet's OK: sends the whole staged table as one batch, one element per row.
+ * The confirm button stays disabled until the request has ended.
+ */
+fun placeStagedBets(activity: JackpotPlayActivity) {
+    activity.binding.btnConfirm.isEnabled = false
+    val bets = JSONArray()
+    for (bet in activity.stagedBets) {
+        bets.put(JSONObject().put("number", bet.number).put("amount", bet.points).put("bet_type", bet.betType))
+    }
+    activity.lifecycleScope.launch { JackpotPlaceBetsTask(activity, bets).placeBets() }
 }

@@ -4,13 +4,13 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnodex.app.R;
 import com.obnodex.app.databinding.ActivityJackpotPlayBinding;
 import com.obnodex.app.ui.play.JackpotPlayActivity;
 
-import e5.BetConfirmDialog;
+import app.bulk.BulkBetSubmitter;
 import r3.WalletRepository;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                 int i2 = JackpotPlayActivity.defaultCode;
                 b5.f_2.l(jackpotPlayActivity2, "this$0");
                 jackpotPlayActivity2.toggleMode = "fix_number";
-                ActivityJackpotPlayBinding activityJackpotPlayBinding = jackpotPlayActivity2.b;
+                ActivityJackpotPlayBinding activityJackpotPlayBinding = jackpotPlayActivity2.binding;
                 if (activityJackpotPlayBinding == null) {
                     b5.f_2.c0("b");
                     throw null;
@@ -58,7 +58,7 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                 int i3 = JackpotPlayActivity.defaultCode;
                 b5.f_2.l(jackpotPlayActivity3, "this$0");
                 jackpotPlayActivity3.toggleMode = "fix_amount";
-                ActivityJackpotPlayBinding activityJackpotPlayBinding2 = jackpotPlayActivity3.b;
+                ActivityJackpotPlayBinding activityJackpotPlayBinding2 = jackpotPlayActivity3.binding;
                 if (activityJackpotPlayBinding2 == null) {
                     b5.f_2.c0("b");
                     throw null;
@@ -77,7 +77,7 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                 String str = "TRIPLE_PANEL";
                 // Triple games in fix-amount mode stage one bet per selected chip with a shared amount
                 if (l6.m_2.j0(jackpotPlayActivity4.mode, "triple", false) && b5.f_2.f(jackpotPlayActivity4.toggleMode, "fix_amount")) {
-                    ActivityJackpotPlayBinding activityJackpotPlayBinding3 = jackpotPlayActivity4.b;
+                    ActivityJackpotPlayBinding activityJackpotPlayBinding3 = jackpotPlayActivity4.binding;
                     if (activityJackpotPlayBinding3 == null) {
                         b5.f_2.c0("b");
                         throw null;
@@ -97,18 +97,18 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                     }
                     jackpotPlayActivity4.selectedChips.clear();
                     jackpotPlayActivity4.buildFixAmountChips();
-                    ActivityJackpotPlayBinding activityJackpotPlayBinding4 = jackpotPlayActivity4.b;
+                    ActivityJackpotPlayBinding activityJackpotPlayBinding4 = jackpotPlayActivity4.binding;
                     if (activityJackpotPlayBinding4 == null) {
                         b5.f_2.c0("b");
                         throw null;
                     }
                     activityJackpotPlayBinding4.etFixAmountPoints.getText().clear();
-                    r1.i0_2 betAdapter = jackpotPlayActivity4.stagedAdapter;
+                    RecyclerView.Adapter betAdapter = jackpotPlayActivity4.stagedAdapter;
                     if (betAdapter == null) {
                         b5.f_2.c0("stagedAdapter");
                         throw null;
                     }
-                    betAdapter.d();
+                    betAdapter.notifyDataSetChanged();
                     jackpotPlayActivity4.updateTotal();
                     Toast.makeText(jackpotPlayActivity4, "Bets added to table", 0).show();
                     return;
@@ -135,18 +135,18 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                     return;
                 }
                 jackpotPlayActivity4.capsuleBets.clear();
-                r1.i0_2 betAdapter2 = jackpotPlayActivity4.capsuleAdapter;
+                RecyclerView.Adapter betAdapter2 = jackpotPlayActivity4.capsuleAdapter;
                 if (betAdapter2 == null) {
                     b5.f_2.c0("capsuleAdapter");
                     throw null;
                 }
-                betAdapter2.d();
-                r1.i0_2 betAdapter3 = jackpotPlayActivity4.stagedAdapter;
+                betAdapter2.notifyDataSetChanged();
+                RecyclerView.Adapter betAdapter3 = jackpotPlayActivity4.stagedAdapter;
                 if (betAdapter3 == null) {
                     b5.f_2.c0("stagedAdapter");
                     throw null;
                 }
-                betAdapter3.d();
+                betAdapter3.notifyDataSetChanged();
                 jackpotPlayActivity4.updateTotal();
                 Toast.makeText(jackpotPlayActivity4, i5 + " bet(s) added to table", 0).show();
                 return;
@@ -155,12 +155,12 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                 int i6 = JackpotPlayActivity.defaultCode;
                 b5.f_2.l(jackpotPlayActivity5, "this$0");
                 jackpotPlayActivity5.stagedBets.clear();
-                r1.i0_2 betAdapter4 = jackpotPlayActivity5.stagedAdapter;
+                RecyclerView.Adapter betAdapter4 = jackpotPlayActivity5.stagedAdapter;
                 if (betAdapter4 == null) {
                     b5.f_2.c0("stagedAdapter");
                     throw null;
                 }
-                betAdapter4.d();
+                betAdapter4.notifyDataSetChanged();
                 jackpotPlayActivity5.updateTotal();
                 return;
             default:
@@ -188,7 +188,7 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                 }
                 String title = a3.a_2.w("Jackpot ", jackpotPlayActivity6.displayTime);
                 String str4 = jackpotPlayActivity6.typeName;
-                BetConfirmDialog.show(jackpotPlayActivity6, title, str4, null, confirmRows, balance, new i1_2(jackpotPlayActivity6, 4));
+                BulkBetSubmitter.submit(jackpotPlayActivity6, title, str4, null, confirmRows, balance, () -> { JackpotPlaceBetsTaskKt.placeStagedBets(jackpotPlayActivity6); return kotlin.Unit.INSTANCE; });
                 return;
         }
     }

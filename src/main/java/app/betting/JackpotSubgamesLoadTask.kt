@@ -5,11 +5,15 @@ import android.widget.Toast
 import app.core.AppContainer
 import com.obnodex.app.data.api.RetrofitClient
 import com.obnodex.app.ui.play.JackpotSubgamesActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads jackpot subgames; every failure path still binds the built-in gameTypes list.
  */
-class JackpotSubgamesLoadTask(private val activity: JackpotSubgamesActivity) {
+class JackpotSubgamesLoadTask(private val activity: JackpotSubgamesActivity, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         try {
             val resp = RetrofitClient.api(AppContainer.instance.prefs).jackpotSubgames(activity.gameId)
@@ -31,7 +35,7 @@ class JackpotSubgamesLoadTask(private val activity: JackpotSubgamesActivity) {
                     if (!nameIsBlank) {
                         // The game name becomes displayTime only when timePattern finds no match
                         // in it; otherwise the previous displayTime stays as the title.
-                        if (!JackpotSubgamesActivity.Companion.timePattern.containsMatchIn(displayName)) {
+                        if (!JackpotSubgamesActivity.timePattern.containsMatchIn(displayName)) {
                             activity.displayTime = displayName
                         }
                     }
@@ -49,12 +53,12 @@ class JackpotSubgamesLoadTask(private val activity: JackpotSubgamesActivity) {
             // Reached on an HTTP error, a missing body or success false; falls back to built-in
             // types and shows the server message or "Failed".
             JackpotSubgamesActivity.showOpenBadge(activity)
-            JackpotSubgamesActivity.bindTypes(activity, JackpotSubgamesActivity.Companion.gameTypes)
+            JackpotSubgamesActivity.bindTypes(activity, JackpotSubgamesActivity.gameTypes)
             val msg = resp.body()?.message ?: "Failed"
             Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
         } catch (exception: Exception) {
             JackpotSubgamesActivity.showOpenBadge(activity)
-            JackpotSubgamesActivity.bindTypes(activity, JackpotSubgamesActivity.Companion.gameTypes)
+            JackpotSubgamesActivity.bindTypes(activity, JackpotSubgamesActivity.gameTypes)
             Toast.makeText(activity, "Network error", Toast.LENGTH_SHORT).show()
         }
     }

@@ -4,13 +4,13 @@ import app.ui.bid.GameListAdapter;
 
 import com.obnodex.app.databinding.ItemSubgameBinding;
 
-import recycler.BetViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds an item_subgame binding plus the GameListAdapter passed in at construction. VIEW_TYPE is
  * 0.
  */
-public final class JackpotViewHolder extends BetViewHolder {
+public final class JackpotViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
     public final ItemSubgameBinding binding;
     public final GameListAdapter callback;

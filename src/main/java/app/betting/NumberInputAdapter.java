@@ -2,6 +2,7 @@ package app.betting;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class NumberInputAdapter extends r1.i0_2 {
+public final class NumberInputAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // 0: jackpot capsules, 1: number/amount rows
     public final int mode;
     public final Map inputs;
@@ -30,7 +31,7 @@ public final class NumberInputAdapter extends r1.i0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
                 return this.numbers.size();
@@ -40,7 +41,7 @@ public final class NumberInputAdapter extends r1.i0_2 {
     }
 
     @Override
-    public final void e(r1.h1_2 baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         switch (this.mode) {
             case 0:
                 CapsuleViewHolder capsuleViewHolder = (CapsuleViewHolder) baseViewHolder;
@@ -85,7 +86,7 @@ public final class NumberInputAdapter extends r1.i0_2 {
     }
 
     @Override
-    public final r1.h1_2 f(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         switch (this.mode) {
             case 0:
                 b5.f_2.l(recyclerView, "parent");

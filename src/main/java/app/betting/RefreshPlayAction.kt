@@ -3,7 +3,7 @@ package app.betting
 import com.obnodex.app.ui.play.GaliPlayActivity
 
 /** Refreshes the play screen when invoked; every index does the same. */
-private class RefreshPlayAction(
+class RefreshPlayAction(
     private val index: Int,
     private val activity: GaliPlayActivity
 ) : () -> Unit {

@@ -6,6 +6,8 @@ import app.data.BetTracker
 import app.data.WalletRepository
 import com.obnodex.app.data.api.RetrofitClient
 import com.obnodex.app.ui.play.StarlinePlayActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun placeStarlineBets(activity: StarlinePlayActivity, entries: List<Pair<String, Double>>) {
     var placedCount = 0
@@ -32,13 +34,22 @@ suspend fun placeStarlineBets(activity: StarlinePlayActivity, entries: List<Pair
             android.widget.Toast.makeText(activity, "Placed $placedCount bid(s)", android.widget.Toast.LENGTH_LONG).show()
             // All bids are cleared, including any left unsent after a rejection.
             activity.bids.clear()
-            activity.adapter.items = activity.getDigitList()
+            activity.adapter.numbers = activity.getDigitList()
             activity.adapter.notifyDataSetChanged()
         }
     } catch (e: Exception) {
         android.widget.Toast.makeText(activity, e.localizedMessage ?: "Network error", android.widget.Toast.LENGTH_LONG).show()
     } finally {
         // Re-enabled on success, rejection and exception alike.
-        activity.binding.btnPlace.isEnabled = true
+        activity.b.btnPlace.isEnabled = true
     }
+}
+
+/** The coroutine block that StarlinePlayClickListener launches: places the entries in order. */
+class StarlinePlacingContinuation(
+    private val entries: List<Pair<String, Double>>,
+    private val activity: StarlinePlayActivity,
+    c: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = placeStarlineBets(activity, entries)
 }

@@ -40,9 +40,9 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                     Map.Entry entry = (Map.Entry) iterator.next();
                     String str = (String) entry.getKey();
                     Double amount = l6.k_2.h0((String) entry.getValue());
-                    r5.e_2 bid = null;
+                    kotlin.Pair bid = null;
                     if (amount != null && amount.doubleValue() > 0.0d) {
-                        bid = new r5.e_2(str, amount);
+                        bid = new kotlin.Pair(str, amount);
                     }
                     if (bid != null) {
                         arrayList.add(bid);

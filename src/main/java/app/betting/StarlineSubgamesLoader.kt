@@ -8,8 +8,12 @@ import com.obnodex.app.data.api.RetrofitClient
 import com.obnodex.app.ui.play.PlayActivity
 import com.obnodex.app.ui.play.StarlinePlayActivity
 import com.obnodex.app.ui.play.StarlineSubgamesActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class StarlineSubgamesLoader(private val activity: StarlineSubgamesActivity) {
+class StarlineSubgamesLoader(private val activity: StarlineSubgamesActivity, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         try {
@@ -28,21 +32,24 @@ class StarlineSubgamesLoader(private val activity: StarlineSubgamesActivity) {
                     // values.
                     if (displayTime != null) {
                         activity.displayTime = displayTime
-                        activity.b.tvTitle.text = displayTime + " - Starline"
+                        activity.binding.tvTitle.text = displayTime + " - Starline"
                     }
 
-                    activity.b.tvClosed.setVisibility(if (activity.isActive) View.GONE else View.VISIBLE)
+                    activity.binding.tvClosed.setVisibility(if (activity.isActive) View.GONE else View.VISIBLE)
 
                     // A null subgame list gives an empty adapter instead of failing.
                     val types = data?.subgames ?: emptyList()
 
-                    activity.b.rvTypes.setAdapter(StarlineTypeAdapter(types, { type ->
+                    activity.binding.rvTypes.setAdapter(StarlineTypeAdapter(types, { type ->
                         val intent = Intent(activity, StarlinePlayActivity::class.java)
                         intent.putExtra(PlayActivity.EXTRA_CONTEST_ID, activity.gameId)
                         intent.putExtra(PlayActivity.EXTRA_GAME_TYPE, "starline")
                         // Read when a type is tapped, so the latest stored display time is sent.
                         intent.putExtra("display_time", activity.displayTime)
                         intent.putExtra(StarlinePlayActivity.EXTRA_SUBGAME, type)
+                        // The play screen reads the bet code and the title under these keys.
+                        intent.putExtra("bet_type", type.betType)
+                        intent.putExtra("type_name", type.name)
                         activity.startActivity(intent)
                     }, activity.isActive))
                     // Skips the failure toast below.

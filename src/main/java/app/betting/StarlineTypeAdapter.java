@@ -2,8 +2,8 @@ package app.betting;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.fragment.app.k_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnodex.app.R;
@@ -14,19 +14,17 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import recycler.BetAdapter;
-import recycler.BetViewHolder;
 
 /**
  * Lists starline types. Each row shows an emoji and a name, and forwards taps to clickListener
  * with that row's type.
  */
-public final class StarlineTypeAdapter extends BetAdapter {
+public final class StarlineTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Function1 clickListener;
     public final List items;
     public final boolean selected;
 
-    public StarlineTypeAdapter(List list, k_2 function1, boolean z) {
+    public StarlineTypeAdapter(List list, Function1 function1, boolean z) {
         this.items = list;
         this.selected = z;
         this.clickListener = function1;
@@ -38,7 +36,7 @@ public final class StarlineTypeAdapter extends BetAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BetViewHolder betViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder betViewHolder, int i) {
         EmojiNameViewHolder emojiNameViewHolder = (EmojiNameViewHolder) betViewHolder;
         StarlineType starlineType = (StarlineType) this.items.get(i);
         Intrinsics.checkNotNullParameter(starlineType, "t");
@@ -62,7 +60,7 @@ public final class StarlineTypeAdapter extends BetAdapter {
     }
 
     @Override
-    public final BetViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_starline_type, recyclerView, false);
         // Inflation must yield a view before it is wrapped in a holder.

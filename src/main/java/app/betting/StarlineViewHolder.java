@@ -7,12 +7,12 @@ import com.obnodex.app.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import recycler.BetViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Looks up the three text views once, at creation, so binding repeats no findViewById.
  */
-public final class StarlineViewHolder extends BetViewHolder {
+public final class StarlineViewHolder extends RecyclerView.ViewHolder {
     public final TextView digitView;
     public final TextView pointsView;
     public final TextView typeView;

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.k_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnodex.app.R;
@@ -16,23 +15,21 @@ import com.obnodex.app.data.model.StarlineType;
 import com.obnodex.app.databinding.ItemSubgameBinding;
 import com.obnodex.app.ui.play.JackpotSubgamesActivity;
 
-import constants.SubgamesConstants;
+import kotlin.text.Regex;
 
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import recycler.BetAdapter;
-import recycler.BetViewHolder;
 
 /**
  * Grid of subgame tiles. A positive itemHeight forces every row to that height, and one selected
  * flag dims or shows all rows.
  */
-public final class SubgameAdapter extends BetAdapter {
+public final class SubgameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Zero or negative keeps the inflated heights. A change affects only rows bound afterwards.
      */
@@ -41,7 +38,7 @@ public final class SubgameAdapter extends BetAdapter {
     public final Function1 onClick;
     public final boolean selected;
 
-    public SubgameAdapter(List list, k_2 function1, boolean z) {
+    public SubgameAdapter(List list, Function1 function1, boolean z) {
         Intrinsics.checkNotNullParameter(list, "items");
         this.items = list;
         this.selected = z;
@@ -54,7 +51,7 @@ public final class SubgameAdapter extends BetAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BetViewHolder betViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder betViewHolder, int i) {
         SubgameViewHolder subgameViewHolder = (SubgameViewHolder) betViewHolder;
         StarlineType starlineType = (StarlineType) this.items.get(i);
         int i2 = this.itemHeight;
@@ -93,10 +90,10 @@ public final class SubgameAdapter extends BetAdapter {
                 view.setLayoutParams(layoutParams4);
             }
         }
-        SubgamesConstants subgamesConstants = JackpotSubgamesActivity.timePattern;
-        itemSubgameBinding.tvSubName.setText(SubgameLabels.getName(starlineType));
+        Regex subgamesConstants = JackpotSubgamesActivity.timePattern;
+        itemSubgameBinding.tvSubName.setText(starlineType.getName());
         ImageView imageView = itemSubgameBinding.ivSubIcon;
-        String typeKey = SubgameLabels.getTypeKey(starlineType);
+        String typeKey = starlineType.getTypeKey();
         int iHashCode = typeKey.hashCode();
         int i3 = R.drawable.ic_game_single_digit;
         // A string switch on the type key. Unknown keys and "single_digit" keep the single-digit
@@ -124,14 +121,14 @@ public final class SubgameAdapter extends BetAdapter {
         imageView.setImageResource(i3);
         // Recycled views may carry an old filter, and the tint below replaces it.
         itemSubgameBinding.ivSubIcon.clearColorFilter();
-        String typeKey2 = SubgameLabels.getTypeKey(starlineType);
+        String typeKey2 = starlineType.getTypeKey();
         // Uses the same keys as the icon switch, and unknown keys get the last color. Update both
         // when a type is added.
         int color = Color.parseColor(Intrinsics.areEqual(typeKey2, "triple_panel") ? "#00897B" : Intrinsics.areEqual(typeKey2, "double_panel") ? "#3949AB" : Intrinsics.areEqual(typeKey2, "single_digit") ? "#E91E8C" : Intrinsics.areEqual(typeKey2, "single_panel") ? "#8E24AA" : "#C2183A");
         itemSubgameBinding.ivSubIcon.setImageTintList(ColorStateList.valueOf(color));
         itemSubgameBinding.flSubCircle.setVisibility(0);
         itemSubgameBinding.flSubCircle.setBackgroundResource(R.drawable.bg_sub_icon_circle);
-        itemSubgameBinding.flSubCircle.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.withAlpha(color, 32)));
+        itemSubgameBinding.flSubCircle.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.setAlphaComponent(color, 32)));
         // 8 is GONE and 0 is VISIBLE. Visibility is reset on every bind because recycled holders
         // keep their previous state.
         itemSubgameBinding.tvSubIcon.setVisibility(8);
@@ -150,7 +147,7 @@ public final class SubgameAdapter extends BetAdapter {
     }
 
     @Override
-    public final BetViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         ItemSubgameBinding itemSubgameBindingInflate = ItemSubgameBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(itemSubgameBindingInflate, "inflate(...)");

@@ -2,12 +2,12 @@ package app.betting;
 
 import com.obnodex.app.databinding.ItemSubgameBinding;
 
-import recycler.BetViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the item_subgame binding so the adapter reaches its views without lookups.
  */
-public final class SubgameViewHolder extends BetViewHolder {
+public final class SubgameViewHolder extends RecyclerView.ViewHolder {
     public final ItemSubgameBinding binding;
 
     public SubgameViewHolder(ItemSubgameBinding itemSubgameBinding) {

@@ -6,12 +6,17 @@ import app.core.AppContainer
 import app.ui.bid.GameListAdapter
 import app.util.GameOrder
 import com.obnodex.app.data.api.RetrofitClient
+import com.obnodex.app.data.model.SpecialGame
 import com.obnodex.app.ui.special.JackpotListActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class JackpotListLoader(private val activity: JackpotListActivity) {
+class JackpotListLoader(private val activity: JackpotListActivity, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
-        val b = activity.binding
+        val b = activity.b
         b.swipeRefresh.isRefreshing = true
         try {
             val res = RetrofitClient.api(AppContainer.instance().prefs).galiGames()
@@ -40,7 +45,7 @@ class JackpotListLoader(private val activity: JackpotListActivity) {
 
             // A missing game list becomes empty, which shows the empty view.
             val games = payload?.games.orEmpty().sortedWith(Comparator(GameOrder))
-            b.rvList.adapter = GameListAdapter(games, JackpotListCallback(activity), 4)
+            b.rvList.adapter = GameListAdapter(games, { JackpotListCallback(activity)(it as SpecialGame) }, 4)
             b.tvEmpty.visibility = if (games.isEmpty()) View.VISIBLE else View.GONE
         } catch (e: Exception) {
             // Any failure, including an empty body, lands here as a toast.

@@ -11,7 +11,6 @@ import android.widget.GridLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.k_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -79,9 +78,9 @@ public final class JackpotPlayActivity extends OtpHost {
      * The linked collections keep entries in the order they were added.
      */
     public final LinkedHashSet selectedChips = new LinkedHashSet();
-    public final ArrayList capsules = new ArrayList();
+    public final ArrayList<String> capsules = new ArrayList<>();
     public final LinkedHashMap capsuleBets = new LinkedHashMap();
-    public final ArrayList stagedBets = new ArrayList();
+    public final ArrayList<StagedBet> stagedBets = new ArrayList<>();
     public NumberInputAdapter capsuleAdapter;
     public GameListAdapter stagedAdapter;
 
@@ -150,10 +149,10 @@ public final class JackpotPlayActivity extends OtpHost {
         // The adapter works on these same list and map instances, so loadCapsules refills the list
         // in place instead of replacing it.
         this.capsuleAdapter = new NumberInputAdapter(this.capsules, this.capsuleBets);
-        this.binding.rvCapsules.setLayoutManager(new GridLayoutManager(2));
+        this.binding.rvCapsules.setLayoutManager(new GridLayoutManager(this, 2));
         this.binding.rvCapsules.setAdapter(this.capsuleAdapter);
-        this.stagedAdapter = new GameListAdapter(this.stagedBets, new k_2(this, 7), 1);
-        this.binding.rvStagedBets.setLayoutManager(new LinearLayoutManager(1));
+        this.stagedAdapter = new GameListAdapter(this.stagedBets, pos -> { removeStagedBet((Integer) pos); return kotlin.Unit.INSTANCE; }, 1);
+        this.binding.rvStagedBets.setLayoutManager(new LinearLayoutManager(this));
         this.binding.rvStagedBets.setAdapter(this.stagedAdapter);
         // Mode checks ignore case. Any mode other than triple, single_panel or double_panel falls
         // through to the plain layout with both selectors hidden.
@@ -200,7 +199,7 @@ public final class JackpotPlayActivity extends OtpHost {
         } else if (StringExt.equalsIgnoreCase(this.mode, "double_panel", false)) {
             Integer parsed = NumberParser.parseIntOrNull(this.selectedDigit);
             int num = parsed != null ? parsed.intValue() : 1;
-            newList = (List) LotteryPatterns.secondaryGroups.get(num);
+            newList = (List) LotteryPatterns.pairDigitGroups.get(num);
             if (newList == null) {
                 newList = DefaultNumbers.numbers;
             }
@@ -210,7 +209,7 @@ public final class JackpotPlayActivity extends OtpHost {
         } else {
             this.capsules.addAll(ListBuilder.listOf(new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "0"}));
         }
-        this.capsuleAdapter.refresh();
+        this.capsuleAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -279,6 +278,15 @@ public final class JackpotPlayActivity extends OtpHost {
             view.setOnClickListener(new PlayActionClickListener2(this, chipValue, view, 0));
             this.binding.glFixAmountChips.addView(view);
         }
+    }
+
+    /**
+     * A staged row's delete button: drops that row and updates the total.
+     */
+    public final void removeStagedBet(int position) {
+        this.stagedBets.remove(position);
+        this.stagedAdapter.notifyDataSetChanged();
+        updateTotal();
     }
 
     /**

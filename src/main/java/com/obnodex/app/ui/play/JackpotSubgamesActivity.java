@@ -1,12 +1,13 @@
 package com.obnodex.app.ui.play;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import androidx.fragment.app.k_2;
+import kotlin.jvm.functions.Function1;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,9 +42,9 @@ import runtime.Intrinsics;
 
 import statusbar.StatusBarController;
 
-import text.RegexOption;
+import kotlin.text.RegexOption;
 import text.StringExt;
-import text.SubgamesConstants;
+import kotlin.text.Regex;
 
 /**
  * Lists the four jackpot bet types for one game, with the open/closed badge and the balance in the
@@ -54,7 +55,7 @@ public final class JackpotSubgamesActivity extends BaseActivity {
     public int gameId;
     public boolean isOpen;
     public String displayTime = "Jackpot";
-    public static final List gameTypes = ListBuilder.listOf(new StarlineType[]{new StarlineType("single_digit", "Single Digit", (String) null, "SINGLE_DIGIT", "single_digit", false, "single_digit", 36, null), new StarlineType("single_panel", "Single Panel", (String) null, "SINGLE_PANEL", "single_panel", false, "single_panel", 36, null), new StarlineType("double_panel", "Double Panel", (String) null, "DOUBLE_PANEL", "double_panel", false, "double_panel", 36, null), new StarlineType("triple_panel", "Triple Panel", (String) null, "TRIPLE_PANEL", "triple_panel", false, "triple_panel", 36, null)});
+    public static final List gameTypes = ListBuilder.listOf(new StarlineType[]{new StarlineType("single_digit", "Single Digit", (String) null, "SINGLE_DIGIT", "single_digit", false, "single_digit"), new StarlineType("single_panel", "Single Panel", (String) null, "SINGLE_PANEL", "single_panel", false, "single_panel"), new StarlineType("double_panel", "Double Panel", (String) null, "DOUBLE_PANEL", "double_panel", false, "double_panel"), new StarlineType("triple_panel", "Triple Panel", (String) null, "TRIPLE_PANEL", "triple_panel", false, "triple_panel")});
     /**
      * Same keys, in the same order, as gameTypes.
      */
@@ -63,30 +64,43 @@ public final class JackpotSubgamesActivity extends BaseActivity {
      * Matches times such as "9:30 PM" or "10:05am": one or two hour digits, two minute digits, an
      * optional space, and either letter case.
      */
-    public static final SubgamesConstants timePattern = new SubgamesConstants("\\d{1,2}:\\d{2}\\s*(AM|PM)", RegexOption.IGNORE_CASE);
+    public static final Regex timePattern = new Regex("\\d{1,2}:\\d{2}\\s*(AM|PM)", RegexOption.IGNORE_CASE);
 
     /**
      * The adapter captures isOpen when it is created, so a later change to isOpen shows only after
      * this runs again. An empty list still sets the adapter but skips cell sizing.
      */
-    public static final void showTypes(JackpotSubgamesActivity activity, List list) {
+    public static final void bindTypes(JackpotSubgamesActivity activity, List list) {
         boolean isOpen = activity.isOpen;
-        k_2 onTypeClick = new k_2(activity, 9);
+        Function1<StarlineType, kotlin.Unit> onTypeClick = type -> { openPlay(activity, type); return kotlin.Unit.INSTANCE; };
         SubgameAdapter adapter = new SubgameAdapter(list, onTypeClick, isOpen);
         activity.binding.rvTypes.setAdapter(adapter);
         RecyclerView rvTypes = activity.binding.rvTypes;
         int size = list.size();
-        k_2 onSized = new k_2(adapter, 8);
+        Function1<Integer, kotlin.Unit> onSized = px -> { adapter.itemHeight = px; adapter.notifyDataSetChanged(); return kotlin.Unit.INSTANCE; };
         if (size > 0) {
             // Size the grid cells once the list has been laid out and has a height
             if (rvTypes.getHeight() > 0) {
-                d_2.C(rvTypes, size, 2, 74, 104, onSized);
+                GridLayoutListener.fit(rvTypes, size, 2, 74, 104, onSized);
             } else {
                 // A height of 0 means the list has not been laid out yet. The listener passes the
                 // same arguments once layout has happened.
                 rvTypes.getViewTreeObserver().addOnGlobalLayoutListener(new GridLayoutListener(rvTypes, size, 2, 74, 104, onSized));
             }
         }
+    }
+
+    /**
+     * A tapped type opens the jackpot play screen with the extras it reads: the game, the type's
+     * mode and bet code, its name and the display time shown here.
+     */
+    public static final void openPlay(JackpotSubgamesActivity activity, StarlineType type) {
+        activity.startActivity(new Intent(activity, JackpotPlayActivity.class)
+                .putExtra("game_id", activity.gameId)
+                .putExtra("mode", type.getMode())
+                .putExtra("bet_type", type.getBetType())
+                .putExtra("type_name", type.getName())
+                .putExtra("display_time", activity.displayTime));
     }
 
     /**
@@ -131,7 +145,7 @@ public final class JackpotSubgamesActivity extends BaseActivity {
         showTitle(this.displayTime);
         this.binding.btnBack.setOnClickListener(new ActionClickListener(this, 11));
         WalletRepository.bindBalance(this, this.binding.tvBal);
-        this.binding.rvTypes.setLayoutManager(new GridLayoutManager(2));
+        this.binding.rvTypes.setLayoutManager(new GridLayoutManager(this, 2));
         this.binding.rvTypes.setNestedScrollingEnabled(false);
         d_2.P(d_2.J(this), null, new JackpotSubgamesLoadTask(this, null), 3);
     }

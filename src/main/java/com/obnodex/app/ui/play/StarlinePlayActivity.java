@@ -35,6 +35,9 @@ import lottery.patterns.LotteryPatterns;
  * Starline bet entry. SINGLE_PANNA/DOUBLE_PANNA pick their numbers through a 0–9 filter row.
  */
 public final class StarlinePlayActivity extends OtpHost {
+    public static final int DEFAULT_VALUE = 0;
+    /** The StarlineType tapped on the types screen. */
+    public static final String EXTRA_SUBGAME = "subgame";
 
     public ActivityStarlinePlayBinding b;
 
@@ -148,7 +151,7 @@ public final class StarlinePlayActivity extends OtpHost {
                 yield g != null ? g : Collections.<String>emptyList();
             }
             case "DOUBLE_PANNA" -> {
-                List<String> g = LotteryPatterns.secondaryGroups.get(selectedFilter);
+                List<String> g = LotteryPatterns.pairDigitGroups.get(selectedFilter);
                 yield g != null ? g : Collections.<String>emptyList();
             }
             // This is the shared tripleNumbers list itself, not a copy.

@@ -32,6 +32,7 @@ import y4.InsetsHelper;
  * display_time extra.
  */
 public final class StarlineSubgamesActivity extends OtpHost {
+    public static final int DEFAULT_ZERO = 0;
     public ActivityStarlineSubgamesBinding binding;
     public int gameId;
     public boolean isActive;
@@ -89,7 +90,7 @@ public final class StarlineSubgamesActivity extends OtpHost {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
-        activityStarlineSubgamesBinding3.rvTypes.setLayoutManager(new GridLayoutManager(2));
+        activityStarlineSubgamesBinding3.rvTypes.setLayoutManager(new GridLayoutManager(this, 2));
         d_2.P(d_2.J(this), null, new StarlineSubgamesLoader(this, null), 3);
     }
 }

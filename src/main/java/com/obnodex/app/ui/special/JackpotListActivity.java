@@ -21,7 +21,7 @@ import app.view.OreoStatusBarController;
 import app.view.R30StatusBarController;
 
 import app.ui.special.JackpotListLoader;
-import app.ui.special.JackpotWalletObserver;
+import app.ui.special.JackpotBalanceCallback;
 
 import r3.WalletRepository;
 
@@ -31,6 +31,7 @@ import y4.StatusBarController;
  * Jackpot list screen. SpecialListActivity also redirects its "gali" and "jackpot" kinds here.
  */
 public final class JackpotListActivity extends BaseActivity {
+    public static final int defaultValue = 0;
 
     public ActivityJackpotListBinding b;
 
@@ -61,10 +62,10 @@ public final class JackpotListActivity extends BaseActivity {
 
         b.btnBack.setOnClickListener(v -> finish());
         b.swipeRefresh.setOnRefreshListener(this::loadJackpots);
-        b.rvList.setLayoutManager(new LinearLayoutManager(1));
+        b.rvList.setLayoutManager(new LinearLayoutManager(this));
 
         // The wallet is observed for this activity's lifetime, in addition to the list loads.
-        WalletRepository.observe(this, new JackpotWalletObserver(this, 1));
+        WalletRepository.observe(this, new JackpotBalanceCallback(this));
 
         loadJackpots();
     }

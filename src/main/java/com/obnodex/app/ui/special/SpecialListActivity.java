@@ -29,7 +29,7 @@ import app.view.OreoStatusBarController;
 import app.view.R30StatusBarController;
 
 import app.ui.special.SpecialListLoader;
-import app.ui.special.SpecialWalletObserver;
+import app.ui.special.SpecialBalanceCallback;
 
 import r3.WalletRepository;
 
@@ -39,6 +39,7 @@ import y4.StatusBarController;
  * One list screen for several kinds, chosen by the "kind" extra. A missing extra means "starline".
  */
 public final class SpecialListActivity extends BaseActivity {
+    public static final int defaultValue = 0;
 
     public ActivityListBinding b;
     public String kind = "starline";
@@ -131,13 +132,13 @@ public final class SpecialListActivity extends BaseActivity {
                 b.tvHeaderBal.setVisibility(android.view.View.VISIBLE);
                 b.ratesHeader.getRoot().setVisibility(android.view.View.VISIBLE);
 
-                WalletRepository.observe(this, new SpecialWalletObserver(this, 1));
+                WalletRepository.observe(this, new SpecialBalanceCallback(this));
                 break;
         }
 
         b.btnBack.setOnClickListener(v -> finish());
         b.swipeRefresh.setOnRefreshListener(this::loadResults);
-        b.rvList.setLayoutManager(new LinearLayoutManager(1));
+        b.rvList.setLayoutManager(new LinearLayoutManager(this));
         // Results load once here. Later loads come from pull-to-refresh and, for starline,
         // onResume.
         loadResults();
