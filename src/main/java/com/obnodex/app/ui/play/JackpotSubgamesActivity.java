@@ -38,7 +38,7 @@ import java.util.Locale;
 
 import app.auth.login.ActionClickListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import statusbar.StatusBarController;
 
