@@ -12,7 +12,7 @@ import java.util.Locale
  */
 object GameTypeMapper {
 
-    fun toSubgameTypes(subgames: List<*>): List<StarlineType> = subgames.mapNotNull { item ->
+    fun toSubgameTypes(subgames: List<Any?>): List<StarlineType> = subgames.mapNotNull { item ->
         val fields: Map<*, *> = when (item) {
             is Map<*, *> -> item
             is StarlineType -> mapOf("type_key" to item.typeKey, "key" to item.key, "bet_type" to item.betType,

@@ -24,7 +24,7 @@ public final class StarlineTypeAdapter extends RecyclerView.Adapter<RecyclerView
     public final List items;
     public final boolean selected;
 
-    public StarlineTypeAdapter(List list, Function1 function1, boolean z) {
+    public StarlineTypeAdapter(List list, Function1<StarlineType, kotlin.Unit> function1, boolean z) {
         this.items = list;
         this.selected = z;
         this.clickListener = function1;

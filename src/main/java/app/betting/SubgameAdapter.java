@@ -38,7 +38,7 @@ public final class SubgameAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final Function1 onClick;
     public final boolean selected;
 
-    public SubgameAdapter(List list, Function1 function1, boolean z) {
+    public SubgameAdapter(List list, Function1<StarlineType, kotlin.Unit> function1, boolean z) {
         Intrinsics.checkNotNullParameter(list, "items");
         this.items = list;
         this.selected = z;
