@@ -4,14 +4,13 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnodex.app.R;
 import com.obnodex.app.databinding.ActivityJackpotPlayBinding;
 import com.obnodex.app.ui.play.JackpotPlayActivity;
 
 import app.bulk.BulkBetSubmitter;
-import r3.WalletRepository;
+import com.obnodex.app.data.repo.WalletRepository;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -103,7 +102,7 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                         throw null;
                     }
                     activityJackpotPlayBinding4.etFixAmountPoints.getText().clear();
-                    RecyclerView.Adapter betAdapter = jackpotPlayActivity4.stagedAdapter;
+                    androidx.recyclerview.widget.RecyclerView.Adapter betAdapter = jackpotPlayActivity4.stagedAdapter;
                     if (betAdapter == null) {
                         b5.f_2.c0("stagedAdapter");
                         throw null;
@@ -135,13 +134,13 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                     return;
                 }
                 jackpotPlayActivity4.capsuleBets.clear();
-                RecyclerView.Adapter betAdapter2 = jackpotPlayActivity4.capsuleAdapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter betAdapter2 = jackpotPlayActivity4.capsuleAdapter;
                 if (betAdapter2 == null) {
                     b5.f_2.c0("capsuleAdapter");
                     throw null;
                 }
                 betAdapter2.notifyDataSetChanged();
-                RecyclerView.Adapter betAdapter3 = jackpotPlayActivity4.stagedAdapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter betAdapter3 = jackpotPlayActivity4.stagedAdapter;
                 if (betAdapter3 == null) {
                     b5.f_2.c0("stagedAdapter");
                     throw null;
@@ -155,7 +154,7 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                 int i6 = JackpotPlayActivity.defaultCode;
                 b5.f_2.l(jackpotPlayActivity5, "this$0");
                 jackpotPlayActivity5.stagedBets.clear();
-                RecyclerView.Adapter betAdapter4 = jackpotPlayActivity5.stagedAdapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter betAdapter4 = jackpotPlayActivity5.stagedAdapter;
                 if (betAdapter4 == null) {
                     b5.f_2.c0("stagedAdapter");
                     throw null;

@@ -2,7 +2,6 @@ package app.betting;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,7 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class NumberInputAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class NumberInputAdapter extends RecyclerView.Adapter {
     // 0: jackpot capsules, 1: number/amount rows
     public final int mode;
     public final Map inputs;
@@ -86,7 +85,7 @@ public final class NumberInputAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         switch (this.mode) {
             case 0:
                 b5.f_2.l(recyclerView, "parent");

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Toast
 import com.obnodex.app.ObnoDexApp
 import com.obnodex.app.data.api.RetrofitClient
+import com.obnodex.app.data.model.StarlineType
 import com.obnodex.app.ui.play.PlayActivity
 import com.obnodex.app.ui.play.StarlinePlayActivity
 import com.obnodex.app.ui.play.StarlineSubgamesActivity
@@ -40,7 +41,7 @@ class StarlineSubgamesLoader(private val activity: StarlineSubgamesActivity, c: 
                     // A null subgame list gives an empty adapter instead of failing.
                     val types = data?.subgames ?: emptyList()
 
-                    activity.binding.rvTypes.setAdapter(StarlineTypeAdapter(types, { type ->
+                    activity.binding.rvTypes.setAdapter(StarlineTypeAdapter(types, { type: StarlineType ->
                         val intent = Intent(activity, StarlinePlayActivity::class.java)
                         intent.putExtra(PlayActivity.EXTRA_CONTEST_ID, activity.gameId)
                         intent.putExtra(PlayActivity.EXTRA_GAME_TYPE, "starline")

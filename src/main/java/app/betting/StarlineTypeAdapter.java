@@ -2,8 +2,8 @@ package app.betting;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
+import kotlin.jvm.functions.Function1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnodex.app.R;
@@ -19,12 +19,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists starline types. Each row shows an emoji and a name, and forwards taps to clickListener
  * with that row's type.
  */
-public final class StarlineTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class StarlineTypeAdapter extends RecyclerView.Adapter {
     public final Function1 clickListener;
     public final List items;
     public final boolean selected;
 
-    public StarlineTypeAdapter(List list, Function1<StarlineType, kotlin.Unit> function1, boolean z) {
+    public StarlineTypeAdapter(List list, Function1 function1, boolean z) {
         this.items = list;
         this.selected = z;
         this.clickListener = function1;
@@ -60,7 +60,7 @@ public final class StarlineTypeAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_starline_type, recyclerView, false);
         // Inflation must yield a view before it is wrapped in a holder.

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import kotlin.jvm.functions.Function1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnodex.app.R;
@@ -29,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Grid of subgame tiles. A positive itemHeight forces every row to that height, and one selected
  * flag dims or shows all rows.
  */
-public final class SubgameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class SubgameAdapter extends RecyclerView.Adapter {
     /**
      * Zero or negative keeps the inflated heights. A change affects only rows bound afterwards.
      */
@@ -38,7 +39,7 @@ public final class SubgameAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final Function1 onClick;
     public final boolean selected;
 
-    public SubgameAdapter(List list, Function1<StarlineType, kotlin.Unit> function1, boolean z) {
+    public SubgameAdapter(List list, Function1 function1, boolean z) {
         Intrinsics.checkNotNullParameter(list, "items");
         this.items = list;
         this.selected = z;
@@ -147,7 +148,7 @@ public final class SubgameAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         ItemSubgameBinding itemSubgameBindingInflate = ItemSubgameBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(itemSubgameBindingInflate, "inflate(...)");

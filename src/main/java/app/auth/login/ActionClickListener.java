@@ -7,10 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import common.ClearableField;
 import kotlin.jvm.internal.Intrinsics;
-import common.PasswordFieldHolder;
-import common.Refreshable;
 
 import app.home.HomeMarketsFragment;
 import app.ui.adapter.LabelViewHolder;
@@ -37,16 +34,15 @@ import com.obnodex.app.ui.special.JackpotListActivity;
 import com.obnodex.app.ui.special.SpecialListActivity;
 import com.obnodex.app.ui.wallet.HistoryActivity;
 import com.obnodex.app.ui.wallet.WalletTxActivity;
-import com.google.android.material.datepicker.o_2;
 
-import bottomsheet.BottomSheetHost;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.text.Regex;
 
-import util.AppState;
-import util.Navigator;
+import core.AppState;
+import utils.Navigator;
 
-import core.AppContainer;
+import app.core.AppContainer;
 
 import java.util.List;
 
@@ -91,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                BottomSheetHost bottomSheetHost = (BottomSheetHost) target;
+                BottomSheetDialog bottomSheetHost = (BottomSheetDialog) target;
                 int none = SheetConstants.defaultValue;
                 Intrinsics.checkNotNullParameter(bottomSheetHost, "$sheet");
                 bottomSheetHost.dismiss();
@@ -139,13 +135,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     intent = new Intent(languageSelectActivity, (Class<?>) LoginActivity.class);
                 } else if (AppContainer.instance().getPrefs().getBiometricLockEnabled()) {
                     // The app is marked locked until the biometric screen clears it.
-                    AppState.isUnlocked = false;
+                    AppState.unlocked = false;
                     intent = new Intent(languageSelectActivity, (Class<?>) BiometricLockActivity.class);
                 } else {
                     // No lock is enabled, so the app is treated as unlocked and any pending lock
                     // is dropped.
-                    AppState.isUnlocked = true;
-                    AppState.lockPending = false;
+                    AppState.unlocked = true;
+                    AppState.lockRequired = false;
                     intent = new Intent(languageSelectActivity, (Class<?>) MainActivity.class);
                 }
                 languageSelectActivity.startActivity(intent);
@@ -233,56 +229,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 int none = WalletTxActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(walletTxActivity, "this$0");
                 walletTxActivity.finish();
-                return;
-            }
-            case 19: {
-                o_2 picker = (o_2) target;
-                int none = o_2.B;
-                picker.h();
-                throw null;
-            }
-            case 20: {
-                ClearableField clearableField = (ClearableField) target;
-                EditText input = clearableField.input;
-                if (input != null) {
-                    Editable text = input.getText();
-                    if (text != null) {
-                        // Clearing the existing Editable keeps its watchers attached. Setting new
-                        // text would replace it.
-                        text.clear();
-                    }
-                    // Runs only when an input exists, so the state matches the now-empty field.
-                    clearableField.refreshState();
-                    return;
-                }
-                return;
-            }
-            case 21:
-                ((Refreshable) target).refresh();
-                return;
-            default: {
-                PasswordFieldHolder passwordFieldHolder = (PasswordFieldHolder) target;
-                TextView textView = passwordFieldHolder.passwordField;
-                if (textView != null) {
-                    // The cursor position is read before the swap because changing the
-                    // transformation method can move the cursor.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView currentField = passwordFieldHolder.passwordField;
-                    // Toggle between hidden and visible password text
-                    if (currentField == null || !(currentField.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordFieldHolder.passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    } else {
-                        passwordFieldHolder.passwordField.setTransformationMethod(null);
-                    }
-                    // -1 means the field had no selection, so the cursor is left as it is.
-                    if (selectionEnd >= 0) {
-                        passwordFieldHolder.passwordField.setSelection(selectionEnd);
-                    }
-                    // Holders are told after the swap so they can update anything that shows the
-                    // visibility state.
-                    passwordFieldHolder.notifyChanged();
-                    return;
-                }
                 return;
             }
         }

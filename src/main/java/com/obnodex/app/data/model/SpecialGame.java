@@ -3,8 +3,8 @@ package com.obnodex.app.data.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One starline or jackpot (gali) game slot as the special-game lists serve it. Java getters, since
- * the Kotlin callers use both getName() and the property form.
+ * A starline or gali/jackpot game in the special games lists. A Java class: Kotlin callers read it
+ * both as properties (g.name, g.isOpen) and through the getters (getName(), isOpen()).
  */
 public final class SpecialGame {
     @SerializedName("id")
@@ -18,7 +18,7 @@ public final class SpecialGame {
     @SerializedName("time")
     private String time;
     @SerializedName("is_open")
-    private boolean open;
+    private boolean isOpen;
     @SerializedName("result_display")
     private String resultDisplay;
 
@@ -27,7 +27,7 @@ public final class SpecialGame {
     }
 
     public String getName() {
-        return name == null ? "" : name;
+        return name != null ? name : "";
     }
 
     public String getDisplayTime() {
@@ -43,7 +43,7 @@ public final class SpecialGame {
     }
 
     public boolean isOpen() {
-        return open;
+        return isOpen;
     }
 
     public String getResultDisplay() {

@@ -26,17 +26,13 @@ import collections.ListBuilder;
 import com.obnodex.app.R;
 import com.obnodex.app.databinding.ActivityJackpotPlayBinding;
 
-import common.WalletRepository;
+import com.obnodex.app.data.repo.WalletRepository;
 
-import compat.InsetsCallback;
-import compat.OtpHost;
+import androidx.core.view.WindowInsetsControllerCompat;
+import base.OtpHost;
 
 import defaults.DefaultNumbers;
 
-import insets.Api23StatusBarController;
-import insets.Api26StatusBarController;
-import insets.Api30StatusBarController;
-import insets.LegacyStatusBarController;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -51,7 +47,6 @@ import lottery.patterns.LotteryPatterns;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import statusbar.StatusBarController;
 
 import text.NumberParser;
 import text.StringExt;
@@ -91,21 +86,7 @@ public final class JackpotPlayActivity extends OtpHost {
         // Light status bar icons off, matching the dark header colour
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        InsetsCallback compat = new InsetsCallback(decorView, 16);
-        StatusBarController controller;
-        // Each SDK range gets its own controller. Only the API 30 one is also handed the window.
-        if (Build.VERSION.SDK_INT >= 30) {
-            WindowInsetsController insetsController = window.getInsetsController();
-            controller = new Api30StatusBarController(insetsController, compat);
-            ((Api30StatusBarController) controller).window = window;
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            controller = new Api26StatusBarController(window, compat);
-        } else if (Build.VERSION.SDK_INT >= 23) {
-            controller = new Api23StatusBarController(window, compat);
-        } else {
-            controller = new LegacyStatusBarController(window, compat);
-        }
-        controller.setLightStatusBars(false);
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
         ActivityJackpotPlayBinding inflate = ActivityJackpotPlayBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
@@ -149,10 +130,10 @@ public final class JackpotPlayActivity extends OtpHost {
         // The adapter works on these same list and map instances, so loadCapsules refills the list
         // in place instead of replacing it.
         this.capsuleAdapter = new NumberInputAdapter(this.capsules, this.capsuleBets);
-        this.binding.rvCapsules.setLayoutManager(new GridLayoutManager(this, 2));
+        this.binding.rvCapsules.setLayoutManager(new GridLayoutManager(this.binding.rvCapsules.getContext(), 2));
         this.binding.rvCapsules.setAdapter(this.capsuleAdapter);
         this.stagedAdapter = new GameListAdapter(this.stagedBets, pos -> { removeStagedBet((Integer) pos); return kotlin.Unit.INSTANCE; }, 1);
-        this.binding.rvStagedBets.setLayoutManager(new LinearLayoutManager(this));
+        this.binding.rvStagedBets.setLayoutManager(new LinearLayoutManager(this.binding.rvStagedBets.getContext()));
         this.binding.rvStagedBets.setAdapter(this.stagedAdapter);
         // Mode checks ignore case. Any mode other than triple, single_panel or double_panel falls
         // through to the plain layout with both selectors hidden.

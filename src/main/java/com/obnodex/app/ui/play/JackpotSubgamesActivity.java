@@ -24,14 +24,10 @@ import com.obnodex.app.data.model.StarlineType;
 import com.obnodex.app.databinding.ActivityJackpotSubgamesBinding;
 
 import common.GridLayoutListener;
-import common.WalletRepository;
+import com.obnodex.app.data.repo.WalletRepository;
 
-import compat.InsetsCallback;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import insets.Api23StatusBarController;
-import insets.Api26StatusBarController;
-import insets.Api30StatusBarController;
-import insets.LegacyStatusBarController;
 
 import java.util.List;
 import java.util.Locale;
@@ -40,7 +36,6 @@ import app.auth.login.ActionClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import statusbar.StatusBarController;
 
 import kotlin.text.RegexOption;
 import text.StringExt;
@@ -120,20 +115,7 @@ public final class JackpotSubgamesActivity extends BaseActivity {
         // Light status bar icons off, matching the dark header colour
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        InsetsCallback compat = new InsetsCallback(decorView, 16);
-        StatusBarController controller;
-        if (Build.VERSION.SDK_INT >= 30) {
-            Api30StatusBarController api30 = new Api30StatusBarController(window.getInsetsController(), compat);
-            controller = api30;
-            api30.window = window;
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            controller = new Api26StatusBarController(window, compat);
-        } else if (Build.VERSION.SDK_INT >= 23) {
-            controller = new Api23StatusBarController(window, compat);
-        } else {
-            controller = new LegacyStatusBarController(window, compat);
-        }
-        controller.setLightStatusBars(false);
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
         ActivityJackpotSubgamesBinding inflate = ActivityJackpotSubgamesBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
@@ -145,7 +127,7 @@ public final class JackpotSubgamesActivity extends BaseActivity {
         showTitle(this.displayTime);
         this.binding.btnBack.setOnClickListener(new ActionClickListener(this, 11));
         WalletRepository.bindBalance(this, this.binding.tvBal);
-        this.binding.rvTypes.setLayoutManager(new GridLayoutManager(this, 2));
+        this.binding.rvTypes.setLayoutManager(new GridLayoutManager(this.binding.rvTypes.getContext(), 2));
         this.binding.rvTypes.setNestedScrollingEnabled(false);
         d_2.P(d_2.J(this), null, new JackpotSubgamesLoadTask(this, null), 3);
     }

@@ -14,13 +14,10 @@ import com.obnodex.app.databinding.ActivityListBinding;
 
 import adapters.HistoryAdapter;
 import base.BaseActivity;
-import common.BetTracker;
-import common.ViewState;
-import app.view.m2_2;
-import app.view.n2_2;
-import app.view.o2_2;
-import app.view.q2_2;
-import request.PendingRequestGuard;
+import state.BetTracker;
+import utils.ContentState;
+import androidx.core.view.WindowInsetsControllerCompat;
+import guard.PendingRequestGuard;
 
 public final class HistoryActivity extends BaseActivity {
 
@@ -30,12 +27,12 @@ public final class HistoryActivity extends BaseActivity {
     public PendingRequestGuard dataLoader;
 
     /** Shows only the view that belongs to the given list state. */
-    public static final void showState(HistoryActivity activity, ViewState state) {
+    public static final void showState(HistoryActivity activity, ContentState state) {
         View rvList = activity.binding.rvList;
-        rvList.setVisibility(state == ViewState.CONTENT ? View.VISIBLE : View.GONE);
-        activity.binding.stateSkeleton.getRoot().setVisibility(state == ViewState.SKELETON ? View.VISIBLE : View.GONE);
-        activity.binding.stateEmpty.getRoot().setVisibility(state == ViewState.EMPTY ? View.VISIBLE : View.GONE);
-        activity.binding.stateError.getRoot().setVisibility(state != ViewState.ERROR ? View.GONE : View.VISIBLE);
+        rvList.setVisibility(state == ContentState.CONTENT ? View.VISIBLE : View.GONE);
+        activity.binding.stateSkeleton.getRoot().setVisibility(state == ContentState.SKELETON ? View.VISIBLE : View.GONE);
+        activity.binding.stateEmpty.getRoot().setVisibility(state == ContentState.EMPTY ? View.VISIBLE : View.GONE);
+        activity.binding.stateError.getRoot().setVisibility(state != ContentState.ERROR ? View.GONE : View.VISIBLE);
         activity.binding.tvEmpty.setVisibility(View.GONE);
     }
 
@@ -48,19 +45,7 @@ public final class HistoryActivity extends BaseActivity {
         // Status bar appearance, per platform version
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        e.t0_2 insetsHelper = new e.t0_2(decorView, 16);
-        int sdk = Build.VERSION.SDK_INT;
-        y4.e_2 insetsController;
-        if (sdk >= 30) {
-            WindowInsetsController platformController = window.getInsetsController();
-            q2_2 controller = new q2_2(platformController, insetsHelper);
-            insetsController = controller;
-            controller.d = window;
-        } else {
-            insetsController = sdk >= 26 ? new o2_2(window, insetsHelper)
-                    : sdk >= 23 ? new n2_2(window, insetsHelper) : new m2_2(window, insetsHelper);
-        }
-        insetsController.A(false);
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
 
         androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = com.bumptech.glide.d_2.J(this);
         dataLoader = new PendingRequestGuard(this, lifecycleScope);
@@ -76,7 +61,7 @@ public final class HistoryActivity extends BaseActivity {
         binding.btnBack.setOnClickListener(v -> finish());
 
         adapter = new HistoryAdapter(historyType);
-        binding.rvList.setLayoutManager(new LinearLayoutManager(1));
+        binding.rvList.setLayoutManager(new LinearLayoutManager(binding.rvList.getContext()));
         binding.rvList.setAdapter(adapter);
 
         binding.swipeRefresh.setOnRefreshListener(this::loadHistory);
