@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity;
 
+import app.betting.GameTypeMapper;
 import app.betting.JackpotSubgamesLoadTask;
 import app.betting.SubgameAdapter;
 
@@ -86,11 +87,13 @@ public final class JackpotSubgamesActivity extends BaseActivity {
     }
 
     /**
-     * A tapped type opens the jackpot play screen with the extras it reads: the game, the type's
-     * mode and bet code, its name and the display time shown here.
+     * A tapped type opens its play screen with the extras it reads: the game, the type's mode and
+     * bet code, its name and the display time shown here. The gali type (GameTypeMapper) plays on
+     * GaliPlayActivity, every other type on JackpotPlayActivity.
      */
     public static final void openPlay(JackpotSubgamesActivity activity, StarlineType type) {
-        activity.startActivity(new Intent(activity, JackpotPlayActivity.class)
+        Class<?> screen = GameTypeMapper.GALI.equals(type.getMode()) ? GaliPlayActivity.class : JackpotPlayActivity.class;
+        activity.startActivity(new Intent(activity, screen)
                 .putExtra("game_id", activity.gameId)
                 .putExtra("mode", type.getMode())
                 .putExtra("bet_type", type.getBetType())
