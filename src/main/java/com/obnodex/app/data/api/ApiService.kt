@@ -168,6 +168,19 @@ interface ApiService {
         @Query("last_id") lastId: Int,
     ): Response<ApiResponse<SupportPollData>>
 
+    // --- shell: home markets and the push token ---
+    /** The home screen's markets, with an optional welcome message for the popup. */
+    @GET("games.php?action=markets")
+    suspend fun markets(): Response<ApiResponse<com.obnodex.app.data.model.MarketsPayload>>
+
+    /** Hands the device's push token to the backend. */
+    @FormUrlEncoded
+    @POST("push.php?action=register")
+    suspend fun pushRegister(
+        @Field("token") token: String,
+        @Field("platform") platform: String,
+    ): Response<ApiResponse<Any>>
+
     // --- betting-b ---
     /** Starline: the games with their open state and result, and the payout rates by bet code. */
     @GET("starline.php?action=games")

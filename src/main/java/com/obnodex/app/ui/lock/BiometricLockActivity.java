@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import androidx.fragment.app.s0_2;
+import lockflow.LockBackCallback;
 
 import kotlin.collections.ArraysKt;
 
@@ -22,7 +22,7 @@ import app.core.AppContainer;
 
 import core.AppState;
 
-import input.PinInputController;
+import app.widget.LoadingDialog;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ import lockflow.LoginCoroutine;
  */
 public final class BiometricLockActivity extends OtpHost {
     public ActivityBiometricLockBinding binding;
-    public PinInputController pinController;
+    public LoadingDialog pinController;
     public boolean verifying;
 
     /**
@@ -90,7 +90,7 @@ public final class BiometricLockActivity extends OtpHost {
         // Exactly 10 digits are required after stripping. For example, "98765-43210" passes, while
         // "+91 98765 43210" gives 12 digits and is rejected.
         if (mobileDigits.length() != 10) {
-            PinInputController controller = this.pinController;
+            LoadingDialog controller = this.pinController;
             if (controller != null) {
                 // Clearing submitted lets the controller accept another entry after an early
                 // rejection.
@@ -100,7 +100,7 @@ public final class BiometricLockActivity extends OtpHost {
             return;
         }
         if (pinDigits.length() != 4) {
-            PinInputController controller = this.pinController;
+            LoadingDialog controller = this.pinController;
             if (controller != null) {
                 controller.submitted = false;
             }
@@ -123,12 +123,12 @@ public final class BiometricLockActivity extends OtpHost {
         setContentView(inflate.getRoot());
         EditText[] editTextArr = {binding.mpin1, binding.mpin2, binding.mpin3, binding.mpin4};
         List pinFields = ArraysKt.toList(editTextArr);
-        this.pinController = new PinInputController(pinFields, new LockCallback(this, 0));
+        this.pinController = new LoadingDialog(pinFields, new LockCallback(this, 0));
         binding.incBack.llBack.setOnClickListener(new ClickListener(this, 0));
         binding.btnLogin.setOnClickListener(new ClickListener(this, 1));
         binding.tvForgotMpin.setOnClickListener(new ClickListener(this, 2));
         binding.ivInlineTouchId.setOnClickListener(new ClickListener(this, 3));
-        getOnBackPressedDispatcher().addCallback(this, new s0_2(this, 3));
+        getOnBackPressedDispatcher().addCallback(this, new LockBackCallback(this));
     }
 
     @Override
@@ -143,6 +143,6 @@ public final class BiometricLockActivity extends OtpHost {
         }
         // show the fingerprint shortcut only when biometric authentication is available
         binding.ivInlineTouchId.setVisibility(BiometricManager.from(this).canAuthenticate(255) == 0 ? 0 : 8);
-        binding.mpin1.post(new androidx.activity.d_2(this, 13));
+        binding.mpin1.post(new e.LoginUiRunnable(10, binding.mpin1, this));
     }
 }
