@@ -4,7 +4,7 @@ package app.betting
  * Stores the entered amount under the key (or removes the key when the amount
  * is not positive), then invokes the supplied callback.
  */
-private class AmountFieldUpdater(
+class AmountFieldUpdater(
     private val holder: GaliCellViewHolder,
     private val amounts: MutableMap<String, Double>,
     private val key: String,

@@ -5,18 +5,18 @@ import android.text.TextWatcher;
 
 import java.util.List;
 
-import e6.InvokableAction;
-import app.ui.bid.BidFormAdapter;
+import kotlin.jvm.functions.Function0;
+import app.ui.bid.GameFilterAdapter;
 
 /**
  * After every edit it writes the field's whole text into owner.items at a fixed index, then
  * notifies the owner's listener. index must be within items, or set throws.
  */
 public final class AmountTextWatcher implements TextWatcher {
-    public final BidFormAdapter owner;
+    public final GameFilterAdapter owner;
     public final int index;
 
-    public AmountTextWatcher(BidFormAdapter bidFormAdapter, int i) {
+    public AmountTextWatcher(GameFilterAdapter bidFormAdapter, int i) {
         this.owner = bidFormAdapter;
         this.index = i;
     }
@@ -35,7 +35,7 @@ public final class AmountTextWatcher implements TextWatcher {
             str = "";
         }
         list.set(this.index, str);
-        ((InvokableAction) this.owner.listener).invoke();
+        ((Function0) this.owner.payload).invoke();
     }
 
     @Override

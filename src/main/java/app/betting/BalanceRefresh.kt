@@ -4,6 +4,16 @@ import android.widget.Toast
 import app.core.WalletRepository
 import com.obnodex.app.R
 import com.obnodex.app.ui.play.FilteredNumberBetActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/** The Java launch of [refreshBalance]. */
+class BalanceRefresh(
+    private val activity: FilteredNumberBetActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.refreshBalance()
+}
 
 /**
  * Refreshes the wallet balance, then shows a toast based on success.

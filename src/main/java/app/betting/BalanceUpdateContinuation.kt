@@ -3,6 +3,16 @@ package app.betting
 import app.data.WalletRepository
 import com.obnodex.app.R
 import com.obnodex.app.ui.play.SingleDigitActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/** The Java launch of [fetchBalanceWithToast]. */
+class SingleDigitBalanceRefresh(
+    private val activity: SingleDigitActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fetchBalanceWithToast(activity)
+}
 
 /**
  * Toasts on both outcomes, picking the message from the fetch result.

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.obnodex.app.R;
 
-import b5.Intrinsics;
-import app.ui.bid.BidFormAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.bid.GameFilterAdapter;
 import r1.BaseViewHolder;
 
 /**
@@ -16,11 +16,11 @@ import r1.BaseViewHolder;
  */
 public final class DigitViewHolder extends BaseViewHolder {
     public AmountTextWatcher watcher;
-    public final BidFormAdapter adapter;
+    public final GameFilterAdapter adapter;
     public final TextView digitText;
     public final EditText amountInput;
 
-    public DigitViewHolder(BidFormAdapter bidFormAdapter, View view) {
+    public DigitViewHolder(GameFilterAdapter bidFormAdapter, View view) {
         super(view);
         this.adapter = bidFormAdapter;
         View digitView = view.findViewById(R.id.tvDigit);

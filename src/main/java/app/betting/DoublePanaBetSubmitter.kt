@@ -27,9 +27,9 @@ class DoublePanaBetSubmitter(private val activity: DoublePanaActivity) {
                 // Clears both bids and pairs and notifies the adapter so the screen shows no
                 // selection before finishing.
                 activity.bids.clear()
-                activity.pairs.clear()
+                activity.selectedDigits.clear()
                 activity.digitAdapter.notifyDataSetChanged()
-                activity.refreshSummary()
+                activity.refreshBidList()
                 activity.finish()
             } else {
                 Toast.makeText(activity, body?.message ?: "Failed to place bets", Toast.LENGTH_LONG).show()

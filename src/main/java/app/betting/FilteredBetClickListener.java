@@ -15,9 +15,9 @@ import java.util.Map;
 import java.util.Set;
 
 import a3.JsonBuilder;
-import b5.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import l6.NumberParser;
-import r5.BidEntry;
 
 /**
  * One listener class serves several buttons of the filtered-bet screen, and action picks the
@@ -70,9 +70,9 @@ public final class FilteredBetClickListener implements View.OnClickListener {
                 for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
                     String str = (String) entry.getKey();
                     Double amount = NumberParser.toDoubleOrNull((String) entry.getValue());
-                    BidEntry bidEntry;
+                    Pair bidEntry;
                     if (amount != null && amount.doubleValue() > 0.0d) {
-                        bidEntry = new BidEntry(str, amount);
+                        bidEntry = new Pair(str, amount);
                     } else {
                         bidEntry = null;
                     }
@@ -90,7 +90,7 @@ public final class FilteredBetClickListener implements View.OnClickListener {
                             break;
                         }
                         invalidBid = it.next();
-                        double bidAmount = ((Number) ((BidEntry) invalidBid).amount).doubleValue();
+                        double bidAmount = ((Number) ((Pair) invalidBid).getSecond()).doubleValue();
                         if (bidAmount < filteredNumberBetActivity.minBet || bidAmount > filteredNumberBetActivity.maxBet) {
                             break;
                         }
@@ -107,7 +107,7 @@ public final class FilteredBetClickListener implements View.OnClickListener {
                         // The button is disabled before the placing coroutine starts, so repeated
                         // taps cannot start a second submission while this one runs.
                         activityFilteredBetBinding.btnPlace.setEnabled(false);
-                        com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(filteredNumberBetActivity), null, new PlaceFilteredBets(arrayList, filteredNumberBetActivity, null), 3);
+                        PlaceFilteredBetsKt.placeFilterBets(filteredNumberBetActivity, arrayList);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("b");

@@ -9,8 +9,15 @@ import com.obnodex.app.data.api.RetrofitClient
 import com.obnodex.app.ui.play.MotorPlayActivity
 import org.json.JSONArray
 import org.json.JSONObject
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class MotorPlayBetSubmitter(private val activity: MotorPlayActivity) {
+class MotorPlayBetSubmitter(
+    private val activity: MotorPlayActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    /** Launched from Java (the confirmed Place) as the coroutine block. */
+    override suspend fun invoke(scope: CoroutineScope) = submit()
 
     /**
      * Sends all bids in one request. The button is re-enabled in every outcome, including a thrown

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.i1_2;
+import com.bumptech.glide.d_2;
 
 import com.obnodex.app.databinding.ActivityMotorPlayBinding;
 import com.obnodex.app.ui.play.MotorPlayActivity;
@@ -20,6 +20,7 @@ import collections.EmptyLists;
 import collections.StringJoins;
 import convert.Conversions;
 import dialogs.BetTracker;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import strings.JsonBuilder;
 import text.NumberParser;
@@ -41,12 +42,12 @@ public final class MotorPlayClickListener implements View.OnClickListener {
             MotorPlayActivity activity = this.activity;
             switch (action) {
                 case 0:
-                    int zero = MotorPlayActivity.zero;
+                    int zero = MotorPlayActivity.STABLE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     return;
                 case 1:
-                    int zero2 = MotorPlayActivity.zero;
+                    int zero2 = MotorPlayActivity.STABLE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     ActivityMotorPlayBinding activityMotorPlayBinding = activity.binding;
                     if (activityMotorPlayBinding == null) {
@@ -196,7 +197,7 @@ public final class MotorPlayClickListener implements View.OnClickListener {
                         return;
                     }
                 default:
-                    int zero3 = MotorPlayActivity.zero;
+                    int zero3 = MotorPlayActivity.STABLE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     if (activity.bids.isEmpty()) {
                         Toast.makeText(activity, "Add motor bids first", 0).show();
@@ -205,7 +206,12 @@ public final class MotorPlayClickListener implements View.OnClickListener {
                     // The total sums every bid amount and is shown truncated to int. Bids are
                     // placed only if the dialog is confirmed.
                     double total = StringJoins.sumOfDoubles(activity.bids.values());
-                    BetTracker.showConfirm(activity, "Place Motor Bids?", activity.bids.size() + " pannas · Total ₹" + ((int) total), "Place", "Cancel", false, 0, new i1_2(activity, 5), null, 736);
+                    BetTracker.showConfirm(activity, "Place Motor Bids?", activity.bids.size() + " pannas · Total ₹" + ((int) total), "Place", "Cancel", false, 0, () -> {
+                        // Confirmed: disable Place so it cannot run twice, then submit.
+                        activity.binding.btnPlace.setEnabled(false);
+                        d_2.P(d_2.J(activity), null, new MotorPlayBetSubmitter(activity, null), 3);
+                        return Unit.INSTANCE;
+                    }, null, 736);
                     return;
             }
         } catch (Throwable th) {

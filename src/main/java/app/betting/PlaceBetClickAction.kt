@@ -21,7 +21,7 @@ class PlaceBetClickAction(
         activity.lifecycleScope.launch {
             when (kind) {
                 0 -> CycleBetSubmitter(bids, amount, activity, seed, total).submit()
-                else -> PlaceFamilyBets(bids, amount, activity, seed, total).submit()
+                else -> activity.placeFamilyBets(bids, amount, seed, total)
             }
         }
     }

@@ -7,20 +7,30 @@ import app.state.WalletRepository
 import com.obnodex.app.ObnoDexApp
 import com.obnodex.app.data.api.RetrofitClient
 import com.obnodex.app.ui.play.PlaceBetActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-/** Submits a single bet; on success records it, updates the wallet and finishes. */
+/**
+ * Submits a single bet; on success records it, updates the wallet and finishes. [categoryId] is the
+ * bet type, [value] the bet number, [amount] the points text and [digit2] the optional second
+ * field (blank for sangams, whose two parts are already joined in [value]).
+ */
 class PlaceBetSubmitter(
     private val activity: PlaceBetActivity,
-    private val gameId: Int,
+    private val categoryId: Int,
     private val value: String,
-    private val number: String,
-    private val betOn: String,
-) {
+    private val amount: String,
+    private val digit2: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    /** Launched from Java as the coroutine block. */
+    override suspend fun invoke(scope: CoroutineScope) = submit()
+
     suspend fun submit() {
         try {
             val resp = RetrofitClient.api(ObnoDexApp.instance.prefs).placeBet(
-                subEventId = activity.gameId, categoryId = gameId,
-                value = value, number = number, amount = activity.session, betOn = betOn
+                subEventId = activity.gameId, categoryId = categoryId,
+                value = value, number = digit2, amount = amount, betOn = activity.session
             )
             val b = resp.body()
             // The server message is shown on success and failure alike. "Failed" appears only when

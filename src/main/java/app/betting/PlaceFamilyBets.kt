@@ -82,6 +82,6 @@ internal suspend fun PlaceBetActivity.placeFamilyBets(
             Toast.LENGTH_LONG
         ).show()
     } finally {
-        b.btnPlace.isEnabled = true
+        binding.btnPlace.isEnabled = true
     }
 }

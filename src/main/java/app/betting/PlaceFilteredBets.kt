@@ -25,7 +25,7 @@ import org.json.JSONObject
  *
  * <p>The place button is re-enabled in every case.</p>
  */
-internal fun FilteredNumberBetActivity.placeFilterBets(bets: List<String>) {
+internal fun FilteredNumberBetActivity.placeFilterBets(bets: List<Pair<String, Double>>) {
     // lifecycleScope cancels this when the activity is destroyed, and the finally block still runs
     // on cancellation.
     lifecycleScope.launch {
@@ -35,10 +35,10 @@ internal fun FilteredNumberBetActivity.placeFilterBets(bets: List<String>) {
             // Build a single request with all accumulated bids.
             val data = bets.joinToString(prefix = "[", postfix = "]") { item ->
                 JSONObject()
-                    .put("value", item)
-                    .put("number", item)
-                    .put("amount", amount)
-                    .put("bet_on", "running")
+                    .put("value", item.first)
+                    .put("number", item.first)
+                    .put("amount", item.second)
+                    .put("bet_on", betOn)
                     .put("seed", selectedDigit)
                     .toString()
             }
@@ -56,7 +56,7 @@ internal fun FilteredNumberBetActivity.placeFilterBets(bets: List<String>) {
                 // leaves them in place.
                 bids.clear()
                 selectedDigits.clear()
-                if (filterMode) buildFilterRow() else { numAdapter.items = getNumbers(selectedDigit); numAdapter.notifyDataSetChanged() }
+                if (bulk) buildFilterRow() else { numAdapter.items = getNumbers(selectedDigit); numAdapter.notifyDataSetChanged() }
                 updateBidSummary()
             } else {
                 Toast.makeText(this@placeFilterBets, success?.message ?: "Error", Toast.LENGTH_LONG).show()
@@ -64,7 +64,7 @@ internal fun FilteredNumberBetActivity.placeFilterBets(bets: List<String>) {
         } catch (e: Exception) {
             Toast.makeText(this@placeFilterBets, e.localizedMessage, Toast.LENGTH_LONG).show()
         } finally {
-            b.btnPlace.isEnabled = true
+            binding.btnPlace.isEnabled = true
         }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.lifecycle.lifecycleScope
 import app.bulk.BulkBetSubmitter
 import app.ui.bindSessionRow
 import app.wallet.WalletRepository
@@ -19,6 +20,7 @@ import com.obnodex.app.R
 import com.obnodex.app.databinding.DialogSelectGameTypeBinding
 import com.obnodex.app.ui.play.DoublePanaActivity
 import java.util.Locale
+import kotlinx.coroutines.launch
 
 /**
  * The action code picks the behaviour: 0 closes the screen, 1 opens the session picker, and any
@@ -30,14 +32,14 @@ class PlayActionClickListener(val activity: DoublePanaActivity, val action: Int)
             0 -> activity.finish()
             1 -> {
                 val marketName = activity.marketName
-                val playGate = activity.playGate
-                val current = activity.currentSession
-                val hasSelection = activity.selectedItems.isNotEmpty()
+                val playGate = activity.betState
+                val current = activity.betOn
+                val hasSelection = activity.bids.isNotEmpty()
                 val onSelected: (String) -> Unit = { session -> activity.onGameTypeSelected(session) }
                 // Open can be chosen only while its window is running and not locked; close needs
                 // only its running flag.
-                val openAllowed = playGate.openRunning && !playGate.openLocked
-                val closeAllowed = playGate.closeRunning
+                val openAllowed = playGate.openEnabled && !playGate.openResultPublished
+                val closeAllowed = playGate.closeEnabled
                 val onDismissed: () -> Unit = {}
                 val dialog = Dialog(activity)
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -135,7 +137,7 @@ class PlayActionClickListener(val activity: DoublePanaActivity, val action: Int)
                 dialog.show()
             }
             else -> {
-                val selected = activity.selectedItems
+                val selected = activity.bids
                 if (selected.isEmpty()) {
                     Toast.makeText(
                         activity,
@@ -160,7 +162,7 @@ class PlayActionClickListener(val activity: DoublePanaActivity, val action: Int)
                         val market = activity.marketName
                         // panaType 2 labels the batch Single Pana Bulk; every other value labels
                         // it Double Pana Bulk.
-                        val panaLabel = if (activity.panaType == 2) {
+                        val panaLabel = if (activity.mode == 2) {
                             "Single Pana Bulk"
                         } else {
                             "Double Pana Bulk"
@@ -180,7 +182,10 @@ class PlayActionClickListener(val activity: DoublePanaActivity, val action: Int)
                             null,
                             items,
                             wallet,
-                            { activity.clearSelection() }
+                            {
+                                activity.binding.btnPlace.isEnabled = false
+                                activity.lifecycleScope.launch { DoublePanaBetSubmitter(activity).submit() }
+                            }
                         )
                     }
                 }

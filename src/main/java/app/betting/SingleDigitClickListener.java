@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import a3.JsonBuilder;
-import b5.Intrinsics;
-import e5.IndexChecks;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import l6.NumberParser;
-import r5.BidEntry;
 
 /**
  * Listener for the single-digit screen. action 0 closes, 1 refreshes the balance, 2 opens notices,
@@ -53,7 +53,7 @@ public final class SingleDigitClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(singleDigitActivity, "this$0");
-                ActivitySingleDigitBinding bulkBinding = singleDigitActivity.binding;
+                ActivitySingleDigitBinding bulkBinding = singleDigitActivity.b;
                 if (bulkBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
@@ -73,14 +73,14 @@ public final class SingleDigitClickListener implements View.OnClickListener {
                 if (bulkAmount != null && !(bulkAmount < singleDigitActivity.minBet) && !(bulkAmount > singleDigitActivity.maxBet)) {
                     // Put the bulk amount on every digit
                     for (; digit < 10; digit++) {
-                        singleDigitActivity.selected[digit] = true;
+                        singleDigitActivity.selectedDigits[digit] = true;
                         // The amount is stored as int text, so 150.9 becomes "150". selected and
                         // digitBids need at least ten entries here.
                         singleDigitActivity.digitBids.set(digit, String.valueOf((int) bulkAmount.doubleValue()));
                     }
                     // The display refresh and total update run once, after all ten digits are set.
-                    singleDigitActivity.refreshDigits();
-                    singleDigitActivity.updateTotal();
+                    singleDigitActivity.buildDigitButtons();
+                    singleDigitActivity.refreshBidsSummary();
                 } else {
                     Toast.makeText(singleDigitActivity, "Enter valid amount first", 0).show();
                 }
@@ -94,17 +94,17 @@ public final class SingleDigitClickListener implements View.OnClickListener {
                     int nextIndex = index + 1;
                     // This guards the Int counter against wrapping negative on a huge list.
                     if (index < 0) {
-                        IndexChecks.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // The list position becomes the bid's digit, so digitBids must stay ordered by
                     // digits 0 to 9.
                     Double amount = NumberParser.toDoubleOrNull((String) obj);
-                    BidEntry bidEntry;
+                    Pair bidEntry;
                     // Blank, unparsable, zero or negative amounts are skipped without a message.
                     if (amount != null && amount > 0.0d) {
                         Integer digitIndex = index;
-                        bidEntry = new BidEntry(digitIndex, amount);
+                        bidEntry = new Pair(digitIndex, amount);
                     } else {
                         bidEntry = null;
                     }
@@ -123,7 +123,7 @@ public final class SingleDigitClickListener implements View.OnClickListener {
                             break;
                         }
                         invalidBid = it.next();
-                        double bidAmount = ((Number) ((BidEntry) invalidBid).amount).doubleValue();
+                        double bidAmount = ((Number) ((Pair) invalidBid).getSecond()).doubleValue();
                         if (bidAmount < singleDigitActivity.minBet || bidAmount > singleDigitActivity.maxBet) {
                             break;
                         }
@@ -134,7 +134,7 @@ public final class SingleDigitClickListener implements View.OnClickListener {
                         Toast.makeText(singleDigitActivity, JsonBuilder.concat("Each bid must be between \u20b9", (int) singleDigitActivity.minBet, " and \u20b9", (int) singleDigitActivity.maxBet), 1).show();
                         return;
                     }
-                    ActivitySingleDigitBinding placeBinding = singleDigitActivity.binding;
+                    ActivitySingleDigitBinding placeBinding = singleDigitActivity.b;
                     if (placeBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;

@@ -6,11 +6,22 @@ import app.data.BetTracker
 import app.data.WalletRepository
 import com.obnodex.app.data.api.RetrofitClient
 import com.obnodex.app.ui.play.SingleDigitActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-suspend fun placeSingleDigitBets(bets: List<String>, activity: SingleDigitActivity) {
+/** The Java launch of [placeSingleDigitBets]: [bets] holds (digit, amount) pairs. */
+class SingleDigitPlacingContinuation(
+    private val bets: List<Pair<Int, Double>>,
+    private val activity: SingleDigitActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = placeSingleDigitBets(bets, activity)
+}
+
+suspend fun placeSingleDigitBets(bets: List<Pair<Int, Double>>, activity: SingleDigitActivity) {
     try {
         val api = RetrofitClient.api(AppContainer.instance().prefs)
-        val bidsStr = bets.joinToString(prefix = "[", postfix = "]") { "{\"digit\":\"${activity.digitBids[it.toInt()]}\",\"bet_type\":\"${activity.subId}\",\"amount\":\"$it\"}" }
+        val bidsStr = bets.joinToString(prefix = "[", postfix = "]") { "{\"digit\":\"${it.first}\",\"bet_type\":\"${activity.subId}\",\"amount\":\"${activity.digitBids[it.first]}\",\"bet_on\":\"${activity.betOn}\"}" }
         // All bids go in one request, so one response decides the outcome for the whole batch.
         val res = api.placeBetsMultiple(activity.gameId, activity.subId, bidsStr)
         val body = res.body()
@@ -24,11 +35,11 @@ suspend fun placeSingleDigitBets(bets: List<String>, activity: SingleDigitActivi
             activity.digitBids.indices.forEach { activity.digitBids[it] = "" }
             activity.selectedDigits.fill(false)
             // Bulk mode rebuilds its digit buttons instead of refreshing the list adapter.
-            if (activity.bulkMode) activity.buildDigitButtons() else activity.binding.rvDigits.adapter?.notifyDataSetChanged()
+            if (activity.bulkMode) activity.buildDigitButtons() else activity.b.rvDigits.adapter?.notifyDataSetChanged()
             activity.refreshBidsSummary()
         } else android.widget.Toast.makeText(activity, body?.message ?: "Error", android.widget.Toast.LENGTH_LONG).show()
     } catch (e: Exception) {
         android.widget.Toast.makeText(activity, e.localizedMessage, android.widget.Toast.LENGTH_LONG).show()
     }
-    finally { activity.binding.btnPlace.isEnabled = true }
+    finally { activity.b.btnPlace.isEnabled = true }
 }

@@ -5,11 +5,20 @@ import app.core.AppContainer
 import app.wallet.WalletRepository
 import com.obnodex.app.data.api.RetrofitClient
 import com.obnodex.app.ui.play.SubgamesActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * refresh only decides whether a successful non-empty load shows "Refreshed".
  */
-class SubgamesLoadTask(private val activity: SubgamesActivity, private val refresh: Boolean) {
+class SubgamesLoadTask(
+    private val activity: SubgamesActivity,
+    private val refresh: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    /** Launched from Java as the coroutine block. */
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         try {
             val resp = RetrofitClient.api(AppContainer.instance.prefs).subgames(activity.gameId)
@@ -30,15 +39,15 @@ class SubgamesLoadTask(private val activity: SubgamesActivity, private val refre
                             }
                         }
                     }
-                    activity.games = payload?.subgames ?: emptyList()
+                    activity.subgames = payload?.subgames ?: emptyList()
                     activity.sessionMeta = payload?.session
                     // games and sessionMeta are assigned before these three calls run.
-                    SubgamesActivity.Companion.updateSessionState(activity)
+                    SubgamesActivity.updateSessionState(activity)
                     activity.updateSessionTabs()
                     activity.updateGameList()
                     // An empty list shows "No subgames mapped" even on refresh, in place of
                     // "Refreshed".
-                    if (activity.games.isEmpty()) {
+                    if (activity.subgames.isEmpty()) {
                         Toast.makeText(activity, "No subgames mapped", Toast.LENGTH_SHORT).show()
                     } else if (refresh) {
                         Toast.makeText(activity, "Refreshed", Toast.LENGTH_SHORT).show()

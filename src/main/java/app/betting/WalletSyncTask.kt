@@ -1,8 +1,15 @@
 package app.betting
 
 import app.wallet.WalletRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class WalletSyncTask {
+class WalletSyncTask(
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    /** Launched from Java as the coroutine block. */
+    override suspend fun invoke(scope: CoroutineScope) = sync()
+
     /**
      * The result of syncBalance is not used here.
      */

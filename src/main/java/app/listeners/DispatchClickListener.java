@@ -39,7 +39,6 @@ import adapters.BetAdapter;
 
 import nav.Navigator;
 
-import rows.GameRow;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -184,7 +183,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     dpa.updateTotal();
                 } else {
                     // no bid left on this digit, so drop the digit as well
-                    dpa.digits.remove(removedDigit);
+                    dpa.selectedDigits.remove(Integer.valueOf(removedDigit));
                     BetAdapter adapt = dpa.digitAdapter;
                     // An unset adapter throws here, so the throw after it is never reached.
                     if (adapt == null) {
@@ -209,10 +208,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 11:
                 GameListAdapter gla1 = (GameListAdapter) target;
-                GameRow row = (GameRow) payload;
+                // The motor-bid row hands over its (panna, amount) pair as it is.
                 Intrinsics.checkNotNullParameter(gla1, "this$0");
-                Intrinsics.checkNotNullParameter(row, "$row");
-                gla1.clickListener.invoke(row.item);
+                Intrinsics.checkNotNullParameter(payload, "$row");
+                gla1.clickListener.invoke(payload);
                 break;
             case 12:
                 GameListAdapter gla2 = (GameListAdapter) target;

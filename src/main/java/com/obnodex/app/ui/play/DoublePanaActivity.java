@@ -2,20 +2,15 @@ package com.obnodex.app.ui.play;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
 import android.widget.TextView;
 
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.ui.bid.BidAdapter;
-
-import arrays.ArrayUtils;
-
-import base.DecorViewHandler;
 
 import app.betting.PanaBidItem;
 import app.betting.PlayActionClickListener;
@@ -29,20 +24,15 @@ import common.BaseActivity;
 
 import core.WalletRepository;
 
-import insets.InsetsControllerApi23;
-import insets.InsetsControllerApi26;
-import insets.InsetsControllerApi30;
-import insets.InsetsControllerLegacy;
-
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import app.listeners.DispatchClickListener;
+import kotlin.collections.ArraysKt;
 
-import systembars.InsetsControllerBase;
+import app.listeners.DispatchClickListener;
 
 /**
  * Bulk pana betting screen. Mode 2 shows single pana; any other mode shows double pana.
@@ -65,7 +55,7 @@ public final class DoublePanaActivity extends BaseActivity {
      * The digits are listed 1 to 9, then 0. The set keeps the order of selection and ignores
      * repeated digits.
      */
-    public final List digits = ArrayUtils.toList(new Integer[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 0});
+    public final List digits = ArraysKt.toList(new Integer[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 0});
     public final LinkedHashSet selectedDigits = new LinkedHashSet();
 
     public final ArrayList<PanaBidItem> bids = new ArrayList<>();
@@ -81,17 +71,7 @@ public final class DoublePanaActivity extends BaseActivity {
 
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
         // pick the insets controller for this API level and turn light status bars off
-        Window window = getWindow();
-        DecorViewHandler decorHandler = new DecorViewHandler(getWindow().getDecorView(), 16);
-        InsetsControllerBase insetsController;
-        if (Build.VERSION.SDK_INT >= 30) {
-            InsetsControllerApi30 api30Controller = new InsetsControllerApi30(window.getInsetsController(), decorHandler);
-            insetsController = api30Controller;
-            api30Controller.window = window;
-        } else {
-            insetsController = Build.VERSION.SDK_INT >= 26 ? new InsetsControllerApi26(window, decorHandler) : Build.VERSION.SDK_INT >= 23 ? new InsetsControllerApi23(window, decorHandler) : new InsetsControllerLegacy(window, decorHandler);
-        }
-        insetsController.setLightStatusBars(false);
+        new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(false);
 
 
         gameId = getIntent().getIntExtra("game_id", 0);
@@ -186,6 +166,12 @@ public final class DoublePanaActivity extends BaseActivity {
 
             binding.llBidRows.addView(view);
         }
+    }
+
+    /** The session picked in the game-type dialog: new bids are placed on it. */
+    public final void onGameTypeSelected(String session) {
+        betOn = session;
+        binding.tvGameType.setText(session.toUpperCase(Locale.ROOT));
     }
 
 }

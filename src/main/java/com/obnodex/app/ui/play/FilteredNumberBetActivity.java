@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import base.OtpHost;
 
 import app.betting.BetListAdapter;
+import app.betting.FilteredBetClickListener;
+import app.ui.adapter.ActionClickListener;
 
 import com.obnodex.app.databinding.ActivityFilteredBetBinding;
 
@@ -26,12 +28,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import patterns.NumberPatterns;
+import kotlin.Unit;
+
+import lottery.patterns.LotteryPatterns;
 
 import wallet.WalletRepository;
 
 /** Filtered number grid for bids; in bulk mode one amount is applied to all {@link NumberPatterns} triple panna numbers. */
 public final class FilteredNumberBetActivity extends OtpHost {
+    public static final int zero = 0;
 
     public ActivityFilteredBetBinding binding;
 
@@ -109,10 +114,10 @@ public final class FilteredNumberBetActivity extends OtpHost {
         WalletRepository.bindBalance(this, binding.tvBal);
 
         binding.btnBack.setOnClickListener(v -> finish());
-        if (binding.btnRefresh != null) binding.btnRefresh.setOnClickListener(v ->
-                Toast.makeText(this, "Refreshing…", Toast.LENGTH_SHORT).show());
-        if (binding.btnBell != null) binding.btnBell.setOnClickListener(v ->
-                Toast.makeText(this, "Notifications", Toast.LENGTH_SHORT).show());
+        if (binding.btnRefresh != null) binding.btnRefresh.setOnClickListener(
+                new FilteredBetClickListener(this, 1));
+        if (binding.btnBell != null) binding.btnBell.setOnClickListener(
+                new FilteredBetClickListener(this, 2));
 
         if (bulk) {
             binding.tvModeHint.setText("Bulk: amount + digit (0–9) → us group ke saare numbers pe same amount (e.g. 0 = saare).");
@@ -139,19 +144,17 @@ public final class FilteredNumberBetActivity extends OtpHost {
 
         // The adapter writes into the shared bids map and calls updateBidSummary after each
         // change.
-        numAdapter = new BetListAdapter(bids, this::updateBidSummary);
+        numAdapter = new BetListAdapter(bids, () -> { updateBidSummary(); return Unit.INSTANCE; });
         binding.rvNumbers.setLayoutManager(new GridLayoutManager(this, 2));
         binding.rvNumbers.setAdapter(numAdapter);
         // In bulk mode the grid stays empty and bids are filled only by applyBulkAmount.
         if (!bulk) {
-            numAdapter.numbers = getNumbers(selectedDigit);
+            numAdapter.items = getNumbers(selectedDigit);
             numAdapter.notifyDataSetChanged();
             updateBidSummary();
         }
 
-        binding.btnPlace.setOnClickListener(v -> {
-            if (bulk) applyBulkAmount();
-        });
+        binding.btnPlace.setOnClickListener(new FilteredBetClickListener(this, 3));
     }
 
     public final void buildFilterRow() {
@@ -189,8 +192,9 @@ public final class FilteredNumberBetActivity extends OtpHost {
             int fi = i;
             t.setOnClickListener(v -> {
                 if (bulk) {
-                    if (selectedDigits.contains(fi)) selectedDigits.remove(fi);
-                    else selectedDigits.add(fi);
+                    // Puts the bulk amount on all numbers of this digit (a second tap takes it off).
+                    new ActionClickListener(this, fi, 3).onClick(v);
+                    return;
                 } else {
                     selectedDigit = fi;
                 }
@@ -200,7 +204,7 @@ public final class FilteredNumberBetActivity extends OtpHost {
                 // check is needed. Only separate mode reloads the grid, because in bulk mode the
                 // grid is hidden.
                 if (!bulk && numAdapter != null) {
-                    numAdapter.numbers = getNumbers(selectedDigit);
+                    numAdapter.items = getNumbers(selectedDigit);
                     numAdapter.notifyDataSetChanged();
                 }
             });
@@ -212,14 +216,14 @@ public final class FilteredNumberBetActivity extends OtpHost {
         switch (mode) {
             case "single_panna":
                 // A digit with no entry in the map yields an empty grid.
-                List<String> sp = NumberPatterns.singlePanna.get(digit);
+                List<String> sp = LotteryPatterns.digitGroups.get(digit);
                 return sp != null ? sp : Collections.<String>emptyList();
             case "double_panna":
-                List<String> dp = NumberPatterns.doublePanna.get(digit);
+                List<String> dp = LotteryPatterns.pairDigitGroups.get(digit);
                 return dp != null ? dp : Collections.<String>emptyList();
             case "triple_panna":
                 // Triple panna ignores the digit, which is why its filter row is hidden.
-                return NumberPatterns.triplePanna;
+                return LotteryPatterns.tripleNumbers;
             case "jodi": {
                 List<String> full = new ArrayList<>();
                 for (int j = 0; j <= 9; j++) {
@@ -296,7 +300,7 @@ public final class FilteredNumberBetActivity extends OtpHost {
             return;
         }
         bids.clear();
-        for (String pattern : NumberPatterns.triplePanna) {
+        for (String pattern : LotteryPatterns.tripleNumbers) {
             // Stored as a whole number, so 25.9 becomes "25".
             bids.put(pattern, String.valueOf((int) amt.doubleValue()));
         }

@@ -1,12 +1,9 @@
 package com.obnodex.app.ui.play;
 
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
-import android.view.View;
-import android.view.Window;
 
-import androidx.fragment.app.k_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.bid.GameListAdapter;
@@ -17,7 +14,6 @@ import com.bumptech.glide.d_2;
 import com.obnodex.app.databinding.ActivityMotorPlayBinding;
 
 import e.o_2;
-import e.t0_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,22 +23,16 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import app.view.m2_2;
-import app.view.n2_2;
-import app.view.o2_2;
-import app.view.q2_2;
-
-import app.betting.f0_2;
+import app.betting.MotorPlayClickListener;
 
 import lottery.patterns.LotteryPatterns;
 
-import r5.e_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import s5.j_2;
-import s5.l_2;
 import s5.m_2;
-
-import z.g_2;
 
 public final class MotorPlayActivity extends o_2 {
    public static final int STABLE;
@@ -53,8 +43,13 @@ public final class MotorPlayActivity extends o_2 {
    public String betOn = "open";
    public double minBet = 10.0;
    public double maxBet = 100000.0;
-   public final LinkedHashMap<String, Integer> bids = new LinkedHashMap<>();
-   public final GameListAdapter adapter = new GameListAdapter(new k_2(this, 10), 2);
+   public final LinkedHashMap<String, Double> bids = new LinkedHashMap<>();
+   public final GameListAdapter adapter = new GameListAdapter(row -> {
+      // Remove: drop the tapped row's panna and redraw the summary.
+      bids.remove(((Pair) row).getFirst());
+      updateSummary();
+      return Unit.INSTANCE;
+   }, 2);
 
    static {
       STABLE = 0;
@@ -65,17 +60,17 @@ public final class MotorPlayActivity extends o_2 {
       List result;
       // There is no third case: every mode goes to either the dp_motor groups or the digit groups.
       if (f_2.f(this.mode, "dp_motor")) {
-         Iterable groups = (Iterable) LotteryPatterns.secondaryGroups.values();
+         Iterable groups = (Iterable) LotteryPatterns.pairDigitGroups.values();
          ArrayList flattened = new ArrayList<>();
          for (Iterable group : (Iterable<Iterable>) groups) {
-            l_2.y0(group, flattened);
+            CollectionsKt.addAll(flattened, group);
          }
          result = m_2.G0((Iterable) m_2.N0(m_2.R0(flattened)));
       } else {
          Iterable groups = (Iterable) LotteryPatterns.digitGroups.values();
          ArrayList flattened = new ArrayList<>();
          for (Iterable group : (Iterable<Iterable>) groups) {
-            l_2.y0(group, flattened);
+            CollectionsKt.addAll(flattened, group);
          }
          result = m_2.G0((Iterable) m_2.N0(m_2.R0(flattened)));
       }
@@ -83,17 +78,17 @@ public final class MotorPlayActivity extends o_2 {
    }
 
    public final void updateSummary() {
-      LinkedHashMap<String, Integer> bids = this.bids;
+      LinkedHashMap<String, Double> bids = this.bids;
       Set entries = bids.entrySet();
-      Iterable sortedEntries = (Iterable) m_2.H0(new g_2(5), entries);
+      Iterable sortedEntries = (Iterable) m_2.H0((a, b) -> ((String) ((Map.Entry) a).getKey()).compareTo((String) ((Map.Entry) b).getKey()), entries);
       ArrayList items = new ArrayList<>(j_2.x0(sortedEntries));
       for (Map.Entry entry : (Iterable<Map.Entry>) sortedEntries) {
-         items.add(new e_2(entry.getKey(), entry.getValue()));
+         items.add(new Pair(entry.getKey(), entry.getValue()));
       }
 
       this.adapter.setItems(items);
       Collection values = bids.values();
-      this.binding.tvTotal.setText("Total ₹" + (int) m_2.I0((Iterable) values));
+      this.binding.tvTotal.setText("Total ₹" + (int) CollectionsKt.sumOfDouble((Iterable<Double>) values));
       this.binding.tvCount.setText(items.size() + " bids");
       // 8 and 0 are View.GONE and View.VISIBLE. The box is shown only while at least one bid
       // exists.
@@ -104,25 +99,7 @@ public final class MotorPlayActivity extends o_2 {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
-      Window window = this.getWindow();
-      View decorView = this.getWindow().getDecorView();
-      t0_2 keyboardController = new t0_2(decorView, 16);
-      int sdkInt = Build.VERSION.SDK_INT;
-      // Pick the insets controller implementation for the running API level.
-      y4.e_2 insetsController;
-      // Window.getInsetsController() exists only from API 30. Older levels get a controller that
-      // wraps the window directly.
-      if (sdkInt >= 30) {
-         q2_2 platformController = new q2_2(window.getInsetsController(), keyboardController);
-         insetsController = platformController;
-         platformController.d = window;
-      } else {
-         insetsController = sdkInt >= 26
-            ? new o2_2(window, keyboardController)
-            : sdkInt >= 23 ? new n2_2(window, keyboardController) : new m2_2(window, keyboardController);
-      }
-
-      insetsController.A(false);
+      new WindowInsetsControllerCompat(this.getWindow(), this.getWindow().getDecorView()).setAppearanceLightStatusBars(false);
       ActivityMotorPlayBinding inflated = ActivityMotorPlayBinding.inflate(this.getLayoutInflater());
       this.binding = inflated;
       // The binding is stored before anything touches its views. updateSummary and the click
@@ -169,11 +146,11 @@ public final class MotorPlayActivity extends o_2 {
             ? "DP Motor: enter 4+ digits (e.g. 1234). All matching Double Pannas get the points amount."
             : "SP Motor: enter 4+ digits (e.g. 1234). All matching Single Pannas get the points amount."
          );
-      this.binding.btnBack.setOnClickListener(new f0_2(this, 0));
-      this.binding.rvBids.setLayoutManager(new LinearLayoutManager(1));
+      this.binding.btnBack.setOnClickListener(new MotorPlayClickListener(this, 0));
+      this.binding.rvBids.setLayoutManager(new LinearLayoutManager(this));
       this.binding.rvBids.setAdapter(this.adapter);
-      this.binding.btnAdd.setOnClickListener(new f0_2(this, 1));
-      this.binding.btnPlace.setOnClickListener(new f0_2(this, 2));
+      this.binding.btnAdd.setOnClickListener(new MotorPlayClickListener(this, 1));
+      this.binding.btnPlace.setOnClickListener(new MotorPlayClickListener(this, 2));
       // The bids map is still empty here, so the first summary shows "0 bids" with the bid box
       // hidden.
       this.updateSummary();

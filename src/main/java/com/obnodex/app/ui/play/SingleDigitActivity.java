@@ -17,13 +17,15 @@ import com.obnodex.app.databinding.ActivitySingleDigitBinding;
 
 import e.OtpHost;
 
-import app.ui.bid.DigitBidAdapter;
+import app.ui.bid.GameFilterAdapter;
 
 import app.ui.adapter.ActionClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.Unit;
 
 import l6.NumberParser;
 
@@ -40,6 +42,7 @@ import s5.StringJoins;
  * Select All.
  */
 public final class SingleDigitActivity extends OtpHost {
+    public static final int DEFAULT_VALUE = 0;
 
     public ActivitySingleDigitBinding b;
 
@@ -147,7 +150,7 @@ public final class SingleDigitActivity extends OtpHost {
             }
             b.rvDigits.setVisibility(View.VISIBLE);
 
-            DigitBidAdapter adapter = new DigitBidAdapter(digitBids, this::refreshBidsSummary);
+            GameFilterAdapter adapter = new GameFilterAdapter(digitBids, () -> { refreshBidsSummary(); return Unit.INSTANCE; });
             b.rvDigits.setLayoutManager(new GridLayoutManager(this, 2));
             b.rvDigits.setAdapter(adapter);
         }

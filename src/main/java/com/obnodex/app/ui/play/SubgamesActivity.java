@@ -1,17 +1,17 @@
 package com.obnodex.app.ui.play;
 
+import android.content.Intent;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.k_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b5.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.d_2;
 import com.obnodex.app.R;
@@ -19,17 +19,9 @@ import com.obnodex.app.data.model.SubgameModel;
 import com.obnodex.app.data.model.SubgameSessionMeta;
 import com.obnodex.app.databinding.ActivitySubgamesBinding;
 
-import e.DecorViewHelper;
 import e.OtpHost;
 
 import app.ui.bid.GameListAdapter;
-
-import i2.Sentinel;
-
-import app.view.Api30InsetsHelper;
-import app.view.LegacyInsetsHelper;
-import app.view.MarshmallowInsetsHelper;
-import app.view.OreoInsetsHelper;
 
 import app.betting.SubgamesClickListener;
 import app.betting.SubgamesLoadTask;
@@ -41,21 +33,16 @@ import java.util.Locale;
 
 import l6.StringExt;
 
-import p6.BalanceStore;
-
-import q6.FlowSentinels;
-
 import r3.WalletRepository;
 
 import s5.DefaultNumbers;
-
-import y4.InsetsHelper;
 
 /**
  * Lists the subgames of one market and filters them by the selected open or close session;
  * sessionMeta stays null until set elsewhere, and then every session counts as enabled.
  */
 public final class SubgamesActivity extends OtpHost {
+    public static final int DEFAULT_VALUE = 0;
     public List subgames = DefaultNumbers.EMPTY;
     public int gameId;
     public String gameName = "Market";
@@ -171,19 +158,7 @@ public final class SubgamesActivity extends OtpHost {
 
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
 
-        Window window = getWindow();
-        DecorViewHelper decorViewHelper = new DecorViewHelper(getWindow().getDecorView(), 16);
-        InsetsHelper lightIconsHelper;
-        if (Build.VERSION.SDK_INT >= 30) {
-            Api30InsetsHelper api30InsetsHelper = new Api30InsetsHelper(window.getInsetsController(), decorViewHelper);
-            lightIconsHelper = api30InsetsHelper;
-            api30InsetsHelper.window = window;
-        } else {
-            lightIconsHelper = Build.VERSION.SDK_INT >= 26 ? new OreoInsetsHelper(window, decorViewHelper)
-                    : Build.VERSION.SDK_INT >= 23 ? new MarshmallowInsetsHelper(window, decorViewHelper)
-                    : new LegacyInsetsHelper(window, decorViewHelper);
-        }
-        lightIconsHelper.setLightStatusBars(false);
+        new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(false);
 
         ActivitySubgamesBinding inflate = ActivitySubgamesBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
@@ -232,9 +207,9 @@ public final class SubgamesActivity extends OtpHost {
         binding.tabOpen.setOnClickListener(new SubgamesClickListener(this, 3));
         binding.tabClose.setOnClickListener(new SubgamesClickListener(this, 4));
 
-        adapter = new GameListAdapter(new k_2(this, 13), 3);
+        adapter = new GameListAdapter(sub -> { openSubgame((SubgameModel) sub); return Unit.INSTANCE; }, 3);
 
-        binding.rvSubgames.setLayoutManager(new GridLayoutManager(2));
+        binding.rvSubgames.setLayoutManager(new GridLayoutManager(this, 2));
         binding.rvSubgames.setAdapter(adapter);
 
         // Runs before any data loads, so with sessionMeta still null both tabs show as enabled.
@@ -332,12 +307,65 @@ public final class SubgamesActivity extends OtpHost {
         // The cached balance is shown first so the header is filled at once; the sync task below
         // then fetches a new one.
         TextView textView = binding.tvBalance;
-        BalanceStore balanceStore = WalletRepository.balanceStore;
-        balanceStore.getClass();
-        Sentinel sentinel = FlowSentinels.NULL_VALUE;
-        Object value = BalanceStore.balances.get(balanceStore);
-        // A stored sentinel means no balance yet, so showBalance receives null.
-        WalletRepository.showBalance(textView, (String) (value == sentinel ? null : value));
+        // A null value means no balance yet.
+        WalletRepository.showBalance(textView, WalletRepository.balanceStore.getValue());
         d_2.P(d_2.J(this), null, new WalletSyncTask(null), 3);
+    }
+
+    /**
+     * Opens the play screen of a tapped sub-game, chosen by its name in the same order as the
+     * list icons (specific phrases before the general ones they contain), with the extras that
+     * screen reads. Limits are passed only when the server sent them, so the screens keep their
+     * own defaults otherwise.
+     */
+    public final void openSubgame(SubgameModel sub) {
+        String name = sub.getName().toLowerCase(Locale.ROOT);
+        boolean bulk = name.contains("bulk");
+        Intent intent;
+        if (name.contains("single digit")) {
+            intent = new Intent(this, SingleDigitActivity.class).putExtra("bulk", bulk);
+        } else if (name.contains("jodi") && bulk) {
+            intent = new Intent(this, FilteredNumberBetActivity.class).putExtra("mode", "jodi").putExtra("bulk", true);
+        } else if (name.contains("digit based jodi") || name.contains("jodi family")) {
+            intent = new Intent(this, PlaceBetActivity.class).putExtra("play_kind", "panel");
+        } else if (name.contains("red jodi")) {
+            intent = new Intent(this, FilteredNumberBetActivity.class).putExtra("mode", "jodi").putExtra("red_only", true);
+        } else if (name.contains("jodi")) {
+            intent = new Intent(this, FilteredNumberBetActivity.class).putExtra("mode", "jodi");
+        } else if ((name.contains("single pan") || name.contains("double pan")) && bulk) {
+            SubgameSessionMeta meta = sessionMeta;
+            intent = new Intent(this, DoublePanaActivity.class)
+                    .putExtra("mode", name.contains("single pan") ? 2 : 1)
+                    .putExtra("open_enabled", meta == null || meta.getOpenEnabled())
+                    .putExtra("close_enabled", meta == null || meta.getCloseEnabled())
+                    .putExtra("open_result_published", meta != null && meta.getOpenResultPublished());
+        } else if (name.contains("single pan")) {
+            intent = new Intent(this, FilteredNumberBetActivity.class).putExtra("mode", "single_panna");
+        } else if (name.contains("double pan")) {
+            intent = new Intent(this, FilteredNumberBetActivity.class).putExtra("mode", "double_panna");
+        } else if (name.contains("triple")) {
+            intent = new Intent(this, FilteredNumberBetActivity.class).putExtra("mode", "triple_panna").putExtra("bulk", bulk);
+        } else if (name.contains("sp motor") || name.contains("dp motor")) {
+            intent = new Intent(this, MotorPlayActivity.class).putExtra("mode", name.contains("dp motor") ? "dp_motor" : "sp_motor");
+        } else {
+            String kind;
+            if (name.contains("odd even")) kind = "odd_even";
+            else if (name.contains("pana family") || name.contains("family")) kind = "family";
+            else if (name.contains("full sangam")) kind = "full_sangam";
+            else if (name.contains("half sangam a")) kind = "half_sangam_a";
+            else if (name.contains("half sangam")) kind = "half_sangam_b";
+            else if (name.contains("cycle")) kind = "cycle";
+            else if (name.contains("panel") || name.contains("sp dp") || name.contains("choice panna") || name.contains("two digit")) kind = "panel";
+            else kind = "generic";
+            intent = new Intent(this, PlaceBetActivity.class).putExtra("play_kind", kind);
+        }
+        intent.putExtra("game_id", gameId)
+                .putExtra("game_name", gameName)
+                .putExtra("sub_id", sub.getId())
+                .putExtra("sub_name", sub.getName())
+                .putExtra("bet_on", betSide);
+        if (sub.getMinBet() > 0) intent.putExtra("min_bet", sub.getMinBet());
+        if (sub.getMaxBet() > 0) intent.putExtra("max_bet", sub.getMaxBet());
+        startActivity(intent);
     }
 }
