@@ -20,3 +20,25 @@ private class DialogToggleClickListener(
         toggleDialog(expanded, current, picked, dialog, onPicked, mode, animated)
     }
 }
+
+/**
+ * A session row tap in the game-type picker: a row is refused while bids are already selected
+ * ([expanded]) for the other session ([current]); otherwise the pick is recorded in [picked]
+ * before the dialog is dismissed, so the dismiss listener can tell a pick from a cancel, and
+ * [onPicked] receives true for "open". [animated] plays the dialog's exit animation, off skips it.
+ */
+internal fun toggleDialog(
+    expanded: Boolean,
+    current: String,
+    picked: Ref.BooleanRef,
+    dialog: Dialog,
+    onPicked: (Boolean) -> Unit,
+    mode: String,
+    animated: Boolean,
+) {
+    if (expanded && current != mode) return
+    picked.element = true
+    if (!animated) dialog.window?.setWindowAnimations(0)
+    dialog.dismiss()
+    onPicked(mode == "open")
+}
