@@ -211,7 +211,7 @@ public final class MotorPlayClickListener implements View.OnClickListener {
                         activity.binding.btnPlace.setEnabled(false);
                         d_2.P(d_2.J(activity), null, new MotorPlayBetSubmitter(activity, null), 3);
                         return Unit.INSTANCE;
-                    }, null, 736);
+                    }, null);
                     return;
             }
         } catch (Throwable th) {

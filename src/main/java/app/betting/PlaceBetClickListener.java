@@ -171,7 +171,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                         return;
                     }
                     double size = ((double) keyCombinations.size()) * doubleValue;
-                    BetTracker.showConfirm(activity, "Place Family Bids?", "Family " + ((Object) findKey) + " · " + keyCombinations.size() + " panas\n" + StringJoins.joinToString(keyCombinations, ", ", null, null, null, 62) + "\n\n" + keyCombinations.size() + " × ₹" + ((int) doubleValue) + " = ₹" + ((int) size) + " total", "Place", "Cancel", false, 0, new PlaceBetClickAction(activity, keyCombinations, doubleValue, findKey, size, 1), null, 736);
+                    BetTracker.showConfirm(activity, "Place Family Bids?", "Family " + ((Object) findKey) + " · " + keyCombinations.size() + " panas\n" + StringJoins.joinToString(keyCombinations, ", ", null, null, null, 62) + "\n\n" + keyCombinations.size() + " × ₹" + ((int) doubleValue) + " = ₹" + ((int) size) + " total", "Place", "Cancel", false, 0, new PlaceBetClickAction(activity, keyCombinations, doubleValue, findKey, size, 1), null);
                 } else {
                     double doubleValue2 = points.doubleValue();
                     if (Intrinsics.areEqual(activity.playKind, "cycle")) {
@@ -184,7 +184,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                             return;
                         }
                         double size2 = ((double) cyclePanas.size()) * doubleValue2;
-                        BetTracker.showConfirm(activity, "Place Cycle Bids?", "CP " + normalizeTwo + " · " + cyclePanas.size() + " panas\n" + StringJoins.joinToString(cyclePanas, ", ", null, null, null, 62) + "\n\n" + cyclePanas.size() + " × ₹" + ((int) doubleValue2) + " = ₹" + ((int) size2) + " total", "Place", "Cancel", false, 0, new PlaceBetClickAction(activity, cyclePanas, doubleValue2, normalizeTwo, size2, 0), null, 736);
+                        BetTracker.showConfirm(activity, "Place Cycle Bids?", "CP " + normalizeTwo + " · " + cyclePanas.size() + " panas\n" + StringJoins.joinToString(cyclePanas, ", ", null, null, null, 62) + "\n\n" + cyclePanas.size() + " × ₹" + ((int) doubleValue2) + " = ₹" + ((int) size2) + " total", "Place", "Cancel", false, 0, new PlaceBetClickAction(activity, cyclePanas, doubleValue2, normalizeTwo, size2, 0), null);
                         return;
                     }
                     // The type defaults to fullSangamId. Sangam kinds may change it, and other
