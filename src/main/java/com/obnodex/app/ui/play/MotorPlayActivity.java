@@ -147,7 +147,7 @@ public final class MotorPlayActivity extends o_2 {
             : "SP Motor: enter 4+ digits (e.g. 1234). All matching Single Pannas get the points amount."
          );
       this.binding.btnBack.setOnClickListener(new MotorPlayClickListener(this, 0));
-      this.binding.rvBids.setLayoutManager(new LinearLayoutManager(this));
+      this.binding.rvBids.setLayoutManager(new LinearLayoutManager(this.binding.rvBids.getContext()));
       this.binding.rvBids.setAdapter(this.adapter);
       this.binding.btnAdd.setOnClickListener(new MotorPlayClickListener(this, 1));
       this.binding.btnPlace.setOnClickListener(new MotorPlayClickListener(this, 2));

@@ -15,7 +15,7 @@ import e.o_2;
 
 import java.util.Locale;
 
-import app.view.r2_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * A single bid-entry screen whose labels, field limits and button text are all chosen in onCreate
@@ -78,7 +78,7 @@ public final class PlaceBetActivity extends o_2 {
         super.onCreate(savedInstanceState);
         // Status bar tint with light icons
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
-        new r2_2(getWindow(), getWindow().getDecorView()).a(false);
+        new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(false);
 
         binding = ActivityPlaceBetBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

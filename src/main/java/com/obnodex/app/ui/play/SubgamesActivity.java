@@ -209,7 +209,7 @@ public final class SubgamesActivity extends OtpHost {
 
         adapter = new GameListAdapter(sub -> { openSubgame((SubgameModel) sub); return Unit.INSTANCE; }, 3);
 
-        binding.rvSubgames.setLayoutManager(new GridLayoutManager(this, 2));
+        binding.rvSubgames.setLayoutManager(new GridLayoutManager(binding.rvSubgames.getContext(), 2));
         binding.rvSubgames.setAdapter(adapter);
 
         // Runs before any data loads, so with sessionMeta still null both tabs show as enabled.
