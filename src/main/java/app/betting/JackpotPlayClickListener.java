@@ -10,7 +10,7 @@ import com.obnodex.app.R;
 import com.obnodex.app.databinding.ActivityJackpotPlayBinding;
 import com.obnodex.app.ui.play.JackpotPlayActivity;
 
-import app.bulk.BulkBetSubmitter;
+import e5.BetConfirmDialog;
 import r3.WalletRepository;
 
 import java.util.ArrayList;
@@ -188,7 +188,7 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                 }
                 String title = a3.a_2.w("Jackpot ", jackpotPlayActivity6.displayTime);
                 String str4 = jackpotPlayActivity6.typeName;
-                BulkBetSubmitter.submit(jackpotPlayActivity6, title, str4, null, confirmRows, balance, new i1_2(jackpotPlayActivity6, 4));
+                BetConfirmDialog.show(jackpotPlayActivity6, title, str4, null, confirmRows, balance, new i1_2(jackpotPlayActivity6, 4));
                 return;
         }
     }
