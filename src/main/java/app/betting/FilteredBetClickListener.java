@@ -15,9 +15,9 @@ import java.util.Map;
 import java.util.Set;
 
 import a3.JsonBuilder;
-import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import l6.NumberParser;
+import kotlin.Pair;
 
 /**
  * One listener class serves several buttons of the filtered-bet screen, and action picks the

@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import a3.JsonBuilder;
-import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import l6.NumberParser;
+import kotlin.Pair;
 
 /**
  * Listener for the single-digit screen. action 0 closes, 1 refreshes the balance, 2 opens notices,

@@ -10,16 +10,16 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.s0_2;
 
-import c.e_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import callbacks.ResultCallback;
 
 import com.bumptech.glide.d_2;
 import com.obnodex.app.databinding.ActivityForgotBinding;
 
-import di.AppContainer;
+import app.core.AppContainer;
 
-import e.o_2;
+import base.OtpHost;
 import e.q0_2;
 
 import e5.j_2;
@@ -44,7 +44,7 @@ import app.widget.LoadingDialog;
 /**
  * "Forgot password?" screen: mobile number, then the 4-digit SMS OTP, then a new 4-digit MPIN.
  */
-public final class ForgotPasswordActivity extends o_2 {
+public final class ForgotPasswordActivity extends OtpHost {
     public static final int START_STATE = 0;
 
     public ActivityForgotBinding b;
@@ -65,7 +65,7 @@ public final class ForgotPasswordActivity extends o_2 {
     public ForgotPasswordActivity() {
         // AndroidX only allows registerForActivityResult before the activity reaches STARTED, so
         // it is registered here in the constructor.
-        resultLauncher = registerForActivityResult(new e_2(), new ResultCallback(this, 5));
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 5));
     }
 
     @Override

@@ -2,15 +2,20 @@ package com.obnodex.app.ui.play;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
-import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.ui.bid.BidAdapter;
+
+import kotlin.collections.ArraysKt;
+
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.betting.PanaBidItem;
 import app.betting.PlayActionClickListener;
@@ -20,9 +25,10 @@ import com.bumptech.glide.d_2;
 import com.obnodex.app.R;
 import com.obnodex.app.databinding.ActivityDoublePanaBinding;
 
-import common.BaseActivity;
+import base.BaseActivity;
 
-import core.WalletRepository;
+import com.obnodex.app.data.repo.WalletRepository;
+
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -30,9 +36,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import kotlin.collections.ArraysKt;
-
 import app.listeners.DispatchClickListener;
+
 
 /**
  * Bulk pana betting screen. Mode 2 shows single pana; any other mode shows double pana.
@@ -71,7 +76,8 @@ public final class DoublePanaActivity extends BaseActivity {
 
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
         // pick the insets controller for this API level and turn light status bars off
-        new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(false);
+        Window window = getWindow();
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
 
 
         gameId = getIntent().getIntExtra("game_id", 0);

@@ -32,7 +32,7 @@ import kotlin.Unit;
 
 import lottery.patterns.LotteryPatterns;
 
-import wallet.WalletRepository;
+import com.obnodex.app.data.repo.WalletRepository;
 
 /** Filtered number grid for bids; in bulk mode one amount is applied to all {@link NumberPatterns} triple panna numbers. */
 public final class FilteredNumberBetActivity extends OtpHost {

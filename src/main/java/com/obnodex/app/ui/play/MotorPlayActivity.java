@@ -1,9 +1,11 @@
 package com.obnodex.app.ui.play;
 
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
 
-import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.bid.GameListAdapter;
@@ -13,7 +15,8 @@ import b5.f_2;
 import com.bumptech.glide.d_2;
 import com.obnodex.app.databinding.ActivityMotorPlayBinding;
 
-import e.o_2;
+import base.OtpHost;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -23,18 +26,19 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+
 import app.betting.MotorPlayClickListener;
 
 import lottery.patterns.LotteryPatterns;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 
 import s5.j_2;
+import kotlin.collections.CollectionsKt;
 import s5.m_2;
 
-public final class MotorPlayActivity extends o_2 {
+public final class MotorPlayActivity extends OtpHost {
    public static final int STABLE;
    public ActivityMotorPlayBinding binding;
    public int gameId;
@@ -99,7 +103,9 @@ public final class MotorPlayActivity extends o_2 {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
-      new WindowInsetsControllerCompat(this.getWindow(), this.getWindow().getDecorView()).setAppearanceLightStatusBars(false);
+      Window window = this.getWindow();
+      View decorView = this.getWindow().getDecorView();
+      new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
       ActivityMotorPlayBinding inflated = ActivityMotorPlayBinding.inflate(this.getLayoutInflater());
       this.binding = inflated;
       // The binding is stored before anything touches its views. updateSummary and the click

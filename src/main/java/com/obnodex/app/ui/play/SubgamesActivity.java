@@ -2,12 +2,13 @@ package com.obnodex.app.ui.play;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import kotlin.Unit;
@@ -19,9 +20,12 @@ import com.obnodex.app.data.model.SubgameModel;
 import com.obnodex.app.data.model.SubgameSessionMeta;
 import com.obnodex.app.databinding.ActivitySubgamesBinding;
 
-import e.OtpHost;
+import androidx.core.view.WindowInsetsControllerCompat;
+import base.OtpHost;
 
 import app.ui.bid.GameListAdapter;
+
+
 
 import app.betting.SubgamesClickListener;
 import app.betting.SubgamesLoadTask;
@@ -33,9 +37,13 @@ import java.util.Locale;
 
 import l6.StringExt;
 
-import r3.WalletRepository;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+
+import com.obnodex.app.data.repo.WalletRepository;
 
 import s5.DefaultNumbers;
+
 
 /**
  * Lists the subgames of one market and filters them by the selected open or close session;
@@ -158,7 +166,8 @@ public final class SubgamesActivity extends OtpHost {
 
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
 
-        new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(false);
+        Window window = getWindow();
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
 
         ActivitySubgamesBinding inflate = ActivitySubgamesBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
@@ -307,8 +316,11 @@ public final class SubgamesActivity extends OtpHost {
         // The cached balance is shown first so the header is filled at once; the sync task below
         // then fetches a new one.
         TextView textView = binding.tvBalance;
-        // A null value means no balance yet.
-        WalletRepository.showBalance(textView, WalletRepository.balanceStore.getValue());
+        MutableStateFlow balanceStore = WalletRepository.balanceStore;
+        balanceStore.getClass();
+        Object value = balanceStore.getValue();
+        // A stored sentinel means no balance yet, so showBalance receives null.
+        WalletRepository.showBalance(textView, (String) value);
         d_2.P(d_2.J(this), null, new WalletSyncTask(null), 3);
     }
 

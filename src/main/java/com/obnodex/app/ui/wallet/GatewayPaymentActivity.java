@@ -22,13 +22,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import b.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import base.BaseActivity;
-import c.e_2;
-import common.AppState;
-import common.BetTracker;
-import app.view.r2_2;
-import m6.y1_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import core.AppState;
+import dialogs.BetTracker;
+import androidx.core.view.WindowInsetsControllerCompat;
+import kotlinx.coroutines.Job;
 
 /**
  * Hosts the payment gateway page in a WebView and hands UPI links on to the installed UPI apps.
@@ -48,11 +48,11 @@ public final class GatewayPaymentActivity extends BaseActivity {
     public boolean sessionHeld = false;          // this screen holds an AppState session
     public boolean chooserLaunched = false;
 
-    public y1_2 pollJob;
+    public Job pollJob;
 
     /** Launcher for the UPI app chooser. */
-    public final d_2 upiChooserLauncher =
-            registerForActivityResult(new e_2(), result -> {
+    public final ActivityResultLauncher upiChooserLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
                 chooserLaunched = false;
                 checkPaymentStatus(false);
             });
@@ -64,7 +64,7 @@ public final class GatewayPaymentActivity extends BaseActivity {
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        new r2_2(window, decorView).a(false);
+        new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
 
         String extraOrderId = getIntent().getStringExtra("extra_order_id");
         orderId     = extraOrderId == null ? "" : extraOrderId;
@@ -161,7 +161,7 @@ public final class GatewayPaymentActivity extends BaseActivity {
         chooserLaunched = true;
         acquireSession();
         try {
-            upiChooserLauncher.a(chooser);
+            upiChooserLauncher.launch(chooser);
         } catch (Exception e) {
             Log.w(TAG, "chooser fail " + e.getMessage());
             chooserLaunched = false;
@@ -388,7 +388,7 @@ public final class GatewayPaymentActivity extends BaseActivity {
 
         final String upi = generatedUpi != null && !l6.m_2.v0(generatedUpi) ? generatedUpi : activity.upiIntentUrl;
 
-        com.bumptech.glide.d_2.P(b5.f_2.d(m6.m0_2.b), null, new ShareGPayQrBlock(base64Png, activity, upi, null), 3);
+        com.bumptech.glide.d_2.P(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, new ShareGPayQrBlock(base64Png, activity, upi, null), 3);
     }
 
     public final void checkPaymentStatus(boolean silentCheck) {

@@ -13,7 +13,7 @@ import adapters.WalletTxAdapter;
  * Setup order: inflate the binding and set it as content before wiring its views. The adapter is
  * attached to the list before the load starts and is then passed to that load.
  */
-public final class WalletTxActivity extends e.o_2 {
+public final class WalletTxActivity extends base.OtpHost {
     public static final int ZERO_CODE;
 
     static {
@@ -29,7 +29,7 @@ public final class WalletTxActivity extends e.o_2 {
         b.btnBack.setOnClickListener(new ActionClickListener(this, 18));
 
         WalletTxAdapter adapter = new WalletTxAdapter(5);
-        b.rvTx.setLayoutManager(new LinearLayoutManager(1));
+        b.rvTx.setLayoutManager(new LinearLayoutManager(b.rvTx.getContext()));
         b.rvTx.setAdapter(adapter);
 
         com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(this), null, new LoadTxCoroutine(adapter, null), 3);
