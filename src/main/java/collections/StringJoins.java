@@ -1,4 +1,4 @@
-// Hands on to kotlin.collections.CollectionsKt (joinToString, toSet, toList, distinct, sorted, sumOfInt, getOrNull).
+// Hands on to kotlin.collections.CollectionsKt (joinToString, toSet, toList, distinct, sorted, sumOfDouble, getOrNull).
 package collections;
 
 import java.util.List;
@@ -34,9 +34,9 @@ public final class StringJoins {
         return CollectionsKt.sorted(iterable);
     }
 
-    /** Its one caller sums the Integer amounts of MotorPlayActivity.bids. */
-    public static double sumOfDoubles(Iterable<Integer> iterable) {
-        return CollectionsKt.sumOfInt(iterable);
+    /** Its one caller sums the Double amounts of MotorPlayActivity.bids. */
+    public static double sumOfDoubles(Iterable<Double> iterable) {
+        return CollectionsKt.sumOfDouble(iterable);
     }
 
     /** Reversed: the index comes first. */

@@ -4,6 +4,7 @@ import android.widget.Toast
 import app.core.AppContainer
 import com.obnodex.app.data.repo.WalletRepository
 import com.obnodex.app.data.api.RetrofitClient
+import com.obnodex.app.data.model.SubgameModel
 import com.obnodex.app.ui.play.SubgamesActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -39,7 +40,7 @@ class SubgamesLoadTask(
                             }
                         }
                     }
-                    activity.subgames = payload?.subgames ?: emptyList()
+                    activity.subgames = payload?.subgames ?: emptyList<SubgameModel>()
                     activity.sessionMeta = payload?.session
                     // games and sessionMeta are assigned before these three calls run.
                     SubgamesActivity.updateSessionState(activity)
