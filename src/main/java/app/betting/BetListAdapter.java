@@ -43,7 +43,7 @@ public final class BetListAdapter extends RecyclerView.Adapter {
      * Mode 1: items are the cell keys, store maps each key to its amount, and onChange is reached
      * through AmountFieldUpdater when a cell is edited.
      */
-    public BetListAdapter(ArrayList arrayList, LinkedHashMap linkedHashMap, GaliChangeAction onChange) {
+    public BetListAdapter(ArrayList arrayList, LinkedHashMap linkedHashMap, Function0 onChange) {
         this.mode = 1;
         Intrinsics.checkNotNullParameter(linkedHashMap, "store");
         this.items = arrayList;
