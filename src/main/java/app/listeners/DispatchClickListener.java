@@ -180,7 +180,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     }
                 }
                 if (digitFound) {
-                    dpa.updateTotal();
+                    dpa.refreshBidList();
                 } else {
                     // no bid left on this digit, so drop the digit as well
                     dpa.selectedDigits.remove(Integer.valueOf(removedDigit));
@@ -191,7 +191,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         throw null;
                     }
                     adapt.notifyDataSetChanged();
-                    dpa.updateTotal();
+                    dpa.refreshBidList();
                 }
                 break;
             case 10:

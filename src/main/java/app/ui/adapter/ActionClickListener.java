@@ -125,10 +125,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Points must parse and lie within minPoints..maxPoints, inclusive, before a digit
                 // can be toggled either way. On failure nothing changes and focus returns to the
                 // points field.
-                if (points == null || points.doubleValue() < panaActivity.minPoints || points.doubleValue() > panaActivity.maxPoints) {
+                if (points == null || points.doubleValue() < panaActivity.minBet || points.doubleValue() > panaActivity.maxBet) {
                     // The limits are shown truncated to whole rupees, so a min of 10.5 appears as
                     // ₹10.
-                    Toast.makeText(panaActivity, JsonBuilder.join("Enter points between ₹", (int) panaActivity.minPoints, " and ₹", (int) panaActivity.maxPoints), 0).show();
+                    Toast.makeText(panaActivity, JsonBuilder.join("Enter points between ₹", (int) panaActivity.minBet, " and ₹", (int) panaActivity.maxBet), 0).show();
                     ActivityDoublePanaBinding panaBinding2 = panaActivity.binding;
                     if (panaBinding2 != null) {
                         panaBinding2.etPoints.requestFocus();
@@ -190,7 +190,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             numbers = groupNumbers;
                         }
                     } else {
-                        List groupNumbers = (List) LotteryPatterns.secondaryGroups.get(digit);
+                        List groupNumbers = (List) LotteryPatterns.pairDigitGroups.get(digit);
                         if (groupNumbers != null) {
                             numbers = groupNumbers;
                         }
@@ -198,7 +198,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     for (String panaNumber : (List<String>) numbers) {
                         // Every new bid carries the points value checked above and the current
                         // filterLabel.
-                        bids.add(new PanaBidItem(digit, panaNumber, points.doubleValue(), panaActivity.filterLabel));
+                        bids.add(new PanaBidItem(digit, panaNumber, points.doubleValue(), panaActivity.betOn));
                     }
                 }
                 RecyclerView.Adapter digitAdapter = panaActivity.digitAdapter;
@@ -206,7 +206,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The adapter is refreshed after both add and remove, so the digit list and
                     // the summary always match bids.
                     digitAdapter.notifyDataSetChanged();
-                    panaActivity.refreshSummary();
+                    panaActivity.refreshBidList();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("digitAdapter");
@@ -240,7 +240,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (numbers.isEmpty()) {
                             Toast.makeText(betActivity, "No numbers for digit " + digit, 0).show();
                         } else {
-                            Set<Integer> fullDigits = betActivity.fullDigits;
+                            Set<Integer> fullDigits = betActivity.selectedDigits;
                             LinkedHashMap<String, String> bids = betActivity.bids;
                             // The digit is cleared only when every one of its numbers already holds this amount
                             boolean allPlaced = true;
@@ -325,7 +325,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SingleDigitActivity digitActivity = (SingleDigitActivity) target;
                 int defaultValue = SingleDigitActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(digitActivity, "this$0");
-                ActivitySingleDigitBinding digitBinding = digitActivity.binding;
+                ActivitySingleDigitBinding digitBinding = digitActivity.b;
                 if (digitBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
@@ -345,8 +345,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (amount == null || amount.doubleValue() < digitActivity.minBet || amount.doubleValue() > digitActivity.maxBet) {
                     Toast.makeText(digitActivity, "Enter amount first", 0).show();
                 } else {
-                    boolean[] selected = digitActivity.selected;
-                    ArrayList<String> amounts = digitActivity.amounts;
+                    boolean[] selected = digitActivity.selectedDigits;
+                    ArrayList<String> amounts = digitActivity.digitBids;
                     // selected and amounts are indexed by digit, so digit must be a valid index in
                     // both. A cleared digit stores "" and a set one stores the amount as a whole
                     // number.
