@@ -31,7 +31,6 @@ import java.util.regex.Pattern;
 
 import kotlin.text.MatchResult;
 import kotlin.text.RegexOption;
-import kotlin.text.StringsKt;
 import l6.StringExt;
 
 import r3.MaintenanceCheckTask;
@@ -122,7 +121,7 @@ public final class SplashActivity extends OtpHost {
                     f_2.k(matcher, "matcher(...)");
                     // The whole trimmed clip must match. "ref:ag1234" gives "AG1234", while "AG12"
                     // (too few digits) or "AG123 x" are ignored.
-                    MatchResult match = StringsKt.toRegex(pattern).find(clipText, 0);
+                    MatchResult match = new kotlin.text.Regex(pattern.pattern(), ignoreCase).find(clipText, 0);
                     if (match != null) {
                         // Group 1 leaves out the optional "REF:" prefix.
                         String upperCase = match.getGroupValues().get(1).toUpperCase(Locale.ROOT);
