@@ -3,8 +3,6 @@ package app.betting;
 import android.app.Dialog;
 import android.view.View;
 
-import com.obnodex.app.ui.support.SupportChatActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,17 +31,14 @@ public final class DialogDismissListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             case 2:
-                int i = SupportChatActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             case 3:
-                int i2 = SupportChatActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             default:
-                int i3 = SupportChatActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
