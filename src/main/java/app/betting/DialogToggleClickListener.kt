@@ -25,8 +25,10 @@ private class DialogToggleClickListener(
  * A session row tap in the game-type picker: a row is refused while bids are already selected
  * ([expanded]) for the other session ([current]); otherwise the pick is recorded in [picked]
  * before the dialog is dismissed, so the dismiss listener can tell a pick from a cancel, and
- * [onPicked] receives true for "open". [animated] plays the dialog's exit animation, off skips it.
+ * [onPicked] receives true for "open". [animated] is not used: the dismiss runs the dialog's own
+ * exit animation either way.
  */
+@Suppress("UNUSED_PARAMETER")
 internal fun toggleDialog(
     expanded: Boolean,
     current: String,
@@ -38,7 +40,6 @@ internal fun toggleDialog(
 ) {
     if (expanded && current != mode) return
     picked.element = true
-    if (!animated) dialog.window?.setWindowAnimations(0)
     dialog.dismiss()
     onPicked(mode == "open")
 }
