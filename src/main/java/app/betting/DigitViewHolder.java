@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.obnodex.app.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.bid.BidFormAdapter;
+import app.ui.bid.GameFilterAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class DigitViewHolder extends RecyclerView.ViewHolder {
     public AmountTextWatcher watcher;
-    public final BidFormAdapter adapter;
+    public final GameFilterAdapter adapter;
     public final TextView digitText;
     public final EditText amountInput;
 
-    public DigitViewHolder(BidFormAdapter bidFormAdapter, View view) {
+    public DigitViewHolder(GameFilterAdapter bidFormAdapter, View view) {
         super(view);
         this.adapter = bidFormAdapter;
         View digitView = view.findViewById(R.id.tvDigit);

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import androidx.fragment.app.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.bid.GameListAdapter;
@@ -28,17 +27,16 @@ import java.util.Map;
 import java.util.Set;
 
 
-import app.betting.f0_2;
+import app.betting.MotorPlayClickListener;
 
 import lottery.patterns.LotteryPatterns;
 
 import kotlin.Pair;
+import kotlin.Unit;
 
 import s5.j_2;
 import kotlin.collections.CollectionsKt;
 import s5.m_2;
-
-import z.g_2;
 
 public final class MotorPlayActivity extends OtpHost {
    public static final int STABLE;
@@ -49,8 +47,13 @@ public final class MotorPlayActivity extends OtpHost {
    public String betOn = "open";
    public double minBet = 10.0;
    public double maxBet = 100000.0;
-   public final LinkedHashMap<String, Integer> bids = new LinkedHashMap<>();
-   public final GameListAdapter adapter = new GameListAdapter(new k_2(this, 10), 2);
+   public final LinkedHashMap<String, Double> bids = new LinkedHashMap<>();
+   public final GameListAdapter adapter = new GameListAdapter(row -> {
+      // Remove: drop the tapped row's panna and redraw the summary.
+      bids.remove(((Pair) row).getFirst());
+      updateSummary();
+      return Unit.INSTANCE;
+   }, 2);
 
    static {
       STABLE = 0;
@@ -61,7 +64,7 @@ public final class MotorPlayActivity extends OtpHost {
       List result;
       // There is no third case: every mode goes to either the dp_motor groups or the digit groups.
       if (f_2.f(this.mode, "dp_motor")) {
-         Iterable groups = (Iterable) LotteryPatterns.secondaryGroups.values();
+         Iterable groups = (Iterable) LotteryPatterns.pairDigitGroups.values();
          ArrayList flattened = new ArrayList<>();
          for (Iterable group : (Iterable<Iterable>) groups) {
             CollectionsKt.addAll(flattened, group);
@@ -79,9 +82,9 @@ public final class MotorPlayActivity extends OtpHost {
    }
 
    public final void updateSummary() {
-      LinkedHashMap<String, Integer> bids = this.bids;
+      LinkedHashMap<String, Double> bids = this.bids;
       Set entries = bids.entrySet();
-      Iterable sortedEntries = (Iterable) m_2.H0(new g_2(5), entries);
+      Iterable sortedEntries = (Iterable) m_2.H0((a, b) -> ((String) ((Map.Entry) a).getKey()).compareTo((String) ((Map.Entry) b).getKey()), entries);
       ArrayList items = new ArrayList<>(j_2.x0(sortedEntries));
       for (Map.Entry entry : (Iterable<Map.Entry>) sortedEntries) {
          items.add(new Pair(entry.getKey(), entry.getValue()));
@@ -89,7 +92,7 @@ public final class MotorPlayActivity extends OtpHost {
 
       this.adapter.setItems(items);
       Collection values = bids.values();
-      this.binding.tvTotal.setText("Total ₹" + (int) m_2.I0((Iterable) values));
+      this.binding.tvTotal.setText("Total ₹" + (int) CollectionsKt.sumOfDouble((Iterable<Double>) values));
       this.binding.tvCount.setText(items.size() + " bids");
       // 8 and 0 are View.GONE and View.VISIBLE. The box is shown only while at least one bid
       // exists.
@@ -149,11 +152,11 @@ public final class MotorPlayActivity extends OtpHost {
             ? "DP Motor: enter 4+ digits (e.g. 1234). All matching Double Pannas get the points amount."
             : "SP Motor: enter 4+ digits (e.g. 1234). All matching Single Pannas get the points amount."
          );
-      this.binding.btnBack.setOnClickListener(new f0_2(this, 0));
+      this.binding.btnBack.setOnClickListener(new MotorPlayClickListener(this, 0));
       this.binding.rvBids.setLayoutManager(new LinearLayoutManager(this.binding.rvBids.getContext()));
       this.binding.rvBids.setAdapter(this.adapter);
-      this.binding.btnAdd.setOnClickListener(new f0_2(this, 1));
-      this.binding.btnPlace.setOnClickListener(new f0_2(this, 2));
+      this.binding.btnAdd.setOnClickListener(new MotorPlayClickListener(this, 1));
+      this.binding.btnPlace.setOnClickListener(new MotorPlayClickListener(this, 2));
       // The bids map is still empty here, so the first summary shows "0 bids" with the bid box
       // hidden.
       this.updateSummary();
