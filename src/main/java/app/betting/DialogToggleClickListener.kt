@@ -20,3 +20,26 @@ private class DialogToggleClickListener(
         toggleDialog(expanded, current, picked, dialog, onPicked, mode, animated)
     }
 }
+
+/**
+ * A session row tap in the game-type picker: a row is refused while bids are already selected
+ * ([expanded]) for the other session ([current]); otherwise the pick is recorded in [picked]
+ * before the dialog is dismissed, so the dismiss listener can tell a pick from a cancel, and
+ * [onPicked] receives true for "open". [animated] is not used: the dismiss runs the dialog's own
+ * exit animation either way.
+ */
+@Suppress("UNUSED_PARAMETER")
+internal fun toggleDialog(
+    expanded: Boolean,
+    current: String,
+    picked: Ref.BooleanRef,
+    dialog: Dialog,
+    onPicked: (Boolean) -> Unit,
+    mode: String,
+    animated: Boolean,
+) {
+    if (expanded && current != mode) return
+    picked.element = true
+    dialog.dismiss()
+    onPicked(mode == "open")
+}

@@ -186,6 +186,11 @@ interface ApiService {
         @Field("platform") platform: String,
     ): Response<ApiResponse<Any>>
 
+    // --- betting-b ---
+    /** Starline: the games with their open state and result, and the payout rates by bet code. */
+    @GET("starline.php?action=games")
+    suspend fun starlineGames(): Response<ApiResponse<GaliGamesPayload>>
+
     // ---- wallet area: deposit orders (UPI app, gateway page, QR/bank), histories, statement,
     // passbook day, withdraw ----
 
