@@ -32,8 +32,8 @@ import kotlin.jvm.functions.Function0;
 import tasks.ChangeMpinTask;
 
 import handlers.LinkHandler;
-import handlers.Topic;
-import handlers.TopicHandler;
+import app.ui.support.SupportChannelViewHolder;
+import app.ui.support.SupportTopic;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -273,8 +273,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 lh.onLink.invoke(urlPath);
                 break;
             default:
-                TopicHandler th = (TopicHandler) target;
-                Topic topic = (Topic) payload;
+                SupportChannelViewHolder th = (SupportChannelViewHolder) target;
+                SupportTopic topic = (SupportTopic) payload;
                 Intrinsics.checkNotNullParameter(th, "this$0");
                 Intrinsics.checkNotNullParameter(topic, "$topic");
                 th.onTopic.invoke(topic);

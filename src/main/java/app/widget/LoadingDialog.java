@@ -19,12 +19,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LoadingDialog {
     public final List<EditText> fields;
-    public final Function1<String, Unit> onComplete;
+    public final Function1<? super String, Unit> onComplete;
     public boolean active;
     public boolean error;
     public boolean submitted;
 
-    public LoadingDialog(List<EditText> fields, Function1<String, Unit> onComplete) {
+    public LoadingDialog(List<EditText> fields, Function1<? super String, Unit> onComplete) {
         this.fields = fields;
         this.onComplete = onComplete;
         for (int i = 0; i < fields.size(); i++) {

@@ -1,11 +1,8 @@
 package app.auth.login;
 
 import android.content.Intent;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -88,42 +85,36 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 BottomSheetDialog bottomSheetHost = (BottomSheetDialog) target;
-                int none = SheetConstants.defaultValue;
                 Intrinsics.checkNotNullParameter(bottomSheetHost, "$sheet");
                 bottomSheetHost.dismiss();
                 return;
             }
             case 3: {
                 ChartDetailActivity chartDetailActivity = (ChartDetailActivity) target;
-                int none = ChartDetailActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(chartDetailActivity, "this$0");
                 chartDetailActivity.finish();
                 return;
             }
             case 4: {
                 ContactActivity contactActivity = (ContactActivity) target;
-                int none = ContactActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(contactActivity, "this$0");
                 contactActivity.finish();
                 return;
             }
             case 5: {
                 RowItem rowItem = (RowItem) target;
-                int none = LabelViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(rowItem, "$row");
                 rowItem.action.invoke();
                 return;
             }
             case 6: {
                 LanguageActivity languageActivity = (LanguageActivity) target;
-                int none = LanguageActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(languageActivity, "this$0");
                 languageActivity.finish();
                 return;
             }
             case 7: {
                 LanguageSelectActivity languageSelectActivity = (LanguageSelectActivity) target;
-                int none = LanguageSelectActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(languageSelectActivity, "this$0");
                 List languages = Navigator.languages;
                 // The chosen language is applied before routing, so the next screen opens in it.
@@ -151,14 +142,12 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 8: {
                 RatesActivity ratesActivity = (RatesActivity) target;
-                int none = RatesActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(ratesActivity, "this$0");
                 ratesActivity.finish();
                 return;
             }
             case 9: {
                 VideosActivity videosActivity = (VideosActivity) target;
-                int none = VideosActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(videosActivity, "this$0");
                 videosActivity.finish();
                 return;
@@ -182,14 +171,12 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 12: {
                 StarlineSubgamesActivity starlineSubgamesActivity = (StarlineSubgamesActivity) target;
-                int none = StarlineSubgamesActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(starlineSubgamesActivity, "this$0");
                 starlineSubgamesActivity.finish();
                 return;
             }
             case 13: {
                 AppLockActivity appLockActivity = (AppLockActivity) target;
-                int none = AppLockActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(appLockActivity, "this$0");
                 appLockActivity.finish();
                 return;
@@ -205,28 +192,24 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 15: {
                 JackpotListActivity jackpotListActivity = (JackpotListActivity) target;
-                int none = JackpotListActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(jackpotListActivity, "this$0");
                 jackpotListActivity.finish();
                 return;
             }
             case 16: {
                 SpecialListActivity specialListActivity = (SpecialListActivity) target;
-                int none = SpecialListActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(specialListActivity, "this$0");
                 specialListActivity.finish();
                 return;
             }
             case 17: {
                 HistoryActivity historyActivity = (HistoryActivity) target;
-                int none = HistoryActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(historyActivity, "this$0");
                 historyActivity.finish();
                 return;
             }
             case 18: {
                 WalletTxActivity walletTxActivity = (WalletTxActivity) target;
-                int none = WalletTxActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(walletTxActivity, "this$0");
                 walletTxActivity.finish();
                 return;

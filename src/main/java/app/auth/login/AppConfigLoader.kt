@@ -2,10 +2,15 @@ package app.auth.login
 
 import com.obnodex.app.data.api.RetrofitClient
 import com.obnodex.app.ui.auth.LoginActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class AppConfigLoader(
-    private val activity: LoginActivity
-) {
+    private val activity: LoginActivity,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         try {
@@ -15,7 +20,7 @@ class AppConfigLoader(
             activity.supportWhatsApp = support?.whatsapp.orEmpty()
             // An empty call number falls back to the WhatsApp number; both become "" when support
             // is absent.
-            activity.supportCall = support?.call.orEmpty().ifBlank {
+            activity.supportPhone = support?.call.orEmpty().ifBlank {
                 activity.supportWhatsApp
             }
 

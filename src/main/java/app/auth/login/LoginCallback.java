@@ -12,7 +12,7 @@ import com.obnodex.app.ui.auth.LoginActivity;
 
 import java.util.Map;
 
-import util.SmsCodeReceiver;
+import sms.SmsCodeReceiver;
 
 /**
  * Listener shared by two result launchers. The mode picks how the result is read, so it must match

@@ -135,7 +135,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 // A missing input sends an empty string, so submitLogin always gets a non-null
                 // value.
                 LoadingDialog mpinInput = loginActivity.mpinInput;
-                String mpin = mpinInput != null ? mpinInput.getValue() : null;
+                String mpin = mpinInput != null ? mpinInput.getCode() : null;
                 if (mpin == null) {
                     mpin = "";
                 }
@@ -148,7 +148,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 // A missing input sends an empty string, so verifyOtp always gets a non-null
                 // value.
                 LoadingDialog otpInput = loginActivity.otpInput;
-                String otp = otpInput != null ? otpInput.getValue() : null;
+                String otp = otpInput != null ? otpInput.getCode() : null;
                 if (otp == null) {
                     otp = "";
                 }

@@ -8,12 +8,17 @@ import com.obnodex.app.ui.main.MainActivity
 import core.AppState
 import com.obnodex.app.data.repo.WalletRepository
 import util.FcmTokenSync
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class LoginRequest(
     private val activity: LoginActivity,
     private val mobile: String,
-    private val password: String
-) {
+    private val password: String,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
         try {
@@ -30,8 +35,8 @@ class LoginRequest(
                 activity.showError(message)
                 // The MPIN field is cleared so the user types it again after a failed attempt.
                 activity.mpinInput?.let {
-                    it.error = false
-                    it.clearText()
+                    it.submitted = false
+                    it.clear()
                 }
                 activity.showLoginPanel(mobile)
                 return
@@ -65,7 +70,7 @@ class LoginRequest(
             activity.finish()
 
         } catch (e: Exception) {
-            activity.mpinInput?.error = false
+            activity.mpinInput?.submitted = false
             activity.showError(
                 activity.getString(R.string.network_error)
             )

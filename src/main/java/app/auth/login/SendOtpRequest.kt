@@ -5,11 +5,16 @@ import android.widget.Toast
 import com.obnodex.app.R
 import com.obnodex.app.data.api.RetrofitClient
 import com.obnodex.app.ui.auth.LoginActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class SendOtpRequest(
     private val activity: LoginActivity,
-    private val mobile: String
-) {
+    private val mobile: String,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
         try {
@@ -28,7 +33,7 @@ class SendOtpRequest(
                 // Only type "login" marks an existing user; any other type counts as new.
                 activity.isExistingUser = (mobile == "login")
 
-                activity.startOtpTimer()
+                LoginActivity.startOtpTimer(activity)
 
                 Toast.makeText(
                     activity,

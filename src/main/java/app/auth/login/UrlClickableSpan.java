@@ -33,7 +33,7 @@ public final class UrlClickableSpan extends ClickableSpan {
         int none = LoginActivity.NONE;
         LoginActivity loginActivity = this.activity;
         loginActivity.getClass();
-        String concat = JsonBuilder.concat(StringExt.trimEnd(LoginActivity.getAppPrefs().getBaseUrl(), '/'), "/").append(this.url).toString();
+        String concat = JsonBuilder.concat(StringExt.trimEnd(loginActivity.getAppPrefs().getBaseUrl(), '/'), "/").append(this.url).toString();
         try {
             loginActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(concat)));
         } catch (Exception e) {

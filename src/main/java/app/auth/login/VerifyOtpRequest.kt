@@ -3,11 +3,16 @@ package app.auth.login
 import com.obnodex.app.R
 import com.obnodex.app.data.api.RetrofitClient
 import com.obnodex.app.ui.auth.LoginActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class VerifyOtpRequest(
     private val activity: LoginActivity,
-    private val otp: String
-) {
+    private val otp: String,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
         try {
@@ -30,8 +35,8 @@ class VerifyOtpRequest(
             } else {
                 // A rejected code clears the field; the server's message is shown when present.
                 activity.otpInput?.let {
-                    it.error = false
-                    it.clearText()
+                    it.submitted = false
+                    it.clear()
                 }
                 activity.showError(
                     body?.message ?: "Invalid OTP"
@@ -39,7 +44,7 @@ class VerifyOtpRequest(
             }
         } catch (e: Exception) {
             // On a network error the typed code is kept and only the error state is cleared.
-            activity.otpInput?.error = false
+            activity.otpInput?.submitted = false
             activity.showError(
                 activity.getString(R.string.network_error)
             )

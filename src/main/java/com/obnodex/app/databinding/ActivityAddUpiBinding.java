@@ -3,6 +3,7 @@ package com.obnodex.app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -28,10 +29,15 @@ public final class ActivityAddUpiBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llHeader;
 
+  @NonNull
+  public final EditText edtUpiId;
+
   private ActivityAddUpiBinding(@NonNull LinearLayout rootView,
       @NonNull LayoutActionButtonBinding incButton, @NonNull LayoutToolbarBinding incToolbar,
-      @NonNull LinearLayout llHeader) {
+      @NonNull LinearLayout llHeader,
+      @NonNull EditText edtUpiId) {
     this.rootView = rootView;
+    this.edtUpiId = edtUpiId;
     this.incButton = incButton;
     this.incToolbar = incToolbar;
     this.llHeader = llHeader;
@@ -83,8 +89,14 @@ public final class ActivityAddUpiBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.edtUpiId;
+      EditText edtUpiId = ViewBindings.findChildViewById(rootView, id);
+      if (edtUpiId == null) {
+        break missingId;
+      }
+
       return new ActivityAddUpiBinding((LinearLayout) rootView, binding_incButton,
-          binding_incToolbar, llHeader);
+          binding_incToolbar, llHeader, edtUpiId);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -53,13 +53,18 @@ public final class ActivityBankBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llHeader;
 
+  @NonNull
+  public final EditText edtHolderName;
+
   private ActivityBankBinding(@NonNull LinearLayout rootView, @NonNull EditText edtAccountNo,
       @NonNull EditText edtBankCity, @NonNull EditText edtBankName, @NonNull EditText edtBankState,
       @NonNull EditText edtBranchName, @NonNull EditText edtConfirmAccountNo,
       @NonNull EditText edtIfscCode, @NonNull LayoutActionButtonBinding incButton,
       @NonNull LayoutToolbarBinding incToolbar, @NonNull LinearLayout llBankOtherInfo,
-      @NonNull LinearLayout llHeader) {
+      @NonNull LinearLayout llHeader,
+      @NonNull EditText edtHolderName) {
     this.rootView = rootView;
+    this.edtHolderName = edtHolderName;
     this.edtAccountNo = edtAccountNo;
     this.edtBankCity = edtBankCity;
     this.edtBankName = edtBankName;
@@ -167,9 +172,15 @@ public final class ActivityBankBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.edtHolderName;
+      EditText edtHolderName = ViewBindings.findChildViewById(rootView, id);
+      if (edtHolderName == null) {
+        break missingId;
+      }
+
       return new ActivityBankBinding((LinearLayout) rootView, edtAccountNo, edtBankCity,
           edtBankName, edtBankState, edtBranchName, edtConfirmAccountNo, edtIfscCode,
-          binding_incButton, binding_incToolbar, llBankOtherInfo, llHeader);
+          binding_incButton, binding_incToolbar, llBankOtherInfo, llHeader, edtHolderName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

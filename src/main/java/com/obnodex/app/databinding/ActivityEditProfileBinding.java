@@ -42,10 +42,15 @@ public final class ActivityEditProfileBinding implements ViewBinding {
   @NonNull
   public final TextView tvNameHeader;
 
+  @NonNull
+  public final TextView tvEmail;
+
   private ActivityEditProfileBinding(@NonNull LinearLayout rootView, @NonNull Button btnBack,
       @NonNull Button btnContact, @NonNull Button btnDone, @NonNull TextView tvAvatar,
-      @NonNull TextView tvMobile, @NonNull TextView tvName, @NonNull TextView tvNameHeader) {
+      @NonNull TextView tvMobile, @NonNull TextView tvName, @NonNull TextView tvNameHeader,
+      @NonNull TextView tvEmail) {
     this.rootView = rootView;
+    this.tvEmail = tvEmail;
     this.btnBack = btnBack;
     this.btnContact = btnContact;
     this.btnDone = btnDone;
@@ -123,8 +128,14 @@ public final class ActivityEditProfileBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvEmail;
+      TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmail == null) {
+        break missingId;
+      }
+
       return new ActivityEditProfileBinding((LinearLayout) rootView, btnBack, btnContact, btnDone,
-          tvAvatar, tvMobile, tvName, tvNameHeader);
+          tvAvatar, tvMobile, tvName, tvNameHeader, tvEmail);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

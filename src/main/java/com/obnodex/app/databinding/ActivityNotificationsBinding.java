@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -33,10 +34,20 @@ public final class ActivityNotificationsBinding implements ViewBinding {
   @NonNull
   public final TextView tvBatteryStatus;
 
+  @NonNull
+  public final SwitchCompat swPushOffers;
+
+  @NonNull
+  public final SwitchCompat swPushResults;
+
   private ActivityNotificationsBinding(@NonNull LinearLayout rootView, @NonNull Button btnBack,
       @NonNull Button btnFixBattery, @NonNull Button btnSavePush,
-      @NonNull TextView tvBatteryStatus) {
+      @NonNull TextView tvBatteryStatus,
+      @NonNull SwitchCompat swPushOffers,
+      @NonNull SwitchCompat swPushResults) {
     this.rootView = rootView;
+    this.swPushResults = swPushResults;
+    this.swPushOffers = swPushOffers;
     this.btnBack = btnBack;
     this.btnFixBattery = btnFixBattery;
     this.btnSavePush = btnSavePush;
@@ -93,8 +104,20 @@ public final class ActivityNotificationsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.swPushOffers;
+      SwitchCompat swPushOffers = ViewBindings.findChildViewById(rootView, id);
+      if (swPushOffers == null) {
+        break missingId;
+      }
+
+      id = R.id.swPushResults;
+      SwitchCompat swPushResults = ViewBindings.findChildViewById(rootView, id);
+      if (swPushResults == null) {
+        break missingId;
+      }
+
       return new ActivityNotificationsBinding((LinearLayout) rootView, btnBack, btnFixBattery,
-          btnSavePush, tvBatteryStatus);
+          btnSavePush, tvBatteryStatus, swPushOffers, swPushResults);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

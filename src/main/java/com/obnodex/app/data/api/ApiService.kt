@@ -180,4 +180,78 @@ interface ApiService {
         @Field("token") token: String,
         @Field("platform") platform: String,
     ): Response<ApiResponse<Any>>
+
+    // ---- auth area: register, forgot MPIN, change MPIN, profile, push settings, payout UPI / bank ----
+    @FormUrlEncoded
+    @POST("auth.php?action=register")
+    suspend fun register(
+        @Field("name") name: String,
+        @Field("mobile") mobile: String,
+        @Field("mpin") mpin: String,
+        @Field("otp") otp: String,
+        @Field("referral_code") referralCode: String,
+    ): Response<ApiResponse<LoginPayload>>
+
+    @FormUrlEncoded
+    @POST("auth.php?action=check_mobile")
+    suspend fun checkMobile(@Field("mobile") mobile: String): Response<ApiResponse<Any>>
+
+    @FormUrlEncoded
+    @POST("auth.php?action=forgot")
+    suspend fun forgot(@Field("mobile") mobile: String): Response<ApiResponse<Any>>
+
+    @FormUrlEncoded
+    @POST("auth.php?action=reset")
+    suspend fun reset(
+        @Field("mobile") mobile: String,
+        @Field("otp") otp: String,
+        @Field("mpin") mpin: String,
+    ): Response<ApiResponse<Any>>
+
+    @FormUrlEncoded
+    @POST("profile.php?action=change_mpin")
+    suspend fun changeMpin(
+        @Field("old_mpin") oldMpin: String,
+        @Field("new_mpin") newMpin: String,
+        @Field("confirm_mpin") confirmMpin: String,
+    ): Response<ApiResponse<Any>>
+
+    @GET("profile.php?action=get")
+    suspend fun profile(): Response<ApiResponse<com.obnodex.app.data.model.ProfileData>>
+
+    @FormUrlEncoded
+    @POST("profile.php?action=update_email")
+    suspend fun updateEmail(@Field("email") email: String): Response<ApiResponse<Any>>
+
+    @GET("profile.php?action=push_settings")
+    suspend fun pushSettings(): Response<ApiResponse<com.obnodex.app.data.model.PushSettings>>
+
+    @FormUrlEncoded
+    @POST("profile.php?action=save_push_settings")
+    suspend fun savePushSettings(
+        @Field("results") results: Int,
+        @Field("offers") offers: Int,
+    ): Response<ApiResponse<Any>>
+
+    @GET("account.php?action=upi")
+    suspend fun payoutUpi(): Response<ApiResponse<com.obnodex.app.data.model.PayoutUpi>>
+
+    @FormUrlEncoded
+    @POST("account.php?action=save_upi")
+    suspend fun savePayoutUpi(@Field("upi_id") upiId: String): Response<ApiResponse<Any>>
+
+    @GET("account.php?action=bank")
+    suspend fun bankDetails(): Response<ApiResponse<com.obnodex.app.data.model.BankDetails>>
+
+    @FormUrlEncoded
+    @POST("account.php?action=save_bank")
+    suspend fun saveBankDetails(
+        @Field("holder_name") holderName: String,
+        @Field("account_no") accountNo: String,
+        @Field("ifsc") ifsc: String,
+        @Field("bank_name") bankName: String,
+    ): Response<ApiResponse<Any>>
+
+    @GET("account.php?action=ifsc")
+    suspend fun ifscLookup(@Query("ifsc") ifsc: String): Response<ApiResponse<com.obnodex.app.data.model.BankDetails>>
 }

@@ -20,7 +20,7 @@ import com.obnodex.app.databinding.ActivityForgotBinding;
 import app.core.AppContainer;
 
 import base.OtpHost;
-import e.q0_2;
+import e.LoginUiRunnable;
 
 import e5.j_2;
 
@@ -182,7 +182,7 @@ public final class ForgotPasswordActivity extends OtpHost {
         if (activity.mpinGroup != null) activity.mpinGroup.clear();
         if (activity.confirmMpinGroup != null) activity.confirmMpinGroup.clear();
         activity.b.mpin1.requestFocus();
-        activity.b.mpin1.post(new q0_2(7, activity.b.mpin1, activity));
+        activity.b.mpin1.post(new LoginUiRunnable(7, activity.b.mpin1, activity));
     }
 
     public final void showMobilePanel() {
@@ -201,7 +201,7 @@ public final class ForgotPasswordActivity extends OtpHost {
         // Reset OTP inputs
         if (otpGroup != null) otpGroup.clear();
         b.otp1.requestFocus();
-        b.otp1.post(new q0_2(7, b.otp1, this));
+        b.otp1.post(new LoginUiRunnable(7, b.otp1, this));
     }
 
     /**

@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.s0_2;
 
-import base.LoginUiRunnable;
+import e.LoginUiRunnable;
 import base.OtpHost;
 
 import com.obnodex.app.ObnoDexApp;
@@ -59,6 +59,7 @@ import app.widget.LoadingDialog;
  * {@code panelOtp} and {@code panelLogin} panels.
  */
 public final class LoginActivity extends OtpHost {
+    public static final int NONE = 0;
 
     public ActivityLoginBinding binding;
 
@@ -78,6 +79,7 @@ public final class LoginActivity extends OtpHost {
     public SmsCodeReceiver resendTimer;
 
     public String supportWhatsApp = "";
+    public String supportPhone = "";
     public String mobileNumber = "";
     public String otpCode = "";
     public String fullName = "";
@@ -191,7 +193,7 @@ public final class LoginActivity extends OtpHost {
         return sb.toString();
     }
 
-    public static AppPrefs getAppPrefs() {
+    public AppPrefs getAppPrefs() {
         ObnoDexApp.Companion.getClass();
         return AppContainer.getInstance().getPrefs();
     }
@@ -338,7 +340,7 @@ public final class LoginActivity extends OtpHost {
         }
         String digits = sb.toString();
         if (digits.length() < 4) {
-            if (otpInput != null) otpInput.active = false;
+            if (otpInput != null) otpInput.submitted = false;
             showError("Please enter a valid 4-digit OTP");
             return;
         }
@@ -400,12 +402,12 @@ public final class LoginActivity extends OtpHost {
         }
 
         if (mobile.length() != 10) {
-            if (mpinInput != null) mpinInput.active = false;
+            if (mpinInput != null) mpinInput.submitted = false;
             showError("Enter valid 10-digit mobile");
             return;
         }
         if (mpin.length() < 4 || mpin.length() >= 9) {
-            if (mpinInput != null) mpinInput.active = false;
+            if (mpinInput != null) mpinInput.submitted = false;
             showError("Enter 4 digit MPIN");
             return;
         }
@@ -415,7 +417,7 @@ public final class LoginActivity extends OtpHost {
         com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(this), null, new LoginRequest(this, mobile, mpin, null), 3);
     }
 
-    public void openWhatsApp() throws IOException {
+    public void openWhatsApp() {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < supportWhatsApp.length(); i++) {
             char c = supportWhatsApp.charAt(i);

@@ -1,0 +1,36 @@
+package callbacks;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.obnodex.app.ui.account.ForgotPasswordActivity;
+
+/**
+ * Result of the SMS consent screen on the forgot-MPIN screen (mode 5): the shared message goes to
+ * the SMS helper, which picks out the code.
+ */
+public final class ResultCallback implements ActivityResultCallback<ActivityResult> {
+    public final ForgotPasswordActivity activity;
+    public final int mode;
+
+    public ResultCallback(ForgotPasswordActivity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        if (result.getResultCode() != -1) {
+            Toast.makeText(activity, "SMS consent denied", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Intent data = result.getData();
+        String message = data != null ? data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE") : null;
+        if (activity.smsConsentHelper != null) {
+            activity.smsConsentHelper.handleMessage(message);
+        }
+    }
+}

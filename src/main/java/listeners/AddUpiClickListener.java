@@ -1,0 +1,36 @@
+package listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.bumptech.glide.d_2;
+import com.obnodex.app.ui.account.AddUpiActivity;
+
+/**
+ * Clicks of the payout-UPI screen: 0 back; 1 check the UPI id against the screen's pattern and save
+ * it.
+ */
+public final class AddUpiClickListener implements View.OnClickListener {
+    public final AddUpiActivity activity;
+    public final int mode;
+
+    public AddUpiClickListener(AddUpiActivity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (mode == 0) {
+            activity.finish();
+            return;
+        }
+        String upi = activity.b.edtUpiId.getText() == null ? "" : activity.b.edtUpiId.getText().toString().trim();
+        if (!AddUpiActivity.UPI_PATTERN.matches(upi)) {
+            Toast.makeText(activity, "Enter a valid UPI ID (e.g. name@bank)", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        activity.b.incButton.btnAction.setEnabled(false);
+        d_2.P(d_2.J(activity), null, new SaveUpiBlock(activity, upi, null), 3);
+    }
+}

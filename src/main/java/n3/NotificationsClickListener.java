@@ -1,0 +1,38 @@
+package n3;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+
+import com.bumptech.glide.d_2;
+import com.obnodex.app.ui.profile.NotificationsActivity;
+
+/**
+ * Clicks of the notification settings screen: 1 saves the push choices; 2 asks Android to stop
+ * restricting the app's battery use (the status is read again in onResume).
+ */
+public final class NotificationsClickListener implements View.OnClickListener {
+    public final NotificationsActivity activity;
+    public final int mode;
+
+    public NotificationsClickListener(NotificationsActivity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (mode == 1) {
+            d_2.P(d_2.J(activity), null, new SavePushBlock(activity,
+                    activity.b.swPushResults.isChecked(), activity.b.swPushOffers.isChecked(), null), 3);
+            return;
+        }
+        try {
+            activity.startActivity(new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS,
+                    Uri.parse("package:" + activity.getPackageName())));
+        } catch (Exception e) {
+            activity.startActivity(new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS));
+        }
+    }
+}
