@@ -73,6 +73,9 @@ public final class StubBackend {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     public final State state;
+    /** auth: sign-in OTPs (lastOtp) and the support chat's agent side (agentReply). */
+    public final AuthRoutes auth;
+    public final SupportRoutes support;
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, Boolean> needsSession = new LinkedHashMap<>();
     private HttpServer server;
@@ -81,6 +84,8 @@ public final class StubBackend {
         this.state = new State(loadData());
         ConfigRoutes.register(this);
         HomeRoutes.register(this);
+        this.auth = AuthRoutes.register(this);
+        this.support = SupportRoutes.register(this);
     }
 
     /** A route that any caller may use, keyed "module.php" or "module.php?action=name". */
