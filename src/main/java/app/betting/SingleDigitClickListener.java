@@ -53,7 +53,7 @@ public final class SingleDigitClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(singleDigitActivity, "this$0");
-                ActivitySingleDigitBinding bulkBinding = singleDigitActivity.binding;
+                ActivitySingleDigitBinding bulkBinding = singleDigitActivity.b;
                 if (bulkBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
@@ -73,14 +73,14 @@ public final class SingleDigitClickListener implements View.OnClickListener {
                 if (bulkAmount != null && !(bulkAmount < singleDigitActivity.minBet) && !(bulkAmount > singleDigitActivity.maxBet)) {
                     // Put the bulk amount on every digit
                     for (; digit < 10; digit++) {
-                        singleDigitActivity.selected[digit] = true;
+                        singleDigitActivity.selectedDigits[digit] = true;
                         // The amount is stored as int text, so 150.9 becomes "150". selected and
                         // digitBids need at least ten entries here.
                         singleDigitActivity.digitBids.set(digit, String.valueOf((int) bulkAmount.doubleValue()));
                     }
                     // The display refresh and total update run once, after all ten digits are set.
-                    singleDigitActivity.refreshDigits();
-                    singleDigitActivity.updateTotal();
+                    singleDigitActivity.buildDigitButtons();
+                    singleDigitActivity.refreshBidsSummary();
                 } else {
                     Toast.makeText(singleDigitActivity, "Enter valid amount first", 0).show();
                 }
@@ -134,7 +134,7 @@ public final class SingleDigitClickListener implements View.OnClickListener {
                         Toast.makeText(singleDigitActivity, JsonBuilder.concat("Each bid must be between \u20b9", (int) singleDigitActivity.minBet, " and \u20b9", (int) singleDigitActivity.maxBet), 1).show();
                         return;
                     }
-                    ActivitySingleDigitBinding placeBinding = singleDigitActivity.binding;
+                    ActivitySingleDigitBinding placeBinding = singleDigitActivity.b;
                     if (placeBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;

@@ -254,4 +254,9 @@ interface ApiService {
 
     @GET("account.php?action=ifsc")
     suspend fun ifscLookup(@Query("ifsc") ifsc: String): Response<ApiResponse<com.obnodex.app.data.model.BankDetails>>
+
+    // --- betting-b ---
+    /** Starline: the games with their open state and result, and the payout rates by bet code. */
+    @GET("starline.php?action=games")
+    suspend fun starlineGames(): Response<ApiResponse<GaliGamesPayload>>
 }

@@ -15,6 +15,11 @@ public final class SubgameModel {
     private String emoji;
     @SerializedName("open_only")
     private boolean openOnly;
+    // Bet limits of this sub-game (0 = none sent: the play screen keeps its own default).
+    @SerializedName("min_bet")
+    private double minBet;
+    @SerializedName("max_bet")
+    private double maxBet;
 
     public int getId() {
         return id;
@@ -30,5 +35,13 @@ public final class SubgameModel {
 
     public boolean getOpenOnly() {
         return openOnly;
+    }
+
+    public double getMinBet() {
+        return minBet;
+    }
+
+    public double getMaxBet() {
+        return maxBet;
     }
 }

@@ -14,4 +14,7 @@ data class SubgameSessionMeta(
     val defaultBetOn: String? = null,
     @SerializedName("status_note")
     val statusNote: String? = null,
+    // Once the open result is out, the open session takes no more pana bulk bids.
+    @SerializedName("open_result_published")
+    val openResultPublished: Boolean = false,
 )

@@ -174,4 +174,10 @@ public final class DoublePanaActivity extends BaseActivity {
         }
     }
 
+    /** The session picked in the game-type dialog: new bids are placed on it. */
+    public final void onGameTypeSelected(String session) {
+        betOn = session;
+        binding.tvGameType.setText(session.toUpperCase(Locale.ROOT));
+    }
+
 }

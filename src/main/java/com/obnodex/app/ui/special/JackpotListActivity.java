@@ -17,7 +17,7 @@ import base.BaseActivity;
 
 
 import app.ui.special.JackpotListLoader;
-import app.ui.special.JackpotWalletObserver;
+import app.ui.special.JackpotBalanceCallback;
 
 import com.obnodex.app.data.repo.WalletRepository;
 
@@ -26,6 +26,7 @@ import com.obnodex.app.data.repo.WalletRepository;
  * Jackpot list screen. SpecialListActivity also redirects its "gali" and "jackpot" kinds here.
  */
 public final class JackpotListActivity extends BaseActivity {
+    public static final int defaultValue = 0;
 
     public ActivityJackpotListBinding b;
 
@@ -43,7 +44,7 @@ public final class JackpotListActivity extends BaseActivity {
         b.rvList.setLayoutManager(new LinearLayoutManager(b.rvList.getContext()));
 
         // The wallet is observed for this activity's lifetime, in addition to the list loads.
-        WalletRepository.observe(this, new JackpotWalletObserver(this, 1));
+        WalletRepository.observe(this, new JackpotBalanceCallback(this));
 
         loadJackpots();
     }

@@ -25,7 +25,7 @@ import l6.StringExt;
 
 
 import app.ui.special.SpecialListLoader;
-import app.ui.special.SpecialWalletObserver;
+import app.ui.special.SpecialBalanceCallback;
 
 import com.obnodex.app.data.repo.WalletRepository;
 
@@ -34,6 +34,7 @@ import com.obnodex.app.data.repo.WalletRepository;
  * One list screen for several kinds, chosen by the "kind" extra. A missing extra means "starline".
  */
 public final class SpecialListActivity extends BaseActivity {
+    public static final int defaultValue = 0;
 
     public ActivityListBinding b;
     public String kind = "starline";
@@ -102,7 +103,7 @@ public final class SpecialListActivity extends BaseActivity {
                 b.tvHeaderBal.setVisibility(android.view.View.VISIBLE);
                 b.ratesHeader.getRoot().setVisibility(android.view.View.VISIBLE);
 
-                WalletRepository.observe(this, new SpecialWalletObserver(this, 1));
+                WalletRepository.observe(this, new SpecialBalanceCallback(this));
                 break;
         }
 
