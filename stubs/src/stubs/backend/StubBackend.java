@@ -117,7 +117,15 @@ public final class StubBackend {
         if (server != null) server.stop(0);
     }
 
+    /** What the last request carried (path and query, headers), as a server log would show it. */
+    public volatile String lastRequest;
+    public volatile Map<String, java.util.List<String>> lastHeaders;
+    public final java.util.concurrent.atomic.AtomicInteger requestCount = new java.util.concurrent.atomic.AtomicInteger();
+
     private void serve(HttpExchange ex) throws IOException {
+        requestCount.incrementAndGet();
+        lastRequest = ex.getRequestURI().toString();
+        lastHeaders = new LinkedHashMap<>(ex.getRequestHeaders());
         try {
             Call call = new Call();
             String query = ex.getRequestURI().getRawQuery();
