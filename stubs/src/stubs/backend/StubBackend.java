@@ -73,6 +73,9 @@ public final class StubBackend {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     public final State state;
+    /** auth: sign-in OTPs (lastOtp) and the support chat's agent side (agentReply). */
+    public final AuthRoutes auth;
+    public final SupportRoutes support;
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, Boolean> needsSession = new LinkedHashMap<>();
     private HttpServer server;
@@ -81,6 +84,8 @@ public final class StubBackend {
         this.state = new State(loadData());
         ConfigRoutes.register(this);
         HomeRoutes.register(this);
+        this.auth = AuthRoutes.register(this);
+        this.support = SupportRoutes.register(this);
     }
 
     /** A route that any caller may use, keyed "module.php" or "module.php?action=name". */
@@ -112,7 +117,15 @@ public final class StubBackend {
         if (server != null) server.stop(0);
     }
 
+    /** What the last request carried (path and query, headers), as a server log would show it. */
+    public volatile String lastRequest;
+    public volatile Map<String, java.util.List<String>> lastHeaders;
+    public final java.util.concurrent.atomic.AtomicInteger requestCount = new java.util.concurrent.atomic.AtomicInteger();
+
     private void serve(HttpExchange ex) throws IOException {
+        requestCount.incrementAndGet();
+        lastRequest = ex.getRequestURI().toString();
+        lastHeaders = new LinkedHashMap<>(ex.getRequestHeaders());
         try {
             Call call = new Call();
             String query = ex.getRequestURI().getRawQuery();
