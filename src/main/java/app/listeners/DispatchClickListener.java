@@ -37,7 +37,7 @@ import handlers.TopicHandler;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import nav.Navigator;
+import utils.Navigator;
 
 import rows.GameRow;
 

@@ -27,10 +27,15 @@ import collections.ListBuilder;
 import com.obnodex.app.R;
 import com.obnodex.app.databinding.ActivityJackpotPlayBinding;
 
-import common.WalletRepository;
+import com.obnodex.app.data.repo.WalletRepository;
 
+<<<<<<< HEAD
 import androidx.core.view.WindowInsetsControllerCompat;
 import compat.OtpHost;
+=======
+import compat.InsetsCallback;
+import base.OtpHost;
+>>>>>>> core
 
 import defaults.DefaultNumbers;
 

@@ -16,8 +16,13 @@ import b5.f_2;
 import com.bumptech.glide.d_2;
 import com.obnodex.app.databinding.ActivityMotorPlayBinding;
 
+<<<<<<< HEAD
 import e.o_2;
 import androidx.core.view.WindowInsetsControllerCompat;
+=======
+import base.OtpHost;
+import e.t0_2;
+>>>>>>> core
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,7 +45,7 @@ import s5.m_2;
 
 import z.g_2;
 
-public final class MotorPlayActivity extends o_2 {
+public final class MotorPlayActivity extends OtpHost {
    public static final int STABLE;
    public ActivityMotorPlayBinding binding;
    public int gameId;

@@ -13,8 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.d_2;
 import com.obnodex.app.databinding.ActivityStarlineSubgamesBinding;
 
+<<<<<<< HEAD
 import androidx.core.view.WindowInsetsControllerCompat;
 import e.OtpHost;
+=======
+import e.DecorViewHelper;
+import base.OtpHost;
+>>>>>>> core
 
 import app.auth.login.ActionClickListener;
 

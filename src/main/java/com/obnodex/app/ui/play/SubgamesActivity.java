@@ -19,8 +19,13 @@ import com.obnodex.app.data.model.SubgameModel;
 import com.obnodex.app.data.model.SubgameSessionMeta;
 import com.obnodex.app.databinding.ActivitySubgamesBinding;
 
+<<<<<<< HEAD
 import androidx.core.view.WindowInsetsControllerCompat;
 import e.OtpHost;
+=======
+import e.DecorViewHelper;
+import base.OtpHost;
+>>>>>>> core
 
 import app.ui.bid.GameListAdapter;
 
@@ -39,7 +44,7 @@ import l6.StringExt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 
-import r3.WalletRepository;
+import com.obnodex.app.data.repo.WalletRepository;
 
 import s5.DefaultNumbers;
 

@@ -16,7 +16,7 @@ import com.obnodex.app.databinding.ActivityEditProfileBinding;
 import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import f3.BaseActivity;
+import base.BaseActivity;
 
 import kotlin.text.StringsKt;
 import l6.StringExt;
@@ -27,7 +27,7 @@ import n3.EditProfileClickListener;
 import n3.LoadProfileBlock;
 
 
-import x2.AppContainer;
+import app.core.AppContainer;
 
 public final class EditProfileActivity extends BaseActivity {
 
