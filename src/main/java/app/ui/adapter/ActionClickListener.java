@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // digit is the zero-based star index. Tapping the third star (digit 2) sets rating
                 // 3 and fills the stars at positions 0, 1 and 2.
                 feedbackActivity.rating = digit + 1;
-                List<TextView> stars = feedbackActivity.stars;
+                List<TextView> stars = feedbackActivity.starViews;
                 if (stars == null) {
                     // Thrown when the lateinit stars list is read before it is set. The throw null
                     // after it is never reached.

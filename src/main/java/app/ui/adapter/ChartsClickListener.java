@@ -36,19 +36,19 @@ public final class ChartsClickListener implements View.OnClickListener {
             case 1: {
                 int defaultValue = ChartsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(chartsActivity, "this$0");
-                chartsActivity.showChart("main", true);
+                chartsActivity.selectTab("main", true);
                 return;
             }
             case 2: {
                 int defaultValue = ChartsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(chartsActivity, "this$0");
-                chartsActivity.showChart("starline", true);
+                chartsActivity.selectTab("starline", true);
                 return;
             }
             default: {
                 int defaultValue = ChartsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(chartsActivity, "this$0");
-                chartsActivity.showChart("gali", true);
+                chartsActivity.selectTab("gali", true);
                 return;
             }
         }

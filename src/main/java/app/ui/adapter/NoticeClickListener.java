@@ -37,13 +37,13 @@ public final class NoticeClickListener implements View.OnClickListener {
             case 1: {
                 int defaultValue = NoticeActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(noticeActivity, "this$0");
-                noticeActivity.refresh(true);
+                noticeActivity.fetchNotices(true);
                 return;
             }
             default: {
                 int defaultValue = NoticeActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(noticeActivity, "this$0");
-                String number = noticeActivity.whatsappNumber;
+                String number = noticeActivity.supportPhone;
                 // The phone parameter has every "+" and space removed and is then trimmed, so "+12
                 // 345" becomes "12345".
                 String phone = StringExt.trim(StringExt.replace(StringExt.replace(number, "+", "", false), " ", "", false)).toString();

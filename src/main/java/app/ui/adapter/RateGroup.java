@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import com.obnodex.app.data.model.GameRate;
+
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,10 +13,10 @@ import util.JsonBuilder;
 public final class RateGroup {
     public final String title;
     public final String message;
-    public final List items;
+    public final List<GameRate> items;
     public boolean expanded;
 
-    public RateGroup(List items, String title, String message) {
+    public RateGroup(List<GameRate> items, String title, String message) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(message, "message");
         this.title = title;

@@ -261,20 +261,20 @@ class BidAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // recycled holder never keeps a listener for an old group.
                 val listener = RateToggleListener(0, this, vh)
 
-                vh.titleView.text = group.title
-                vh.subtitleView.text = group.subtitle
-                vh.bodyView.visibility = if (group.expanded) View.VISIBLE else View.GONE
-                vh.arrowView.rotation = if (group.expanded) 180.0f else 0.0f
+                vh.gameName.text = group.title
+                vh.gameMessage.text = group.message
+                vh.subGameLayout.visibility = if (group.expanded) View.VISIBLE else View.GONE
+                vh.expandAllIcon.rotation = if (group.expanded) 180.0f else 0.0f
                 // Header taps go through the dispatcher with the group bound at this position.
-                vh.header.setOnClickListener(DispatchClickListener(4, group, listener))
+                vh.ratesLayout.setOnClickListener(DispatchClickListener(4, group, listener))
 
-                val container = vh.rowsContainer
+                val container = vh.subRowsLayout
                 // A recycled holder still carries the rows of the group it showed before. Without
                 // clearing them first, rows would pile up on every bind.
                 container.removeAllViews()
                 val inflater = LayoutInflater.from(vh.itemView.context)
                 val perUnit = vh.itemView.context.getString(R.string.game_rate_ka)
-                for (item in group.rates) {
+                for (item in group.items) {
                     val row = inflater.inflate(R.layout.item_rate_sub, container, false)
                     row.findViewById<TextView>(R.id.tvGameType).text = item.name
                     val priceView = row.findViewById<TextView>(R.id.tvGamePrice)

@@ -5,9 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -31,16 +33,24 @@ public final class ActivityNoticeBinding implements ViewBinding {
   public final Button btnRefresh;
 
   @NonNull
+  public final RecyclerView rvList;
+
+  @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
+  @NonNull
+  public final TextView tvEmpty;
+
   private ActivityNoticeBinding(@NonNull LinearLayout rootView, @NonNull Button btnBack,
-      @NonNull Button btnContactSupport, @NonNull Button btnRefresh,
-      @NonNull SwipeRefreshLayout swipeRefresh) {
+      @NonNull Button btnContactSupport, @NonNull Button btnRefresh, @NonNull RecyclerView rvList,
+      @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TextView tvEmpty) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.btnContactSupport = btnContactSupport;
     this.btnRefresh = btnRefresh;
+    this.rvList = rvList;
     this.swipeRefresh = swipeRefresh;
+    this.tvEmpty = tvEmpty;
   }
 
   @Override
@@ -87,14 +97,26 @@ public final class ActivityNoticeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rvList;
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+      if (rvList == null) {
+        break missingId;
+      }
+
       id = R.id.swipeRefresh;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
+      id = R.id.tvEmpty;
+      TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmpty == null) {
+        break missingId;
+      }
+
       return new ActivityNoticeBinding((LinearLayout) rootView, btnBack, btnContactSupport,
-          btnRefresh, swipeRefresh);
+          btnRefresh, rvList, swipeRefresh, tvEmpty);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,12 +30,21 @@ public final class ActivityReferralBinding implements ViewBinding {
   @NonNull
   public final Button btnShare;
 
+  @NonNull
+  public final TextView tvReferralCode;
+
+  @NonNull
+  public final TextView tvReferralLink;
+
   private ActivityReferralBinding(@NonNull LinearLayout rootView, @NonNull Button btnBack,
-      @NonNull Button btnCopy, @NonNull Button btnShare) {
+      @NonNull Button btnCopy, @NonNull Button btnShare, @NonNull TextView tvReferralCode,
+      @NonNull TextView tvReferralLink) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.btnCopy = btnCopy;
     this.btnShare = btnShare;
+    this.tvReferralCode = tvReferralCode;
+    this.tvReferralLink = tvReferralLink;
   }
 
   @Override
@@ -81,7 +91,20 @@ public final class ActivityReferralBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityReferralBinding((LinearLayout) rootView, btnBack, btnCopy, btnShare);
+      id = R.id.tvReferralCode;
+      TextView tvReferralCode = ViewBindings.findChildViewById(rootView, id);
+      if (tvReferralCode == null) {
+        break missingId;
+      }
+
+      id = R.id.tvReferralLink;
+      TextView tvReferralLink = ViewBindings.findChildViewById(rootView, id);
+      if (tvReferralLink == null) {
+        break missingId;
+      }
+
+      return new ActivityReferralBinding((LinearLayout) rootView, btnBack, btnCopy, btnShare,
+          tvReferralCode, tvReferralLink);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

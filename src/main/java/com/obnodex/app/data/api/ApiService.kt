@@ -167,4 +167,24 @@ interface ApiService {
         @Query("chat_id") chatId: Int,
         @Query("last_id") lastId: Int,
     ): Response<ApiResponse<SupportPollData>>
+
+    // --- content area: charts, game rates, notices, videos, referral ---
+
+    /** Games with charts for one tab: type is main, starline or gali. */
+    @GET("charts.php")
+    suspend fun charts(
+        @Query("type") type: String,
+    ): Response<ApiResponse<List<com.obnodex.app.data.model.ChartGameItem>>>
+
+    @GET("rates.php")
+    suspend fun gameRates(): Response<ApiResponse<List<com.obnodex.app.data.model.GameRateSection>>>
+
+    @GET("notices.php")
+    suspend fun notices(): Response<ApiResponse<com.obnodex.app.data.model.NoticesPayload>>
+
+    @GET("videos.php")
+    suspend fun videos(): Response<ApiResponse<List<com.obnodex.app.data.model.VideoItem>>>
+
+    @GET("referral.php")
+    suspend fun referral(): Response<ApiResponse<com.obnodex.app.data.model.ReferralPayload>>
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.webkit.WebSettings;
 
-import actions.ActionClickListener;
+import app.auth.login.ActionClickListener;
 
 import base.BaseActivity;
 

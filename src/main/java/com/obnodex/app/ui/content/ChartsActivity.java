@@ -38,13 +38,13 @@ import utils.ContentState;
  * selectedTab.
  */
 public final class ChartsActivity extends BaseActivity {
-    public static final int DEFAULT_CODE;
+    public static final int DEFAULT_VALUE;
     public ActivityChartsBinding b;
     public PendingRequestGuard requestGuard;
     public String selectedTab = "main";
 
     static {
-        DEFAULT_CODE = 0;
+        DEFAULT_VALUE = 0;
     }
 
     public ChartsActivity() {

@@ -12,7 +12,7 @@ import com.obnodex.app.databinding.ActivityFeedbackBinding;
 
 import app.ui.adapter.FeedbackClickListener;
 import contentactions.FeedbackLoader;
-import contentactions.StarClickListener;
+import app.ui.adapter.ActionClickListener;
 
 import java.util.List;
 
@@ -20,14 +20,16 @@ import java.util.List;
  * Star rating plus free text. The rating starts at 0 until a star is tapped.
  */
 public final class FeedbackActivity extends BaseActivity {
-    public static final int DEFAULT_CODE;
+    public static final int DEFAULT_VALUE;
     public ActivityFeedbackBinding b;
     public int rating;
     public List starViews;
     public String feedbackText = "";
+    /** Support WhatsApp number (digits) that FeedbackLoader fills; blank until then. */
+    public String whatsappNumber = "";
 
     static {
-        DEFAULT_CODE = 0;
+        DEFAULT_VALUE = 0;
     }
 
     public FeedbackActivity() {
@@ -51,7 +53,7 @@ public final class FeedbackActivity extends BaseActivity {
         // Each star gets a listener carrying its index
         int index = 0;
         for (Object star : starViews = CollectionsKt.listOf(views)) {
-            ((TextView) star).setOnClickListener(new StarClickListener(this, index, 0));
+            ((TextView) star).setOnClickListener(new ActionClickListener(this, index, 0));
             index++;
         }
         b.btnBack.setOnClickListener(new FeedbackClickListener(this, 0));

@@ -1,6 +1,6 @@
 package com.obnodex.app.ui.content;
 
-import actions.ActionClickListener;
+import app.auth.login.ActionClickListener;
 
 import android.os.Bundle;
 import android.widget.TextView;
