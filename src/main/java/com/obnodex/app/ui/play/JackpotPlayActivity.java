@@ -29,13 +29,8 @@ import com.obnodex.app.databinding.ActivityJackpotPlayBinding;
 
 import com.obnodex.app.data.repo.WalletRepository;
 
-<<<<<<< HEAD
 import androidx.core.view.WindowInsetsControllerCompat;
-import compat.OtpHost;
-=======
-import compat.InsetsCallback;
 import base.OtpHost;
->>>>>>> core
 
 import defaults.DefaultNumbers;
 

@@ -16,13 +16,8 @@ import b5.f_2;
 import com.bumptech.glide.d_2;
 import com.obnodex.app.databinding.ActivityMotorPlayBinding;
 
-<<<<<<< HEAD
-import e.o_2;
-import androidx.core.view.WindowInsetsControllerCompat;
-=======
 import base.OtpHost;
-import e.t0_2;
->>>>>>> core
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import java.util.ArrayList;
 import java.util.Collection;

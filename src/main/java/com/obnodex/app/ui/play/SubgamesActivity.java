@@ -19,13 +19,8 @@ import com.obnodex.app.data.model.SubgameModel;
 import com.obnodex.app.data.model.SubgameSessionMeta;
 import com.obnodex.app.databinding.ActivitySubgamesBinding;
 
-<<<<<<< HEAD
 import androidx.core.view.WindowInsetsControllerCompat;
-import e.OtpHost;
-=======
-import e.DecorViewHelper;
 import base.OtpHost;
->>>>>>> core
 
 import app.ui.bid.GameListAdapter;
 

@@ -24,19 +24,11 @@ import java.util.Locale;
 
 import androidx.activity.result.ActivityResultLauncher;
 import base.BaseActivity;
-<<<<<<< HEAD
 import androidx.activity.result.contract.ActivityResultContracts;
-import common.AppState;
-import common.BetTracker;
-import androidx.core.view.WindowInsetsControllerCompat;
-import kotlinx.coroutines.Job;
-=======
-import c.e_2;
 import core.AppState;
 import dialogs.BetTracker;
-import app.view.r2_2;
-import m6.y1_2;
->>>>>>> core
+import androidx.core.view.WindowInsetsControllerCompat;
+import kotlinx.coroutines.Job;
 
 /**
  * Hosts the payment gateway page in a WebView and hands UPI links on to the installed UPI apps.

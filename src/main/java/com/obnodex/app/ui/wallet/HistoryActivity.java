@@ -14,20 +14,10 @@ import com.obnodex.app.databinding.ActivityListBinding;
 
 import adapters.HistoryAdapter;
 import base.BaseActivity;
-<<<<<<< HEAD
-import common.BetTracker;
-import common.ViewState;
-import androidx.core.view.WindowInsetsControllerCompat;
-import request.PendingRequestGuard;
-=======
 import state.BetTracker;
 import utils.ContentState;
-import app.view.m2_2;
-import app.view.n2_2;
-import app.view.o2_2;
-import app.view.q2_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 import guard.PendingRequestGuard;
->>>>>>> core
 
 public final class HistoryActivity extends BaseActivity {
 
