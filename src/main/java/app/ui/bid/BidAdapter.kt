@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obnodex.app.R
-import com.obnodex.app.clicks.RowClickListener
+import app.auth.login.ActionClickListener as RowClickListener
 import com.obnodex.app.data.model.BidModel
 import com.obnodex.app.data.model.SpecialGame
 import com.obnodex.app.data.model.TxModel
@@ -15,7 +15,7 @@ import com.obnodex.app.data.repo.WalletRepository
 import com.obnodex.app.databinding.ItemBidCardBinding
 import com.obnodex.app.databinding.ItemTxBinding
 import app.listeners.DispatchClickListener
-import com.obnodex.app.ui.adapter.ActionClickListener
+import app.ui.adapter.ActionClickListener
 import app.ui.adapter.GameRateViewHolder
 import app.ui.adapter.LabelViewHolder
 import app.ui.adapter.RateGroup
