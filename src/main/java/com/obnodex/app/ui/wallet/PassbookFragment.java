@@ -25,7 +25,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
 
-import callbacks.RefreshListener;
+import refresh.RefreshListener;
 import collections.DefaultNumbers;
 import collections.StringJoins;
 import app.widget.DispatchingTextWatcher;
