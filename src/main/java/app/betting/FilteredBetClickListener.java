@@ -107,7 +107,7 @@ public final class FilteredBetClickListener implements View.OnClickListener {
                         // The button is disabled before the placing coroutine starts, so repeated
                         // taps cannot start a second submission while this one runs.
                         activityFilteredBetBinding.btnPlace.setEnabled(false);
-                        com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(filteredNumberBetActivity), null, new PlaceFilteredBets(arrayList, filteredNumberBetActivity, null), 3);
+                        PlaceFilteredBetsKt.placeFilterBets(filteredNumberBetActivity, arrayList);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("b");

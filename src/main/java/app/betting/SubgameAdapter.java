@@ -92,9 +92,9 @@ public final class SubgameAdapter extends RecyclerView.Adapter {
             }
         }
         Regex subgamesConstants = JackpotSubgamesActivity.timePattern;
-        itemSubgameBinding.tvSubName.setText(SubgameLabels.getName(starlineType));
+        itemSubgameBinding.tvSubName.setText(starlineType.getName());
         ImageView imageView = itemSubgameBinding.ivSubIcon;
-        String typeKey = SubgameLabels.getTypeKey(starlineType);
+        String typeKey = starlineType.getTypeKey();
         int iHashCode = typeKey.hashCode();
         int i3 = R.drawable.ic_game_single_digit;
         // A string switch on the type key. Unknown keys and "single_digit" keep the single-digit
@@ -122,7 +122,7 @@ public final class SubgameAdapter extends RecyclerView.Adapter {
         imageView.setImageResource(i3);
         // Recycled views may carry an old filter, and the tint below replaces it.
         itemSubgameBinding.ivSubIcon.clearColorFilter();
-        String typeKey2 = SubgameLabels.getTypeKey(starlineType);
+        String typeKey2 = starlineType.getTypeKey();
         // Uses the same keys as the icon switch, and unknown keys get the last color. Update both
         // when a type is added.
         int color = Color.parseColor(Intrinsics.areEqual(typeKey2, "triple_panel") ? "#00897B" : Intrinsics.areEqual(typeKey2, "double_panel") ? "#3949AB" : Intrinsics.areEqual(typeKey2, "single_digit") ? "#E91E8C" : Intrinsics.areEqual(typeKey2, "single_panel") ? "#8E24AA" : "#C2183A");

@@ -181,6 +181,11 @@ interface ApiService {
         @Field("platform") platform: String,
     ): Response<ApiResponse<Any>>
 
+    // --- betting-b ---
+    /** Starline: the games with their open state and result, and the payout rates by bet code. */
+    @GET("starline.php?action=games")
+    suspend fun starlineGames(): Response<ApiResponse<GaliGamesPayload>>
+
     // --- content area: charts, game rates, notices, videos, referral ---
 
     /** Games with charts for one tab: type is main, starline or gali. */

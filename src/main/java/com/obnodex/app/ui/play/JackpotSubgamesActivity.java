@@ -1,17 +1,19 @@
 package com.obnodex.app.ui.play;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import androidx.fragment.app.k_2;
+import kotlin.jvm.functions.Function1;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity;
 
+import app.betting.GameTypeMapper;
 import app.betting.JackpotSubgamesLoadTask;
 import app.betting.SubgameAdapter;
 
@@ -49,7 +51,7 @@ public final class JackpotSubgamesActivity extends BaseActivity {
     public int gameId;
     public boolean isOpen;
     public String displayTime = "Jackpot";
-    public static final List gameTypes = ListBuilder.listOf(new StarlineType[]{new StarlineType("single_digit", "Single Digit", (String) null, "SINGLE_DIGIT", "single_digit", false, "single_digit", 36, null), new StarlineType("single_panel", "Single Panel", (String) null, "SINGLE_PANEL", "single_panel", false, "single_panel", 36, null), new StarlineType("double_panel", "Double Panel", (String) null, "DOUBLE_PANEL", "double_panel", false, "double_panel", 36, null), new StarlineType("triple_panel", "Triple Panel", (String) null, "TRIPLE_PANEL", "triple_panel", false, "triple_panel", 36, null)});
+    public static final List gameTypes = ListBuilder.listOf(new StarlineType[]{new StarlineType("single_digit", "Single Digit", (String) null, "SINGLE_DIGIT", "single_digit", false, "single_digit"), new StarlineType("single_panel", "Single Panel", (String) null, "SINGLE_PANEL", "single_panel", false, "single_panel"), new StarlineType("double_panel", "Double Panel", (String) null, "DOUBLE_PANEL", "double_panel", false, "double_panel"), new StarlineType("triple_panel", "Triple Panel", (String) null, "TRIPLE_PANEL", "triple_panel", false, "triple_panel")});
     /**
      * Same keys, in the same order, as gameTypes.
      */
@@ -64,24 +66,39 @@ public final class JackpotSubgamesActivity extends BaseActivity {
      * The adapter captures isOpen when it is created, so a later change to isOpen shows only after
      * this runs again. An empty list still sets the adapter but skips cell sizing.
      */
-    public static final void showTypes(JackpotSubgamesActivity activity, List list) {
+    public static final void bindTypes(JackpotSubgamesActivity activity, List list) {
         boolean isOpen = activity.isOpen;
-        k_2 onTypeClick = new k_2(activity, 9);
+        Function1<StarlineType, kotlin.Unit> onTypeClick = type -> { openPlay(activity, type); return kotlin.Unit.INSTANCE; };
         SubgameAdapter adapter = new SubgameAdapter(list, onTypeClick, isOpen);
         activity.binding.rvTypes.setAdapter(adapter);
         RecyclerView rvTypes = activity.binding.rvTypes;
         int size = list.size();
-        k_2 onSized = new k_2(adapter, 8);
+        Function1<Integer, kotlin.Unit> onSized = px -> { adapter.itemHeight = px; adapter.notifyDataSetChanged(); return kotlin.Unit.INSTANCE; };
         if (size > 0) {
             // Size the grid cells once the list has been laid out and has a height
             if (rvTypes.getHeight() > 0) {
-                d_2.C(rvTypes, size, 2, 74, 104, onSized);
+                GridLayoutListener.fit(rvTypes, size, 2, 74, 104, onSized);
             } else {
                 // A height of 0 means the list has not been laid out yet. The listener passes the
                 // same arguments once layout has happened.
                 rvTypes.getViewTreeObserver().addOnGlobalLayoutListener(new GridLayoutListener(rvTypes, size, 2, 74, 104, onSized));
             }
         }
+    }
+
+    /**
+     * A tapped type opens its play screen with the extras it reads: the game, the type's mode and
+     * bet code, its name and the display time shown here. The gali type (GameTypeMapper) plays on
+     * GaliPlayActivity, every other type on JackpotPlayActivity.
+     */
+    public static final void openPlay(JackpotSubgamesActivity activity, StarlineType type) {
+        Class<?> screen = GameTypeMapper.GALI.equals(type.getMode()) ? GaliPlayActivity.class : JackpotPlayActivity.class;
+        activity.startActivity(new Intent(activity, screen)
+                .putExtra("game_id", activity.gameId)
+                .putExtra("mode", type.getMode())
+                .putExtra("bet_type", type.getBetType())
+                .putExtra("type_name", type.getName())
+                .putExtra("display_time", activity.displayTime));
     }
 
     /**

@@ -27,6 +27,7 @@ import app.betting.StarlineSubgamesLoader;
  * display_time extra.
  */
 public final class StarlineSubgamesActivity extends OtpHost {
+    public static final int DEFAULT_ZERO = 0;
     public ActivityStarlineSubgamesBinding binding;
     public int gameId;
     public boolean isActive;

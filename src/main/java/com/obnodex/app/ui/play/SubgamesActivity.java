@@ -1,5 +1,6 @@
 package com.obnodex.app.ui.play;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -8,9 +9,9 @@ import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.k_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.d_2;
@@ -49,6 +50,7 @@ import s5.DefaultNumbers;
  * sessionMeta stays null until set elsewhere, and then every session counts as enabled.
  */
 public final class SubgamesActivity extends OtpHost {
+    public static final int DEFAULT_VALUE = 0;
     public List subgames = DefaultNumbers.EMPTY;
     public int gameId;
     public String gameName = "Market";
@@ -214,7 +216,7 @@ public final class SubgamesActivity extends OtpHost {
         binding.tabOpen.setOnClickListener(new SubgamesClickListener(this, 3));
         binding.tabClose.setOnClickListener(new SubgamesClickListener(this, 4));
 
-        adapter = new GameListAdapter(new k_2(this, 13), 3);
+        adapter = new GameListAdapter(sub -> { openSubgame((SubgameModel) sub); return Unit.INSTANCE; }, 3);
 
         binding.rvSubgames.setLayoutManager(new GridLayoutManager(binding.rvSubgames.getContext(), 2));
         binding.rvSubgames.setAdapter(adapter);
@@ -320,5 +322,62 @@ public final class SubgamesActivity extends OtpHost {
         // A stored sentinel means no balance yet, so showBalance receives null.
         WalletRepository.showBalance(textView, (String) value);
         d_2.P(d_2.J(this), null, new WalletSyncTask(null), 3);
+    }
+
+    /**
+     * Opens the play screen of a tapped sub-game, chosen by its name in the same order as the
+     * list icons (specific phrases before the general ones they contain), with the extras that
+     * screen reads. Limits are passed only when the server sent them, so the screens keep their
+     * own defaults otherwise.
+     */
+    public final void openSubgame(SubgameModel sub) {
+        String name = sub.getName().toLowerCase(Locale.ROOT);
+        boolean bulk = name.contains("bulk");
+        Intent intent;
+        if (name.contains("single digit")) {
+            intent = new Intent(this, SingleDigitActivity.class).putExtra("bulk", bulk);
+        } else if (name.contains("jodi") && bulk) {
+            intent = new Intent(this, FilteredNumberBetActivity.class).putExtra("mode", "jodi").putExtra("bulk", true);
+        } else if (name.contains("digit based jodi") || name.contains("jodi family")) {
+            intent = new Intent(this, PlaceBetActivity.class).putExtra("play_kind", "panel");
+        } else if (name.contains("red jodi")) {
+            intent = new Intent(this, FilteredNumberBetActivity.class).putExtra("mode", "jodi").putExtra("red_only", true);
+        } else if (name.contains("jodi")) {
+            intent = new Intent(this, FilteredNumberBetActivity.class).putExtra("mode", "jodi");
+        } else if ((name.contains("single pan") || name.contains("double pan")) && bulk) {
+            SubgameSessionMeta meta = sessionMeta;
+            intent = new Intent(this, DoublePanaActivity.class)
+                    .putExtra("mode", name.contains("single pan") ? 2 : 1)
+                    .putExtra("open_enabled", meta == null || meta.getOpenEnabled())
+                    .putExtra("close_enabled", meta == null || meta.getCloseEnabled())
+                    .putExtra("open_result_published", meta != null && meta.getOpenResultPublished());
+        } else if (name.contains("single pan")) {
+            intent = new Intent(this, FilteredNumberBetActivity.class).putExtra("mode", "single_panna");
+        } else if (name.contains("double pan")) {
+            intent = new Intent(this, FilteredNumberBetActivity.class).putExtra("mode", "double_panna");
+        } else if (name.contains("triple")) {
+            intent = new Intent(this, FilteredNumberBetActivity.class).putExtra("mode", "triple_panna").putExtra("bulk", bulk);
+        } else if (name.contains("sp motor") || name.contains("dp motor")) {
+            intent = new Intent(this, MotorPlayActivity.class).putExtra("mode", name.contains("dp motor") ? "dp_motor" : "sp_motor");
+        } else {
+            String kind;
+            if (name.contains("odd even")) kind = "odd_even";
+            else if (name.contains("pana family") || name.contains("family")) kind = "family";
+            else if (name.contains("full sangam")) kind = "full_sangam";
+            else if (name.contains("half sangam a")) kind = "half_sangam_a";
+            else if (name.contains("half sangam")) kind = "half_sangam_b";
+            else if (name.contains("cycle")) kind = "cycle";
+            else if (name.contains("panel") || name.contains("sp dp") || name.contains("choice panna") || name.contains("two digit")) kind = "panel";
+            else kind = "generic";
+            intent = new Intent(this, PlaceBetActivity.class).putExtra("play_kind", kind);
+        }
+        intent.putExtra("game_id", gameId)
+                .putExtra("game_name", gameName)
+                .putExtra("sub_id", sub.getId())
+                .putExtra("sub_name", sub.getName())
+                .putExtra("bet_on", betSide);
+        if (sub.getMinBet() > 0) intent.putExtra("min_bet", sub.getMinBet());
+        if (sub.getMaxBet() > 0) intent.putExtra("max_bet", sub.getMaxBet());
+        startActivity(intent);
     }
 }
