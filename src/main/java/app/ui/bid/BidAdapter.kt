@@ -276,8 +276,8 @@ class BidAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val perUnit = vh.itemView.context.getString(R.string.game_rate_ka)
                 for (item in group.items) {
                     val row = inflater.inflate(R.layout.item_rate_sub, container, false)
-                    row.findViewById<TextView>(R.id.tvGameType).text = item.name
-                    val priceView = row.findViewById<TextView>(R.id.tvGamePrice)
+                    row.findViewById<TextView>(R.id.tvGameType)!!.text = item.name
+                    val priceView = row.findViewById<TextView>(R.id.tvGamePrice)!!
                     val rate = item.rate
                     // Take the last number found in the rate text
                     val lastMatch = Regex("([0-9]+(?:\\.[0-9]+)?)").findAll(rate).lastOrNull()
@@ -290,7 +290,7 @@ class BidAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                     priceView.text = "1 $perUnit $price"
 
-                    val logoView = row.findViewById<ImageView>(R.id.ivGameLogo)
+                    val logoView = row.findViewById<ImageView>(R.id.ivGameLogo)!!
                     val name = item.name.lowercase(Locale.ROOT)
                     logoView.setImageResource(
                         when {
