@@ -93,9 +93,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 String langCode = (String) payload;
                 Intrinsics.checkNotNullParameter(la, "this$0");
                 Intrinsics.checkNotNullParameter(langCode, "$code");
-                la.selectedCode = langCode;
+                la.languageCode = langCode;
                 Navigator.setLanguage(la, langCode);
-                la.applyLanguage();
+                la.refreshSelection();
                 // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(la, la.getString(R.string.language_saved), 0).show();
                 Intent launchIntent = new Intent(la, MainActivity.class);
@@ -110,8 +110,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 String selCode = (String) payload;
                 Intrinsics.checkNotNullParameter(lsa, "this$0");
                 Intrinsics.checkNotNullParameter(selCode, "$code");
-                lsa.selectedCode = selCode;
-                lsa.applySelection();
+                lsa.selectedLanguage = selCode;
+                lsa.refreshSelection();
                 break;
             case 4:
                 RateGroup rg = (RateGroup) target;
