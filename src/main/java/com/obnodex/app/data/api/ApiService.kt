@@ -265,6 +265,26 @@ interface ApiService {
     @GET("starline.php?action=games")
     suspend fun starlineGames(): Response<ApiResponse<GaliGamesPayload>>
 
+    // --- content area: charts, game rates, notices, videos, referral ---
+
+    /** Games with charts for one tab: type is main, starline or gali. */
+    @GET("charts.php")
+    suspend fun charts(
+        @Query("type") type: String,
+    ): Response<ApiResponse<List<com.obnodex.app.data.model.ChartGameItem>>>
+
+    @GET("rates.php")
+    suspend fun gameRates(): Response<ApiResponse<List<com.obnodex.app.data.model.GameRateSection>>>
+
+    @GET("notices.php")
+    suspend fun notices(): Response<ApiResponse<com.obnodex.app.data.model.NoticesPayload>>
+
+    @GET("videos.php")
+    suspend fun videos(): Response<ApiResponse<List<com.obnodex.app.data.model.VideoItem>>>
+
+    @GET("referral.php")
+    suspend fun referral(): Response<ApiResponse<com.obnodex.app.data.model.ReferralPayload>>
+
     // ---- wallet area: deposit orders (UPI app, gateway page, QR/bank), histories, statement,
     // passbook day, withdraw ----
 
