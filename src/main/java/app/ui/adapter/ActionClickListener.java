@@ -377,7 +377,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 List digitList = starlineActivity.getDigitList();
                 Intrinsics.checkNotNullParameter(digitList, "list");
-                numberInputAdapter.items = digitList;
+                numberInputAdapter.numbers = digitList;
                 numberInputAdapter.notifyDataSetChanged();
                 return;
             }

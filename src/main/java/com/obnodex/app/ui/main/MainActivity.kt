@@ -560,7 +560,7 @@ class MainActivity : BaseActivity() {
         binding.tvBellBadge.text = if (safe > 99) "99+" else safe.toString()
     }
 
-    private fun closeDrawerIfOpen() {
+    fun closeDrawerIfOpen() {
         if (::binding.isInitialized && binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             binding.drawerLayout.closeDrawers()
         }

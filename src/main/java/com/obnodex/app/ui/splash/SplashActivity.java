@@ -63,8 +63,7 @@ public final class SplashActivity extends OtpHost {
         }
         ObnoDexFirebaseMessagingService.Companion.getClass();
         PushSetup.init(this);
-        f_2.D(this);
-        f_2.V(this);
+        PushSetup.syncToken(this);
         LifecycleCoroutineScope lifecycleScope = com.bumptech.glide.d_2.J(this);
         if (!((Object) this instanceof MaintenanceActivity)) {
             com.bumptech.glide.d_2.P(lifecycleScope, null, new MaintenanceCheckTask(false, this, null), 3);
