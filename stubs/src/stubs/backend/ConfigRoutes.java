@@ -21,7 +21,7 @@ final class ConfigRoutes {
             cfg.put("app_name", app.get("name").getAsString());
             cfg.put("app_status", s.maintenance ? "maintenance" : "live");
             cfg.put("maintenance", s.maintenance);
-            cfg.put("server_time", java.time.LocalDateTime.now().toString());
+            cfg.put("server_time", s.dateTime().toString());
             cfg.put("support", support);
             return StubBackend.ok("OK", cfg);
         });
@@ -32,7 +32,7 @@ final class ConfigRoutes {
             upd.put("latest_version_code", s.latestVersionCode);
             upd.put("latest_version_name", s.latestVersionName);
             upd.put("force_update", newer && s.forceUpdate);
-            upd.put("apk_url", newer ? s.data.getAsJsonObject("app").get("apk_url").getAsString() : null);
+            upd.put("apk_url", newer ? b.baseUrl() + s.data.getAsJsonObject("app").get("apk_url").getAsString().replaceFirst("^/+", "") : null);
             return StubBackend.ok(newer ? "Update available" : "App is up to date", upd);
         });
     }

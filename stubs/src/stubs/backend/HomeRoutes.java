@@ -23,7 +23,7 @@ final class HomeRoutes {
     static void register(StubBackend b) {
         State s = b.state;
         b.userRoute("games.php?action=markets", call -> {
-            LocalTime now = LocalTime.now();
+            LocalTime now = s.time();
             List<Map<String, Object>> markets = new ArrayList<>();
             JsonArray list = s.data.has("markets") ? s.data.getAsJsonArray("markets") : new JsonArray();
             for (JsonElement e : list) {

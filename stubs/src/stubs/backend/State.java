@@ -3,6 +3,9 @@ package stubs.backend;
 
 import com.google.gson.JsonObject;
 
+import java.time.Clock;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -31,6 +34,16 @@ public final class State {
     public int latestVersionCode;
     public String latestVersionName;
     public boolean forceUpdate;
+    /** The stand-in's clock: every open/close rule reads the time through it, so a test can fix it. */
+    public Clock clock = Clock.systemDefaultZone();
+
+    public LocalTime time() {
+        return LocalTime.now(clock);
+    }
+
+    public LocalDateTime dateTime() {
+        return LocalDateTime.now(clock);
+    }
 
     final Map<String, User> usersByMobile = new LinkedHashMap<>();
     final Map<String, User> sessions = new LinkedHashMap<>();

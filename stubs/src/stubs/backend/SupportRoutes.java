@@ -68,7 +68,7 @@ public final class SupportRoutes {
         m.put("id", nextMessageId++);
         m.put("text", text);
         m.put("sender", sender);
-        m.put("created_at", LocalTime.now().format(TIME));
+        m.put("created_at", state.time().format(TIME));
         chat.messages.add(m);
     }
 
