@@ -35,6 +35,17 @@ final class HomeRoutes {
             data.put("welcome_popup", app.has("welcome_popup") ? app.get("welcome_popup").getAsString() : null);
             return StubBackend.ok("OK", data);
         });
+        b.userRoute("wallet.php?action=balance", call -> {
+            Map<String, Object> user = new LinkedHashMap<>();
+            user.put("id", call.user.id);
+            user.put("name", call.user.name);
+            user.put("mobile", call.user.mobile);
+            user.put("balance", call.user.balance);
+            user.put("formatted_balance", String.format(Locale.US, "%.2f", call.user.balance));
+            return StubBackend.ok("OK", user);
+        });
+        b.userRoute("notifications.php?action=count", call ->
+                StubBackend.ok("OK", Map.of("unread_count", s.unreadNotifications(call.user))));
         Map<Integer, String> pushTokens = new LinkedHashMap<>();
         b.userRoute("push.php?action=register", call -> {
             String token = call.get("token");

@@ -6,7 +6,9 @@ import com.google.gson.JsonObject;
 import java.time.Clock;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -76,5 +78,41 @@ public final class State {
 
     User userForToken(String token) {
         return token == null ? null : sessions.get(token);
+    }
+
+    // --- shell and content: the bell's notifications and each user's referral code ---
+
+    /** One notification sent to a user; the bell counts those not read. */
+    public static final class Notification {
+        public final String title;
+        public final String message;
+        public boolean read;
+
+        Notification(String title, String message) {
+            this.title = title;
+            this.message = message;
+        }
+    }
+
+    final Map<Integer, List<Notification>> notifications = new LinkedHashMap<>();
+    final Map<Integer, String> referralCodes = new LinkedHashMap<>();
+
+    public Notification notify(User u, String title, String message) {
+        Notification n = new Notification(title, message);
+        notifications.computeIfAbsent(u.id, k -> new ArrayList<>()).add(n);
+        return n;
+    }
+
+    public int unreadNotifications(User u) {
+        int count = 0;
+        for (Notification n : notifications.getOrDefault(u.id, List.of())) {
+            if (!n.read) count++;
+        }
+        return count;
+    }
+
+    /** The user's referral code, made once from the user's id and mobile and kept. */
+    public String referralCode(User u) {
+        return referralCodes.computeIfAbsent(u.id, k -> "OBX" + u.id + u.mobile.substring(Math.max(0, u.mobile.length() - 4)));
     }
 }

@@ -49,6 +49,8 @@ public final class StubBackend {
         final boolean success;
         final String message;
         final Object data;
+        /** A page (not the JSON envelope), for routes the app opens in a WebView. */
+        String html;
 
         Reply(int status, boolean success, String message, Object data) {
             this.status = status;
@@ -70,6 +72,12 @@ public final class StubBackend {
         return new Reply(200, false, message, null);
     }
 
+    public static Reply html(String page) {
+        Reply r = new Reply(200, true, null, null);
+        r.html = page;
+        return r;
+    }
+
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     public final State state;
@@ -86,6 +94,7 @@ public final class StubBackend {
         HomeRoutes.register(this);
         this.auth = AuthRoutes.register(this);
         this.support = SupportRoutes.register(this);
+        ContentRoutes.register(this);
     }
 
     /** A route that any caller may use, keyed "module.php" or "module.php?action=name". */
@@ -180,6 +189,15 @@ public final class StubBackend {
     }
 
     private static void send(HttpExchange ex, int status, Reply reply) throws IOException {
+        if (reply.html != null) {
+            byte[] page = reply.html.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(status, page.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(page);
+            }
+            return;
+        }
         JsonObject env = new JsonObject();
         env.addProperty("success", reply.success);
         env.addProperty("message", reply.message);
