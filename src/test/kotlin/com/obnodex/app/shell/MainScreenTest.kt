@@ -115,6 +115,7 @@ class MainScreenTest {
         assertTrue(update.text(R.id.tvCurrentVersion).contains("1.0.5"))
         update.v<View>(R.id.btnDownloadUpdateNow).performClick()
         val downloads = shadowOf(update.getSystemService(DownloadManager::class.java))
-        assertEquals(driver.backend.baseUrl() + "downloads/app-latest.apk", shadowOf(downloads.getRequest(1)).uri.toString())
+        assertEquals("Downloading update…" to 1, ShadowToast.getTextOfLatestToast() to downloads.requestCount)
+        assertEquals(driver.backend.baseUrl() + "downloads/app-latest.apk", shadowOf(downloads.getRequest(0)).uri.toString())
     }
 }
