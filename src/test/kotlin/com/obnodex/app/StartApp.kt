@@ -1,5 +1,9 @@
 package com.obnodex.app
 
+import android.content.Intent
+import android.view.ViewGroup
+import com.obnodex.app.databinding.ActivityServerConfigBinding
+import com.obnodex.app.ui.server.ServerConfigActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +23,11 @@ class StartApp {
     fun start() {
         val driver = AppDriver()
         try {
+            // As a developer would: the server settings screen (started from outside) pointed at the stand-in.
+            val config = driver.start(Intent().setClassName(driver.app, ServerConfigActivity::class.java.name))
+            val b = ActivityServerConfigBinding.bind(config.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+            b.etBaseUrl.setText(driver.backend.baseUrl())
+            b.btnSave.performClick()
             val splash = driver.launch()
             println("Started ${splash.javaClass.name} against ${driver.backend.baseUrl()}")
             driver.settle(2000)
