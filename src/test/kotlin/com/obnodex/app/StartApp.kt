@@ -25,7 +25,7 @@ class StartApp {
         try {
             // As a developer would: the server settings screen (started from outside) pointed at the stand-in.
             val config = driver.start(Intent().setClassName(driver.app, ServerConfigActivity::class.java.name))
-            val b = ActivityServerConfigBinding.bind(config.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+            val b = ActivityServerConfigBinding.bind(config.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0))
             b.etBaseUrl.setText(driver.backend.baseUrl())
             b.btnSave.performClick()
             val splash = driver.launch()

@@ -71,7 +71,7 @@ class StartTest {
     fun serverUrlMustBeHttpAndIsStoredWithATrailingSlash() {
         val intent = Intent().setClassName(driver.app, ServerConfigActivity::class.java.name)
         val screen = driver.start(intent)
-        val b = ActivityServerConfigBinding.bind(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        val b = ActivityServerConfigBinding.bind(screen.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         val before = prefs.baseUrl
 
         b.etBaseUrl.setText("ftp://127.0.0.1:8080")
