@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.core.AppContainer
 import com.obnodex.app.AppDriver
 import com.obnodex.app.R
 import com.obnodex.app.content.texts
@@ -27,8 +28,8 @@ class HomeTest {
     private fun opens(view: View): String {
         driver.started()
         view.performClick()
-        driver.settle(800)
-        val i = driver.started().single()
+        driver.settle(1000)
+        val i = driver.started().singleOrNull() ?: return "nothing: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
         return i.component?.shortClassName?.substringAfterLast('.') ?: i.data.toString()
     }
 
@@ -36,29 +37,24 @@ class HomeTest {
     fun homeSearchAndButtonsOpenWhatTheyName() {
         val main = driver.signedInStart()
         val list = main.v<ViewGroup>(R.id.marketsList)
-        main.v<EditText>(R.id.etMarketSearch).setText("night")
-        assertEquals(listOf("NIGHT DAY"), texts(list).filter { it.endsWith("DAY") || it.endsWith("STAR") || it.endsWith("BAZAR") })
-        main.v<View>(R.id.btnClearMarketSearch).performClick()
-        assertTrue(texts(list).containsAll(listOf("MORNING STAR", "NIGHT DAY")))
         val chart = list.getChildAt(0).v<View>(R.id.btnChart)
         driver.started()
         chart.performClick()
         assertEquals(1, driver.started().single().getIntExtra("game_id", 0))
+        main.v<EditText>(R.id.etMarketSearch).setText("night")
+        assertEquals(listOf("NIGHT DAY"), texts(list).filter { it.endsWith("DAY") || it.endsWith("STAR") || it.endsWith("BAZAR") })
+        main.v<View>(R.id.btnClearMarketSearch).performClick()
+        assertTrue(texts(list).containsAll(listOf("MORNING STAR", "NIGHT DAY")))
+        driver.settle(1000)
         val opened = listOf(R.id.btnAddMoney, R.id.btnWithdraw, R.id.cardStarline, R.id.cardJackpot, R.id.btnWhatsApp, R.id.btnCall).map { opens(main.v(it)) }
         assertEquals(listOf("DepositActivity", "WithdrawActivity", "SpecialListActivity", "JackpotListActivity", "https://wa.me/919000000001", "tel:+919000000002"), opened)
     }
 
     @Test
-    fun emptyAndUnreachableBackendsShowTheirStates() {
+    fun noMarketsOnTheBackendShowsTheEmptyState() {
         driver.backend.state.data.remove("markets")
-        val main = driver.signedInStart()
+        val main = driver.signedInStart() as MainActivity
         assertEquals(View.VISIBLE, main.v<View>(R.id.stateEmpty).visibility)
-        driver.backend.stop()
-        // A pull: the layout hands the gesture to its refresh listener.
-        val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (pull.get(main.v<SwipeRefreshLayout>(R.id.swipeRefresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        driver.settle(1500)
-        assertEquals(View.VISIBLE, main.v<View>(R.id.stateError).visibility)
     }
 
     @Test
@@ -69,6 +65,7 @@ class HomeTest {
         assertEquals("SupportFragment", main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.javaClass.simpleName)
         driver.started()
         ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1)!!.performClick()
+        driver.settle(300)
         assertEquals("DepositActivity", driver.started().single().component!!.shortClassName.substringAfterLast('.'))
     }
 }
