@@ -64,5 +64,31 @@ class AppDriver {
         return file
     }
 
+    /**
+     * Signs in a user the stand-in knows (added there first) along the real path: splash, language choice,
+     * mobile and Continue, the OTP from the stand-in's log, the MPIN. Returns the MainActivity the app opens.
+     */
+    fun signIn(mobile: String = "9876543210", mpin: String = "1234", name: String = "Test User"): Activity {
+        if (backend.state.user(mobile) == null) backend.state.addUser(name, mobile, mpin)
+        launch()
+        settle(2000)
+        val lang = next() as com.obnodex.app.ui.content.LanguageSelectActivity
+        lang.findViewById<android.view.View>(R.id.btnContinue)!!.performClick()
+        val login = next() as com.obnodex.app.ui.auth.LoginActivity
+        login.binding.etMobile.setText(mobile)
+        login.binding.btnContinue.performClick()
+        settle()
+        backend.auth.lastOtp(mobile)!!.forEachIndexed { i, c ->
+            listOf(login.binding.otp1, login.binding.otp2, login.binding.otp3, login.binding.otp4)[i].setText(c.toString())
+        }
+        settle()
+        mpin.forEachIndexed { i, c ->
+            listOf(login.binding.mpin1, login.binding.mpin2, login.binding.mpin3, login.binding.mpin4)[i].setText(c.toString())
+        }
+        settle()
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        return start(started.first { it.component != null })
+    }
+
     fun close() = backend.stop()
 }
