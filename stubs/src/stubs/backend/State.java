@@ -61,6 +61,11 @@ public final class State {
         return token;
     }
 
+    /** Ends every open session of the user, as a server does when it signs a user out; their tokens then get 401. */
+    public synchronized void endSessions(User u) {
+        sessions.values().removeIf(s -> s == u);
+    }
+
     User userForToken(String token) {
         return token == null ? null : sessions.get(token);
     }

@@ -1,27 +1,158 @@
 package com.obnodex.app.auth
 
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import app.core.AppContainer
 import com.obnodex.app.AppDriver
+import com.obnodex.app.R
+import com.obnodex.app.ui.account.ForgotPasswordActivity
+import com.obnodex.app.ui.account.RegisterActivity
+import com.obnodex.app.ui.auth.LoginActivity
+import com.obnodex.app.ui.auth.SessionExpiredActivity
+import com.obnodex.app.ui.content.LanguageSelectActivity
+import com.obnodex.app.ui.lock.BiometricLockActivity
 import com.obnodex.app.ui.main.MainActivity
+import com.obnodex.app.ui.profile.AppLockActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import app.core.AppContainer
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The next screen the app started (skipping system intents such as the permission request). */
+fun AppDriver.nextScreen(): Activity =
+    start(generateSequence { shadowOf(app).nextStartedActivity }.first { it.component != null })
+
+fun fill(boxes: List<EditText>, code: String) = code.forEachIndexed { i, c -> boxes[i].setText(c.toString()) }
+
+fun AppDriver.toLogin(): LoginActivity {
+    launch()
+    settle(2000)
+    (nextScreen() as LanguageSelectActivity).findViewById<android.view.View>(R.id.btnContinue)!!.performClick()
+    return nextScreen() as LoginActivity
+}
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     private val d = AppDriver()
+    private val prefs get() = AppContainer.get().prefs
 
     @After fun close() = d.close()
+
+    private fun LoginActivity.otp(code: String) = fill(listOf(binding.otp1, binding.otp2, binding.otp3, binding.otp4), code)
+    private fun LoginActivity.mpin(code: String) = fill(listOf(binding.mpin1, binding.mpin2, binding.mpin3, binding.mpin4), code)
 
     @Test
     fun loginFromSplashOpensMainAndSavesSession() {
         val main = d.signIn()
         assertTrue(main is MainActivity)
-        val prefs = AppContainer.get().prefs
         assertTrue(prefs.isLoggedIn)
         assertEquals("9876543210", prefs.getRememberMobile())
+    }
+
+    @Test
+    fun unknownNumberWrongOtpAndWrongMpinShowTheMessages() {
+        d.backend.state.addUser("Known", "9876543210", "1234")
+        val login = d.toLogin()
+        login.binding.etMobile.setText("9111111111")
+        login.binding.btnContinue.performClick()
+        d.settle()
+        assertEquals("No account found. Please register.", login.binding.tvError.text.toString())
+        assertTrue(login.isRegisterMode)
+
+        login.binding.btnTabLogin.performClick()
+        login.binding.etMobile.setText("9876543210")
+        login.binding.btnContinue.performClick()
+        d.settle()
+        val otp = d.backend.auth.lastOtp("9876543210")!!
+        login.otp(if (otp == "0000") "1111" else "0000")
+        d.settle()
+        assertEquals("Invalid OTP", login.binding.tvError.text.toString())
+        login.otp(otp)
+        d.settle()
+        login.mpin("9999")
+        d.settle()
+        assertEquals("Invalid MPIN", login.binding.tvError.text.toString())
+        assertFalse(prefs.isLoggedIn)
+    }
+
+    @Test
+    fun registerTabVerifiesOtpThenRegisterCreatesAccountAndOpensMain() {
+        val login = d.toLogin()
+        login.binding.btnTabRegister.performClick()
+        login.binding.etRegName.setText("New User")
+        login.binding.etMobile.setText("9000000001")
+        login.binding.btnContinue.performClick()
+        d.settle()
+        login.otp(d.backend.auth.lastOtp("9000000001")!!)
+        d.settle()
+        val reg = d.nextScreen() as RegisterActivity
+        reg.etMpin.setText("4321")
+        reg.etConfirmMpin.setText("4321")
+        reg.btnRegister.performClick()
+        d.settle()
+        val found = ArrayList<android.view.View>()
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(found, "Continue", android.view.View.FIND_VIEWS_WITH_TEXT)
+        found.single().performClick()
+        assertTrue(d.nextScreen() is MainActivity)
+        assertEquals("4321", d.backend.state.user("9000000001")!!.mpin)
+        assertEquals("New User", prefs.userName)
+    }
+
+    @Test
+    fun forgotMpinResetsItWithTheSmsOtp() {
+        d.backend.state.addUser("Known", "9876543210", "1234")
+        val login = d.toLogin()
+        login.binding.tvForgotMpin.performClick()
+        val f = d.nextScreen() as ForgotPasswordActivity
+        f.b.etMobile.setText("9876543210")
+        f.b.btnSendOtp.performClick()
+        d.settle()
+        fill(listOf(f.b.otp1, f.b.otp2, f.b.otp3, f.b.otp4), d.backend.auth.lastOtp("9876543210")!!)
+        fill(listOf(f.b.mpin1, f.b.mpin2, f.b.mpin3, f.b.mpin4), "5678")
+        fill(listOf(f.b.confirm1, f.b.confirm2, f.b.confirm3, f.b.confirm4), "5678")
+        f.b.btnReset.performClick()
+        d.settle()
+        assertEquals("5678", d.backend.state.user("9876543210")!!.mpin)
+        assertTrue(f.isFinishing)
+    }
+
+    @Test
+    fun sessionEndedByServerOpensSessionExpiredThenLogin() {
+        val main = d.signIn()
+        d.backend.state.endSessions(d.backend.state.user("9876543210"))
+        main.findViewById<android.view.View>(R.id.ivProfileEdit)!!.performClick()
+        d.nextScreen()
+        d.settle()
+        val expired = d.nextScreen() as SessionExpiredActivity
+        assertFalse(prefs.isLoggedIn)
+        expired.findViewById<android.view.View>(R.id.btnSessionLogin)!!.performClick()
+        assertTrue(d.nextScreen() is LoginActivity)
+    }
+
+    @Test
+    fun appLockOnSendsTheNextStartToTheLockScreenWhichUnlocksWithMpin() {
+        d.signIn()
+        val bm = d.app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(bm).run {
+            setCanAuthenticate(true)
+            setAuthenticatorType(androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_WEAK)
+        }
+        val lock = d.start(Intent(d.app, AppLockActivity::class.java)) as AppLockActivity
+        lock.b.swBio.performClick()
+        assertTrue(prefs.biometricLockEnabled)
+        d.launch()
+        d.settle(2000)
+        (d.nextScreen() as LanguageSelectActivity).findViewById<android.view.View>(R.id.btnContinue)!!.performClick()
+        val bio = d.nextScreen() as BiometricLockActivity
+        fill(listOf(bio.binding.mpin1, bio.binding.mpin2, bio.binding.mpin3, bio.binding.mpin4), "1234")
+        d.settle()
+        assertTrue(d.nextScreen() is MainActivity)
     }
 }
