@@ -139,17 +139,13 @@ class SignInTest {
     @Test
     fun appLockOnSendsTheNextStartToTheLockScreenWhichUnlocksWithMpin() {
         d.signIn()
-        val bm = d.app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)
-        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(bm).run {
-            setCanAuthenticate(true)
-            setAuthenticatorType(androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_WEAK)
-        }
         val lock = d.start(Intent(d.app, AppLockActivity::class.java)) as AppLockActivity
+        val bm = lock.getSystemService(android.hardware.biometrics.BiometricManager::class.java)
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(bm).setCanAuthenticate(true)
         lock.b.swBio.performClick()
         assertTrue(prefs.biometricLockEnabled)
         d.launch()
         d.settle(2000)
-        (d.nextScreen() as LanguageSelectActivity).findViewById<android.view.View>(R.id.btnContinue)!!.performClick()
         val bio = d.nextScreen() as BiometricLockActivity
         fill(listOf(bio.binding.mpin1, bio.binding.mpin2, bio.binding.mpin3, bio.binding.mpin4), "1234")
         d.settle()
