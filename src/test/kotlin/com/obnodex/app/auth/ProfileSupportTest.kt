@@ -77,6 +77,12 @@ class ProfileSupportTest {
         d.settle()
         assertFalse(again.b.swPushOffers.isChecked)
         assertTrue(again.b.swPushResults.isChecked)
+        // Battery optimisation: restricted by default here, so the fix button shows and opens the system request.
+        assertEquals(View.VISIBLE, again.b.btnFixBattery.visibility)
+        again.b.btnFixBattery.performClick()
+        val fix = generateSequence { shadowOf(d.app).nextStartedActivity }
+            .first { it.action == android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS }
+        assertEquals("package:${d.app.packageName}", fix.dataString)
     }
 
     @Test

@@ -151,4 +151,40 @@ class SignInTest {
         d.settle()
         assertTrue(d.nextScreen() is MainActivity)
     }
+
+    @Test
+    fun otpCountdownEndsInResendWhichSendsAWorkingOtp() {
+        d.backend.state.addUser("Known", "9876543210", "1234")
+        val login = d.toLogin()
+        login.binding.etMobile.setText("9876543210")
+        login.binding.btnContinue.performClick()
+        d.settle()
+        assertEquals(android.view.View.GONE, login.binding.llResendOtp.visibility)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31))
+        assertEquals(android.view.View.VISIBLE, login.binding.llResendOtp.visibility)
+        login.binding.tvResendOtp.performClick()
+        d.settle()
+        assertTrue(d.backend.lastRequest!!.contains("send_otp"))
+        login.otp(d.backend.auth.lastOtp("9876543210")!!)
+        d.settle()
+        assertEquals(android.view.View.VISIBLE, login.binding.panelLogin.visibility)
+    }
+
+    @Test
+    fun loginSupportButtonsUseAppConfigNumbersAndLegalLinksTheBaseUrl() {
+        val login = d.toLogin()
+        d.settle()
+        fun opened() = generateSequence { shadowOf(d.app).nextStartedActivity }.last { it.data != null }.dataString
+        login.binding.btnWaSupport.performClick()
+        assertEquals("https://wa.me/919000000001", opened())
+        login.binding.btnCallSupport.performClick()
+        assertEquals("tel:+919000000002", opened())
+        val legal = login.binding.tvLegal.text as android.text.Spanned
+        val base = d.backend.baseUrl().trimEnd('/')
+        val urls = legal.getSpans(0, legal.length, android.text.style.ClickableSpan::class.java).map {
+            it.onClick(login.binding.tvLegal)
+            opened()
+        }
+        assertEquals(setOf("$base/terms", "$base/privacy-policy"), urls.toSet())
+    }
 }
