@@ -64,4 +64,52 @@ public final class State {
     User userForToken(String token) {
         return token == null ? null : sessions.get(token);
     }
+
+    // ---- bids: one record type for every category (main markets, starline, gali/jackpot); bets.php?action=list reads it
+    /** One placed bid, with the fields BidModel shows (list routes format them). */
+    public static final class Bid {
+        public int id;
+        public int userId;
+        /** "main", "starline" or "gali". */
+        public String category;
+        public int gameId;
+        public String gameName;
+        public int subGameId;
+        public String subGameName;
+        /** The bet type code (e.g. SINGLE_PANEL) or the sub-game kind (e.g. jodi). */
+        public String gameType;
+        /** "open"/"close" for main markets, "" for starline/gali. */
+        public String betOn = "";
+        /** A second part of the bid (sangam digit, family/cycle key), or null. */
+        public String digit;
+        public String number;
+        public double amount;
+        public double balanceBefore;
+        public double balanceAfter;
+        public java.time.LocalDateTime placedAt;
+        /** "pending", "won" or "lost". */
+        public String status = "pending";
+        public double winAmount;
+        public double potentialWin;
+    }
+
+    public final java.util.List<Bid> bids = new java.util.ArrayList<>();
+
+    /** Records a bid for the user: takes its amount from the balance and notes the balance before and after. */
+    public Bid addBid(User u, Bid bid) {
+        bid.id = bids.size() + 1;
+        bid.userId = u.id;
+        bid.balanceBefore = u.balance;
+        u.balance -= bid.amount;
+        bid.balanceAfter = u.balance;
+        bids.add(bid);
+        return bid;
+    }
+
+    /** The user's bids, newest first. */
+    public java.util.List<Bid> bidsOf(User u) {
+        java.util.List<Bid> out = new java.util.ArrayList<>();
+        for (int i = bids.size() - 1; i >= 0; i--) if (bids.get(i).userId == u.id) out.add(bids.get(i));
+        return out;
+    }
 }
