@@ -42,6 +42,12 @@ fun tap(activity: Activity, text: String) {
 
 fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
+/** Presses the positive button of the dialog shown last (the confirm sheets). */
+fun confirm() {
+    (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+        .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+}
+
 fun balance(d: AppDriver) = d.backend.state.user("9876543210").balance
 
 /** The home market card [index]'s Play, then the next screen the app starts (SubgamesActivity). */
