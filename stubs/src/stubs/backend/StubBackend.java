@@ -95,6 +95,8 @@ public final class StubBackend {
         this.auth = AuthRoutes.register(this);
         this.support = SupportRoutes.register(this);
         ContentRoutes.register(this);
+        BetRoutes.register(this);
+        SpecialRoutes.register(this);
     }
 
     /** A route that any caller may use, keyed "module.php" or "module.php?action=name". */
