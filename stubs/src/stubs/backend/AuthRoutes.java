@@ -48,7 +48,7 @@ public final class AuthRoutes {
         return a;
     }
 
-    private Extras extras(State.User u) {
+    Extras extras(State.User u) {
         return extras.computeIfAbsent(u.id, id -> new Extras());
     }
 

@@ -125,4 +125,79 @@ public final class State {
         for (int i = bids.size() - 1; i >= 0; i--) if (bids.get(i).userId == u.id) out.add(bids.get(i));
         return out;
     }
+
+    // ---- wallet: every balance change as a transaction; deposit orders (billing: pending until a test marks one
+    // paid); withdrawal requests
+    public static final class Tx {
+        public int id;
+        public int userId;
+        /** deposit, withdraw, bonus, refund... (bids are read from their own records). */
+        public String type;
+        public String description;
+        public double amount;
+        public boolean credit;
+        public double balanceBefore;
+        public double balanceAfter;
+        public java.time.LocalDateTime at;
+    }
+
+    public static final class Order {
+        public String id;
+        public int userId;
+        public double amount;
+        /** upi, gateway, qr or bank. */
+        public String mode;
+        /** PENDING, SUCCESS or FAILED. */
+        public String status = "PENDING";
+        public String utr;
+        public java.time.LocalDateTime at;
+    }
+
+    public static final class Withdrawal {
+        public int id;
+        public int userId;
+        public double amount;
+        /** upi or bank, and where the money goes. */
+        public String method;
+        public String payTo;
+        public String status = "PENDING";
+        public java.time.LocalDateTime at;
+    }
+
+    public final java.util.List<Tx> transactions = new java.util.ArrayList<>();
+    public final Map<String, Order> orders = new LinkedHashMap<>();
+    public final java.util.List<Withdrawal> withdrawals = new java.util.ArrayList<>();
+
+    /** The wallet's time: India's wall clock (the app shows days and times in Asia/Kolkata). */
+    public java.time.LocalDateTime walletNow() {
+        return LocalDateTime.now(clock.withZone(java.time.ZoneId.of("Asia/Kolkata")));
+    }
+
+    /** Changes the user's balance by [signed] and records it. */
+    public Tx record(User u, String type, String description, double signed) {
+        Tx t = new Tx();
+        t.id = transactions.size() + 1;
+        t.userId = u.id;
+        t.type = type;
+        t.description = description;
+        t.amount = Math.abs(signed);
+        t.credit = signed >= 0;
+        t.balanceBefore = u.balance;
+        u.balance += signed;
+        t.balanceAfter = u.balance;
+        t.at = walletNow();
+        transactions.add(t);
+        return t;
+    }
+
+    /** The payment side's answer for an order, called only from tests: the order is paid and the balance rises. */
+    public synchronized void markPaid(String orderId, String utr) {
+        Order o = orders.get(orderId);
+        if (o == null || !"PENDING".equals(o.status)) return;
+        o.status = "SUCCESS";
+        if (o.utr == null) o.utr = utr;
+        User u = null;
+        for (User x : usersByMobile.values()) if (x.id == o.userId) u = x;
+        record(u, "deposit", "Deposit " + o.id + " via " + o.mode.toUpperCase(java.util.Locale.US), o.amount);
+    }
 }

@@ -86,6 +86,7 @@ public final class StubBackend {
         HomeRoutes.register(this);
         this.auth = AuthRoutes.register(this);
         this.support = SupportRoutes.register(this);
+        WalletRoutes.register(this);
     }
 
     /** A route that any caller may use, keyed "module.php" or "module.php?action=name". */
