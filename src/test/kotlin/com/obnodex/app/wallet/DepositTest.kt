@@ -1,0 +1,80 @@
+package com.obnodex.app.wallet
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.obnodex.app.AppDriver
+import com.obnodex.app.R
+import com.obnodex.app.ui.wallet.DepositActivity
+import com.obnodex.app.ui.wallet.GatewayPaymentActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class DepositTest {
+    private val d = AppDriver()
+    private val s = d.backend.state
+
+    @After
+    fun end() = d.close()
+
+    private fun deposit(): DepositActivity {
+        d.walletUser()
+        val main = d.home()
+        d.tap(main, R.id.llFundAdd)
+        return d.screen()
+    }
+
+    @Test
+    fun gatewayOrderStaysPendingUntilPaid() {
+        val dep = deposit()
+        val chips = dep.v<RecyclerView>(R.id.rvQuickAmounts)
+        chips.measure(0, 0); chips.layout(0, 0, 2000, 200)
+        chips.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("500", dep.v<EditText>(R.id.etAmount).text.toString())
+        d.tap(dep, R.id.btnGateway)
+        val page = d.screen<GatewayPaymentActivity>()
+        val order = s.orders.values.single()
+        assertEquals("PENDING", order.status)
+        assertTrue(page.intent.getStringExtra("extra_payment_url")!!.endsWith("order_id=" + order.id))
+        d.tap(page, R.id.btnCheckStatus)
+        assertEquals("Payment not received yet", ShadowToast.getTextOfLatestToast())
+        assertEquals(0.0, s.user("9876543210").balance, 0.0)
+        s.markPaid(order.id, "UTR778899")
+        d.tap(page, R.id.btnCheckStatus)
+        assertTrue(page.isFinishing)
+        assertEquals(500.0, s.user("9876543210").balance, 0.0)
+    }
+
+    @Test
+    fun qrOrderTakesAUtr() {
+        val dep = deposit()
+        dep.v<EditText>(R.id.etAmount).setText("50")
+        d.tap(dep, R.id.btnGateway)
+        assertEquals("Please enter a valid amount (minimum ₹100.0)", ShadowToast.getTextOfLatestToast())
+        dep.v<EditText>(R.id.etAmount).setText("300")
+        d.tap(dep, R.id.tabQr)
+        d.tap(dep, R.id.btnPayQr)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        d.settle()
+        val order = s.orders.values.single()
+        assertEquals("qr", order.mode)
+        assertEquals("Order: ${order.id} · ₹300", dep.v<TextView>(R.id.tvOrderId).text.toString())
+        dep.v<EditText>(R.id.etUtr).setText(" 1234 ")
+        d.tap(dep, R.id.btnSubmitUtr)
+        assertEquals("Enter valid UTR / Transaction ID", ShadowToast.getTextOfLatestToast())
+        dep.v<EditText>(R.id.etUtr).setText("412345678901")
+        d.tap(dep, R.id.btnSubmitUtr)
+        assertEquals("UTR submitted — wait for approval", ShadowToast.getTextOfLatestToast())
+        assertEquals("412345678901", order.utr)
+        assertEquals("PENDING", order.status)
+        assertTrue(dep.isFinishing)
+    }
+}
