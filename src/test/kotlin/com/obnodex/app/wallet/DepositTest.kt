@@ -1,5 +1,7 @@
 package com.obnodex.app.wallet
 
+import android.app.Activity
+import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -14,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -51,6 +54,23 @@ class DepositTest {
         d.tap(page, R.id.btnCheckStatus)
         assertTrue(page.isFinishing)
         assertEquals(500.0, s.user("9876543210").balance, 0.0)
+    }
+
+    @Test
+    fun upiAppOrderIsVerifiedWithTheServer() {
+        val dep = deposit()
+        dep.v<EditText>(R.id.etAmount).setText("200")
+        d.tap(dep, R.id.btnUpiOther)
+        val order = s.orders.values.single()
+        val chooser = shadowOf(dep).nextStartedActivityForResult.intent
+        val link = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data.toString()
+        assertTrue(link, link.startsWith("upi://pay?") && link.contains("am=200.00") && link.contains("tr=" + order.id))
+        val upiAnswer = "txnId=T1&responseCode=00&Status=SUCCESS&txnRef=${order.id}&ApprovalRefNo=556677"
+        shadowOf(dep).receiveResult(chooser, Activity.RESULT_OK, Intent().putExtra("response", upiAnswer))
+        d.settle()
+        assertEquals("Payment pending. Your wallet is credited once the payment is confirmed.", ShadowToast.getTextOfLatestToast())
+        assertEquals("PENDING", order.status)
+        assertEquals(0.0, s.user("9876543210").balance, 0.0)
     }
 
     @Test
