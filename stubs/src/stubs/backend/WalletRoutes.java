@@ -156,6 +156,46 @@ final class WalletRoutes {
             s.record(call.user, "withdraw", "Withdrawal request WD" + w.id, -amount);
             return StubBackend.ok("Withdrawal request sent", null);
         });
+
+        // The user's own bids of one day (the clock's zone), of one category or all: My bids and the bid history.
+        b.userRoute("bets.php?action=list", call -> {
+            LocalDate day;
+            try {
+                day = LocalDate.parse(call.get("date"));
+            } catch (RuntimeException e) {
+                return StubBackend.fail("Invalid date");
+            }
+            String category = call.get("category");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (State.Bid bid : s.bidsOf(call.user)) {
+                if (!bid.placedAt.toLocalDate().equals(day) || !category.isEmpty() && !category.equals(bid.category)) continue;
+                out.add(bid(bid));
+            }
+            return StubBackend.ok("OK", out);
+        });
+    }
+
+    private static Map<String, Object> bid(State.Bid bid) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", bid.id);
+        m.put("game_name", bid.gameName);
+        m.put("bet_on", bid.betOn);
+        m.put("sub_game_name", bid.subGameName);
+        m.put("game_type", bid.gameType);
+        m.put("digit", bid.digit);
+        m.put("number", bid.number);
+        m.put("points", money(bid.amount));
+        m.put("amount", money(bid.amount));
+        m.put("balance_before", money(bid.balanceBefore));
+        m.put("balance_before_display", "₹" + money(bid.balanceBefore));
+        m.put("balance_after", money(bid.balanceAfter));
+        m.put("balance_after_display", "₹" + money(bid.balanceAfter));
+        m.put("datetime_label", bid.placedAt.format(LABEL));
+        m.put("date_label", bid.placedAt.toLocalDate().toString());
+        m.put("status", bid.status);
+        m.put("win_amount", bid.winAmount);
+        m.put("potential_win", bid.potentialWin);
+        return m;
     }
 
     private static List<String> modes(JsonObject dep) {
