@@ -56,11 +56,24 @@ final class WalletRoutes {
             out.put("order_id", o.id);
             out.put("amount", amount);
             out.put("status", o.status);
-            String upi = "upi://pay?pa=" + dep.get("upi").getAsString() + "&pn=" + dep.get("payee").getAsString()
-                    + "&am=" + String.format(Locale.US, "%.2f", amount) + "&tr=" + o.id + "&tn=Deposit&cu=INR";
+            String upi = upiLink(dep, o.id, amount);
             if (mode.equals("upi") || mode.equals("gateway")) out.put("upi_intent", upi);
             if (mode.equals("gateway")) out.put("payment_url", b.baseUrl() + "gateway.php?order_id=" + o.id);
             return StubBackend.ok("Order created", out);
+        });
+        // The gateway's page (a WebView opens it, without the app's token): the order, its UPI link handed to the app's
+        // SaraUpi bridge, and buttons for the UPI apps. There is no way to pay here: the order stays as billing left it.
+        b.publicRoute("gateway.php", call -> {
+            State.Order o = s.orders.get(call.get("order_id"));
+            if (o == null) return StubBackend.html("<html><body><h3>Order not found</h3></body></html>");
+            String upi = upiLink(dep, o.id, o.amount);
+            return StubBackend.html("<html><head><meta name=viewport content='width=device-width'></head><body>"
+                    + "<h3>Pay ₹" + money(o.amount) + "</h3><p>Order " + o.id + " · " + o.status + "</p>"
+                    + "<p><a href='" + upi + "'>Pay with any UPI app</a></p>"
+                    + "<button onclick=\"SaraUpi.openApp('phonepe')\">PhonePe</button> "
+                    + "<button onclick=\"SaraUpi.openApp('gpay')\">Google Pay</button> "
+                    + "<button onclick=\"SaraUpi.openApp('paytm')\">Paytm</button>"
+                    + "<script>if (window.SaraUpi) SaraUpi.setUpi('" + upi + "');</script></body></html>");
         });
         b.userRoute("deposit.php?action=status", call -> {
             State.Order o = order(s, call);
@@ -91,7 +104,7 @@ final class WalletRoutes {
             if (type.equals("withdraw")) {
                 for (State.Withdrawal w : s.withdrawals) {
                     if (w.userId != call.user.id) continue;
-                    items.add(0, item(w.id, "WD" + w.id, "Withdrawal to " + w.method.toUpperCase(Locale.US) + " " + w.payTo,
+                    items.add(0, item(w.id, "WD" + w.id, "Withdrawal WD" + w.id + " to " + w.method.toUpperCase(Locale.US) + " " + w.payTo + " · " + label(w.status),
                             w.amount, w.status, w.at, "withdraw", false));
                 }
             } else if (type.equals("tx")) {
@@ -105,7 +118,8 @@ final class WalletRoutes {
             } else {
                 for (State.Order o : s.orders.values()) {
                     if (o.userId != call.user.id) continue;
-                    items.add(0, item(0, o.id, "Deposit via " + o.mode.toUpperCase(Locale.US), o.amount, o.status, o.at, "deposit", true));
+                    items.add(0, item(0, o.id, "Deposit " + o.id + " via " + o.mode.toUpperCase(Locale.US) + " · " + label(o.status),
+                            o.amount, o.status, o.at, "deposit", true));
                 }
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -198,6 +212,11 @@ final class WalletRoutes {
         return m;
     }
 
+    private static String upiLink(JsonObject dep, String orderId, double amount) {
+        return "upi://pay?pa=" + dep.get("upi").getAsString() + "&pn=" + dep.get("payee").getAsString()
+                + "&am=" + String.format(Locale.US, "%.2f", amount) + "&tr=" + orderId + "&tn=Deposit&cu=INR";
+    }
+
     private static List<String> modes(JsonObject dep) {
         List<String> out = new ArrayList<>();
         for (JsonElement e : dep.getAsJsonArray("payment_modes")) out.add(e.getAsString());
@@ -283,6 +302,11 @@ final class WalletRoutes {
         m.put("transaction_amount_formatted", (credit ? "+" : "-") + "₹" + money(amount));
         m.put("current_balance_formatted", "₹" + money(after));
         return m;
+    }
+
+    /** PENDING → Pending, as the history rows show a status. */
+    private static String label(String status) {
+        return status.charAt(0) + status.substring(1).toLowerCase(Locale.US);
     }
 
     private static String money(double v) {

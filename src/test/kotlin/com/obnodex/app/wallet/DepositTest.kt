@@ -46,7 +46,7 @@ class DepositTest {
         val page = d.screen<GatewayPaymentActivity>()
         val order = s.orders.values.single()
         assertEquals("PENDING", order.status)
-        assertTrue(page.intent.getStringExtra("extra_payment_url")!!.endsWith("order_id=" + order.id))
+        assertEquals(d.backend.baseUrl() + "gateway.php?order_id=" + order.id, shadowOf(page.b.webViewGateway).lastLoadedUrl)
         d.tap(page, R.id.btnCheckStatus)
         assertEquals("Payment not received yet", ShadowToast.getTextOfLatestToast())
         assertEquals(0.0, s.user("9876543210").balance, 0.0)

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obnodex.app.AppDriver
 import com.obnodex.app.R
+import com.obnodex.app.ui.wallet.HistoryActivity
 import com.obnodex.app.ui.wallet.WalletTxActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,5 +66,20 @@ class PassbookTest {
         d.tap(main, R.id.btnStatement)
         val statement = d.screen<WalletTxActivity>()
         assertEquals(3, rows(statement.v(R.id.rvTx)).size)
+    }
+
+    @Test
+    fun walletTabAndDepositHistory() {
+        val u = d.walletUser(bonus = 1000.0)
+        synchronized(s) { s.orders["ORD2"] = State.Order().apply { id = "ORD2"; userId = u.id; amount = 300.0; mode = "bank"; at = s.walletNow() } }
+        val main = d.home()
+        d.tap(main, R.id.tabWallet)
+        assertEquals("₹ 1000.00", main.v<TextView>(R.id.tvWalletBalance).text.toString())
+        assertEquals(1, rows(main.v(R.id.rvWalletTx)).size)
+        d.tap(main, R.id.btnWalletDepositHistory)
+        val history = d.screen<HistoryActivity>()
+        assertEquals("Deposit History", history.binding.tvTitle.text.toString())
+        val row = rows(history.binding.rvList).single()
+        assert(row.contains("Deposit ORD2 via BANK · Pending")) { row }
     }
 }

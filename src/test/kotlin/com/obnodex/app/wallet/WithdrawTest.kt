@@ -64,7 +64,7 @@ class WithdrawTest {
         val rows = history.binding.rvList
         rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
         assertEquals(1, rows.adapter!!.itemCount)
-        assertTrue(texts(rows).contains("Withdrawal to UPI asha@okaxis"))
+        assertTrue(texts(rows).contains("Withdrawal WD1 to UPI asha@okaxis · Pending"))
     }
 
     @Test
