@@ -94,6 +94,7 @@ public final class StubBackend {
         HomeRoutes.register(this);
         this.auth = AuthRoutes.register(this);
         this.support = SupportRoutes.register(this);
+        WalletRoutes.register(this);
         ContentRoutes.register(this);
         BetRoutes.register(this);
         SpecialRoutes.register(this);
