@@ -55,6 +55,10 @@ class ProfileSupportTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         d.settle()
         assertEquals("user@example.com", p.b.tvEmail.text.toString())
+        p.b.btnContact.performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        d.settle(100)
+        assertTrue(d.nextScreen() is SupportChatActivity)
     }
 
     private fun findEdit(v: View): EditText? = when (v) {
