@@ -51,10 +51,23 @@ class HomeTest {
     }
 
     @Test
-    fun noMarketsOnTheBackendShowsTheEmptyState() {
-        driver.backend.state.data.remove("markets")
+    fun noMarketsShowTheEmptyStateAndAnUnreachableServerTheErrorWithRetry() {
+        val markets = driver.backend.state.data.remove("markets")
         val main = driver.signedInStart() as MainActivity
-        assertEquals(View.VISIBLE, main.v<View>(R.id.stateEmpty).visibility)
+        val home = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.requireView()
+        assertEquals(View.VISIBLE, home.v<View>(R.id.stateEmpty).visibility)
+        // The server goes away (nothing on the port), then a pull: the client retries, then the error shows.
+        val base = AppContainer.get().prefs.baseUrl
+        AppContainer.get().prefs.baseUrl = "http://127.0.0.1:${java.net.ServerSocket(0).use { it.localPort }}/"
+        val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (pull.get(home.v<SwipeRefreshLayout>(R.id.swipeRefresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        driver.settle(8000)
+        assertEquals(View.VISIBLE, home.v<View>(R.id.stateError).visibility)
+        AppContainer.get().prefs.baseUrl = base
+        driver.backend.state.data.add("markets", markets)
+        home.v<View>(R.id.stateError).v<View>(R.id.btnStateAction).performClick()
+        driver.settle(1500)
+        assertEquals(5, home.v<ViewGroup>(R.id.marketsList).childCount)
     }
 
     @Test
