@@ -32,7 +32,7 @@ fun AppDriver.signedInStart(balance: Double = 250.0, notifications: Int = 0): Ac
     repeat(notifications) { backend.state.notify(user, "Result", "Morning Star: 128-14-590") }
     val prefs = AppContainer.get().prefs
     prefs.appLanguage = "en"
-    prefs.saveSession(backend.state.login(user), user.name, user.mobile, "0")
+    prefs.saveSession(backend.state.login(user), user.name, user.mobile, "%.2f".format(balance))
     backend.state.clock = Clock.fixed(LocalDateTime.of(2026, 12, 16, 11, 0).atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault())
     launch()
     settle(2000)
@@ -56,7 +56,7 @@ class MainScreenTest {
     @Test
     fun afterSignInTheMainScreenShowsBalanceMarketsAndSwitchesTabs() {
         val main = driver.signedInStart(250.0, notifications = 2) as MainActivity
-        assertTrue(main.text(R.id.tvHeaderBalance).contains("250"))
+        assertTrue(main.text(R.id.tvHeaderBalance), main.text(R.id.tvHeaderBalance).contains("250"))
         assertEquals("2", main.text(R.id.tvBellBadge))
         val markets = main.v<LinearLayout>(R.id.marketsList)
         val cards = (0 until markets.childCount).map { markets.getChildAt(it) }
