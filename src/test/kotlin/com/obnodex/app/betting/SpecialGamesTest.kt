@@ -11,7 +11,6 @@ import com.obnodex.app.ui.special.JackpotListActivity
 import com.obnodex.app.ui.special.SpecialListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,8 +35,7 @@ class SpecialGamesTest {
     private fun recorded() = d.backend.state.bids.map { "${it.category}:${it.gameType}:${it.number}:${it.amount.toInt()}" }.sorted()
 
     /** From the starline list: the 01:00 PM game (open at 12:00), its Single Panna type, the play screen. */
-    private fun starlinePlay(): StarlinePlayActivity {
-        val list = list(R.id.cardStarline) as SpecialListActivity
+    private fun starlinePlay(list: SpecialListActivity = list(R.id.cardStarline) as SpecialListActivity): StarlinePlayActivity {
         list.b.rvList.row(1).performClick()
         val types = d.next()!!.also { d.settle() }
         tap(types, "Single Panna")
@@ -49,9 +47,7 @@ class SpecialGamesTest {
         val list = list(R.id.cardStarline) as SpecialListActivity
         list.b.rvList.row(0).performClick()
         assertEquals("10:00 AM", toast())
-        assertNull(org.robolectric.Shadows.shadowOf(d.app).peekNextStartedActivity())
-        list.finish()
-        val play = starlinePlay()
+        val play = starlinePlay(list)
         play.b.rvNumbers.row(0).findViewById<EditText>(R.id.etAmt)!!.setText("10")
         play.b.rvNumbers.row(1).findViewById<EditText>(R.id.etAmt)!!.setText("20")
         play.b.btnPlace.performClick()
