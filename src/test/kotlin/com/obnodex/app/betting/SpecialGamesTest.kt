@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.obnodex.app.AppDriver
 import com.obnodex.app.R
+import com.obnodex.app.ui.play.GaliPlayActivity
 import com.obnodex.app.ui.play.JackpotPlayActivity
 import com.obnodex.app.ui.play.StarlinePlayActivity
 import com.obnodex.app.ui.special.JackpotListActivity
@@ -97,5 +98,21 @@ class SpecialGamesTest {
         jackpotTable(30.0, "25")
         assertEquals("Insufficient balance. Required: \u20b950, Available: \u20b930", toast())
         assertEquals(emptyList<String>(), recorded())
+    }
+
+    @Test
+    fun galiSlotOpensGaliPlayWhichPlacesEachAndarAndJodiBet() {
+        val list = list(R.id.cardJackpot) as JackpotListActivity
+        list.b.rvList.row(3).performClick()
+        val types = d.next()!!.also { d.settle() }
+        tap(types, "Gali Jodi")
+        val play = (d.next() as GaliPlayActivity).also { d.settle() }
+        play.binding.rvAndar.row(2).findViewById<EditText>(R.id.etAmt)!!.setText("10")
+        play.binding.rvJodi.row(5).findViewById<EditText>(R.id.etAmt)!!.setText("20")
+        play.binding.btnPlace.performClick()
+        d.settle()
+        assertEquals("2 bet(s) placed", toast())
+        assertEquals(listOf("gali:ANDAR:2:10", "gali:JODI:05:20"), recorded())
+        assertEquals(970.0, balance(d), 0.0)
     }
 }
