@@ -166,7 +166,7 @@ final class BetRoutes {
             bid.digit = second.isEmpty() ? null : second;
             bid.number = number;
             bid.amount = amount;
-            JsonObject rates = s.data.getAsJsonObject("rates");
+            JsonObject rates = s.data.getAsJsonObject("payout_rates");
             bid.potentialWin = rates.has(kind) ? amount * rates.get(kind).getAsDouble() : 0;
             bids.add(bid);
             total += amount;
