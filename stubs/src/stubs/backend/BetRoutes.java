@@ -24,15 +24,6 @@ final class BetRoutes {
 
     static void register(StubBackend b) {
         State s = b.state;
-        // The wallet's balance (UserModel), which the play screens' refresh and sync read.
-        b.userRoute("wallet.php?action=balance", call -> {
-            Map<String, Object> user = new LinkedHashMap<>();
-            user.put("id", call.user.id);
-            user.put("name", call.user.name);
-            user.put("mobile", call.user.mobile);
-            user.putAll(balance(call.user));
-            return StubBackend.ok("OK", user);
-        });
         b.userRoute("games.php?action=subgames", call -> {
             JsonObject market = market(s, call.get("game_id"));
             if (market == null) return StubBackend.fail("Game not found");
