@@ -49,6 +49,18 @@ class MarketBetsTest {
             d.backend.state.bids.map { "${it.number} ${it.betOn} ${it.amount}" }.sorted())
     }
 
+    @Test
+    fun subgamesRefreshShowsTheServersBalanceAndTheBellOpensNotices() {
+        val subs = d.market(d.home()) as SubgamesActivity
+        d.backend.state.user("9876543210").balance = 500.0
+        subs.binding.btnRefresh!!.performClick()
+        d.settle()
+        assertEquals("Refreshed", toast())
+        assertEquals("500.00", subs.binding.tvBalance.text.toString().filter { it.isDigit() || it == '.' })
+        subs.binding.btnBell!!.performClick()
+        assertEquals("NoticeActivity", d.next()!!.javaClass.simpleName)
+    }
+
     /** From home at 08:00 (open session) to the play screen of the sub-game named [name]. */
     private fun open(name: String, balance: Double = 1000.0): android.app.Activity {
         val subs = d.market(d.home(balance))
