@@ -71,6 +71,11 @@ class DepositTest {
         assertEquals("Payment pending. Your wallet is credited once the payment is confirmed.", ShadowToast.getTextOfLatestToast())
         assertEquals("PENDING", order.status)
         assertEquals(0.0, s.user("9876543210").balance, 0.0)
+        s.markPaid(order.id, "556677")
+        d.settle(3500)
+        val result = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text
+        assertTrue(result.toString(), result.startsWith("Your deposit was received.\nOrder: " + order.id))
+        assertEquals(200.0, s.user("9876543210").balance, 0.0)
     }
 
     @Test
