@@ -96,6 +96,8 @@ public final class StubBackend {
         this.support = SupportRoutes.register(this);
         WalletRoutes.register(this);
         ContentRoutes.register(this);
+        BetRoutes.register(this);
+        SpecialRoutes.register(this);
     }
 
     /** A route that any caller may use, keyed "module.php" or "module.php?action=name". */
