@@ -3,6 +3,7 @@ package com.obnodex.app.bids
 import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -11,10 +12,12 @@ import app.ui.bid.BidFilterBottomSheet
 import com.obnodex.app.AppDriver
 import com.obnodex.app.R
 import com.obnodex.app.ui.bids.BidHistoryActivity
-import com.obnodex.app.wallet.home
+import com.obnodex.app.betting.home
+import com.obnodex.app.betting.market
+import com.obnodex.app.betting.tap
 import com.obnodex.app.wallet.tap
 import com.obnodex.app.wallet.v
-import com.obnodex.app.wallet.walletUser
+import com.obnodex.app.ui.play.SingleDigitActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,16 +50,17 @@ class MyBidsTest {
     }
 
     @Test
-    fun myBidsFollowPlacedBids() {
-        val u = d.walletUser(bonus = 500.0)
-        bid(u, "3", daysAgo = 1)
-        val main = d.home()
-        d.tap(main, R.id.tabBids)
-        assertEquals(View.VISIBLE, main.v<TextView>(R.id.tvMyBidsEmpty).visibility)
-        bid(u, "7")
-        bid(u, "8")
-        BetStateCleaner.clear()
+    fun myBidsFollowBidsPlacedInTheApp() {
+        val main = d.home(time = "08:00")
+        bid(s.user("9876543210"), "3", daysAgo = 1)
+        tap(d.market(main), "Single Digit")
+        val play = d.next() as SingleDigitActivity
         d.settle()
+        for (n in listOf(1, 3)) play.b.rvDigits.findViewHolderForAdapterPosition(n)!!.itemView.findViewById<EditText>(R.id.etAmt)!!.setText("10")
+        play.b.btnPlace.performClick()
+        d.settle()
+        d.tap(main, R.id.tabBids)
+        assertEquals(View.GONE, main.v<TextView>(R.id.tvMyBidsEmpty).visibility)
         val list = main.v<RecyclerView>(R.id.rvMyBids)
         assertEquals(2, shown(list))
         assertEquals("₹20", list.getChildAt(0).findViewById<TextView>(R.id.tvAmount)!!.text.toString())
@@ -67,11 +71,11 @@ class MyBidsTest {
 
     @Test
     fun historyDaysPagesAndFilter() {
-        val u = d.walletUser(bonus = 500.0)
+        d.home()
+        val u = s.user("9876543210")
         for (n in 0..11) bid(u, "$n", status = if (n < 2) "won" else "pending")
         bid(u, "5", daysAgo = 1)
         bid(u, "45", cat = "starline", game = "Starline 10 AM")
-        d.home()
         val h = d.start(Intent(d.app, BidHistoryActivity::class.java)) as BidHistoryActivity
         d.settle()
         val rv = h.v<RecyclerView>(R.id.rvBidHistory)
