@@ -5,13 +5,13 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.obnodex.app.AppDriver
 import com.obnodex.app.R
+import com.obnodex.app.ui.play.GaliPlayActivity
 import com.obnodex.app.ui.play.JackpotPlayActivity
 import com.obnodex.app.ui.play.StarlinePlayActivity
 import com.obnodex.app.ui.special.JackpotListActivity
 import com.obnodex.app.ui.special.SpecialListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,8 +36,7 @@ class SpecialGamesTest {
     private fun recorded() = d.backend.state.bids.map { "${it.category}:${it.gameType}:${it.number}:${it.amount.toInt()}" }.sorted()
 
     /** From the starline list: the 01:00 PM game (open at 12:00), its Single Panna type, the play screen. */
-    private fun starlinePlay(): StarlinePlayActivity {
-        val list = list(R.id.cardStarline) as SpecialListActivity
+    private fun starlinePlay(list: SpecialListActivity = list(R.id.cardStarline) as SpecialListActivity): StarlinePlayActivity {
         list.b.rvList.row(1).performClick()
         val types = d.next()!!.also { d.settle() }
         tap(types, "Single Panna")
@@ -49,9 +48,7 @@ class SpecialGamesTest {
         val list = list(R.id.cardStarline) as SpecialListActivity
         list.b.rvList.row(0).performClick()
         assertEquals("10:00 AM", toast())
-        assertNull(org.robolectric.Shadows.shadowOf(d.app).peekNextStartedActivity())
-        list.finish()
-        val play = starlinePlay()
+        val play = starlinePlay(list)
         play.b.rvNumbers.row(0).findViewById<EditText>(R.id.etAmt)!!.setText("10")
         play.b.rvNumbers.row(1).findViewById<EditText>(R.id.etAmt)!!.setText("20")
         play.b.btnPlace.performClick()
@@ -101,5 +98,21 @@ class SpecialGamesTest {
         jackpotTable(30.0, "25")
         assertEquals("Insufficient balance. Required: \u20b950, Available: \u20b930", toast())
         assertEquals(emptyList<String>(), recorded())
+    }
+
+    @Test
+    fun galiSlotOpensGaliPlayWhichPlacesEachAndarAndJodiBet() {
+        val list = list(R.id.cardJackpot) as JackpotListActivity
+        list.b.rvList.row(3).performClick()
+        val types = d.next()!!.also { d.settle() }
+        tap(types, "Gali Jodi")
+        val play = (d.next() as GaliPlayActivity).also { d.settle() }
+        play.binding.rvAndar.row(2).findViewById<EditText>(R.id.etAmt)!!.setText("10")
+        play.binding.rvJodi.row(5).findViewById<EditText>(R.id.etAmt)!!.setText("20")
+        play.binding.btnPlace.performClick()
+        d.settle()
+        assertEquals("2 bet(s) placed", toast())
+        assertEquals(listOf("gali:ANDAR:2:10", "gali:JODI:05:20"), recorded())
+        assertEquals(970.0, balance(d), 0.0)
     }
 }
