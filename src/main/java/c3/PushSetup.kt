@@ -1,12 +1,9 @@
 package c3
 
 import android.app.Activity
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
 import app.core.AppContainer
-import com.obnodex.app.data.api.RetrofitClient
 import com.obnodex.app.push.ObnoDexFirebaseMessagingService
-import kotlinx.coroutines.launch
+import util.FcmTokenSync
 
 /**
  * Push setup at start: the notification channel, and the stored push token handed to the backend
@@ -19,19 +16,9 @@ object PushSetup {
         ObnoDexFirebaseMessagingService.ensureChannel(activity)
     }
 
-    /** Sends the push token the service stored (onNewToken) while the screen is alive. */
+    /** Sends the push token the service stored (onNewToken), as a sign-in does, for a signed-in user. */
     @JvmStatic
     fun syncToken(activity: Activity) {
-        val token = ObnoDexFirebaseMessagingService.savedToken(activity) ?: return
-        val prefs = AppContainer.get().prefs
-        if (!prefs.isLoggedIn) return
-        val owner = activity as? LifecycleOwner ?: return
-        owner.lifecycleScope.launch {
-            try {
-                RetrofitClient.api(prefs).pushRegister(token, "android")
-            } catch (e: Exception) {
-                // Sent again on the next start.
-            }
-        }
+        if (AppContainer.get().prefs.isLoggedIn) FcmTokenSync.sync(activity)
     }
 }
