@@ -34,9 +34,18 @@ class AppDriver {
         return start(intent)
     }
 
+    /** The controllers of the screens started so far, so a test can send the app to the background. */
+    val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
+
     fun start(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).also { controllers += it }.setup().get()
+    }
+
+    /** Stops every screen, as Home does, then brings the last one back to the front. */
+    fun backgroundAndReturn() {
+        controllers.forEach { it.pause().stop() }
+        controllers.last().restart().resume()
     }
 
     /** Lets the main looper's clock run for [ms] while answers from the stand-in arrive on other threads. */

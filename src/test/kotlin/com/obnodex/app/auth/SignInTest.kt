@@ -153,6 +153,18 @@ class SignInTest {
     }
 
     @Test
+    fun withTheAppLockOnReturningFromTheBackgroundShowsTheLockScreen() {
+        val main = d.signIn()
+        prefs.biometricLockEnabled = true
+        d.backgroundAndReturn()
+        val bio = d.nextScreen() as BiometricLockActivity
+        assertTrue(core.AppState.lockRequired)
+        fill(listOf(bio.binding.mpin1, bio.binding.mpin2, bio.binding.mpin3, bio.binding.mpin4), "1234")
+        d.settle()
+        assertTrue(bio.isFinishing && core.AppState.unlocked && !main.isFinishing)
+    }
+
+    @Test
     fun otpCountdownEndsInResendWhichSendsAWorkingOtp() {
         d.backend.state.addUser("Known", "9876543210", "1234")
         val login = d.toLogin()
