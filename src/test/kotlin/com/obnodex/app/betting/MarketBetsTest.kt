@@ -1,6 +1,8 @@
 package com.obnodex.app.betting
 
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obnodex.app.AppDriver
 import com.obnodex.app.R
@@ -83,6 +85,43 @@ class MarketBetsTest {
     }
 
     @Test
+    fun redJodiGridOffersSameParityJodisAndJodiBulkPutsTheAmountOnAChipsJodis() {
+        val subs = d.market(d.home())
+        tap(subs, "Red Jodi")
+        val red = d.next() as FilteredNumberBetActivity
+        d.settle()
+        find(red.binding.filterRow, "1")!!.performClick()
+        d.settle()
+        val grid = red.binding.rvNumbers
+        assertEquals(listOf("11", "13", "15", "17", "19"),
+            (0 until grid.adapter!!.itemCount).map { grid.row(it).findViewById<TextView>(R.id.tvNum)!!.text.toString() })
+        grid.row(1).findViewById<EditText>(R.id.etAmt)!!.setText("10")
+        red.binding.btnPlace.performClick()
+        d.settle()
+        tap(subs, "Jodi Bulk")
+        val bulk = d.next() as FilteredNumberBetActivity
+        d.settle()
+        bulk.binding.etBulkAmount.setText("20")
+        find(bulk.binding.filterRow, "3")!!.performClick()
+        bulk.binding.btnPlace.performClick()
+        d.settle()
+        assertEquals("Placed 10 bid(s)", toast())
+        assertEquals(listOf("14:13:open:10") + (30..39).map { "15:$it:open:20" }, recorded())
+        assertEquals(790.0, balance(d), 0.0)
+    }
+
+    @Test
+    fun triplePanaBulkPutsOneAmountOnEveryTriple() {
+        val play = open("Triple Pana Bulk") as FilteredNumberBetActivity
+        play.binding.etBulkAmount.setText("10")
+        play.binding.btnPlace.performClick()
+        d.settle()
+        assertEquals("Placed 10 bid(s)", toast())
+        assertEquals((0..9).map { "17:$it$it$it:open:10" }, recorded())
+        assertEquals(900.0, balance(d), 0.0)
+    }
+
+    @Test
     fun panaBulkAnkTapAddsItsPannasAndConfirmPlacesThem() {
         val play = open("Double Pana Bulk") as DoublePanaActivity
         play.binding.etPoints.setText("10")
@@ -96,19 +135,22 @@ class MarketBetsTest {
     }
 
     @Test
-    fun spMotorExpandsTheMotorAndConfirmPlacesIt() {
+    fun spMotorExpandsTheMotorRemoveDropsARowAndConfirmPlacesTheRest() {
         val play = open("SP Motor") as MotorPlayActivity
         play.binding.etMotor.setText("1234")
         play.binding.etPoints.setText("10")
         play.binding.btnAdd.performClick()
+        d.settle()
+        play.binding.rvBids.row(0).findViewById<View>(R.id.btnRemove)!!.performClick()
+        assertEquals("3 bids", play.binding.tvCount.text.toString())
         play.binding.btnPlace.performClick()
         confirm()
         d.settle()
-        assertEquals(listOf("6:123:open:10", "6:124:open:10", "6:134:open:10", "6:234:open:10"), recorded())
-        assertEquals(960.0, balance(d), 0.0)
+        assertEquals(listOf("6:124:open:10", "6:134:open:10", "6:234:open:10"), recorded())
+        assertEquals(970.0, balance(d), 0.0)
     }
 
-    private fun sangam(play: PlaceBetActivity, first: String, second: String) {
+    private fun enterAndPlace(play: PlaceBetActivity, first: String, second: String) {
         play.binding.etNumber.setText(first)
         play.binding.etDigit2.setText(second)
         play.binding.etPoints.setText("10")
@@ -118,18 +160,45 @@ class MarketBetsTest {
 
     @Test
     fun fullSangamPlacesOneBid() {
-        sangam(open("Full Sangam") as PlaceBetActivity, "123", "456")
+        enterAndPlace(open("Full Sangam") as PlaceBetActivity, "123", "456")
         assertEquals("Bid placed successfully", toast())
         assertEquals(listOf("13:123|456:open:10"), recorded())
         assertEquals(990.0, balance(d), 0.0)
     }
 
     @Test
+    fun halfSangamSwapCrossesTheFieldsAndPlacesAsHalfSangamB() {
+        val play = open("Half Sangam A") as PlaceBetActivity
+        play.binding.etNumber.setText("123")
+        play.binding.etDigit2.setText("5")
+        play.binding.btnSwapHalf.performClick()
+        assertEquals("5" to "123", play.binding.etNumber.text.toString() to play.binding.etDigit2.text.toString())
+        assertEquals("Close panna", play.binding.tvLabel2.text.toString())
+        enterAndPlace(play, "5", "123")
+        assertEquals(listOf("12:5|123:open:10"), recorded())
+        assertEquals(990.0, balance(d), 0.0)
+    }
+
+    @Test
+    fun oddEvenAndPanelPlaceOneBidInTheirSubgame() {
+        val subs = d.market(d.home())
+        for ((name, number, key) in listOf(Triple("Odd Even", "1", ""), Triple("SP Panel", "128", "1"))) {
+            tap(subs, name)
+            val play = d.next() as PlaceBetActivity
+            d.settle()
+            enterAndPlace(play, number, key)
+            assertEquals("Bid placed successfully", toast())
+        }
+        assertEquals(listOf("16:1:null", "18:128:1"), d.backend.state.bids.map { "${it.subGameId}:${it.number}:${it.digit}" })
+        assertEquals(980.0, balance(d), 0.0)
+    }
+
+    @Test
     fun refusedBidsShowTheServersMessage() {
         val play = open("Full Sangam", balance = 5.0) as PlaceBetActivity
-        sangam(play, "121", "456")
+        enterAndPlace(play, "121", "456")
         assertEquals("Invalid number 121|456 for Full Sangam", toast())
-        sangam(play, "123", "456")
+        enterAndPlace(play, "123", "456")
         assertEquals("Insufficient balance. Required: \u20b910.00, Available: \u20b95.00", toast())
         assertEquals(emptyList<String>(), recorded())
     }
@@ -144,5 +213,19 @@ class MarketBetsTest {
         d.settle()
         assertEquals(listOf("20:116:open:10", "20:166:open:10", "21:111:open:10", "21:666:open:10"), recorded())
         assertEquals(960.0, balance(d), 0.0)
+    }
+
+    @Test
+    fun cycleConfirmPlacesOneCallPerPannaClass() {
+        val play = open("Cycle Pana") as PlaceBetActivity
+        play.binding.etNumber.setText("10")
+        play.binding.etPoints.setText("10")
+        play.binding.btnPlace.performClick()
+        confirm()
+        d.settle()
+        assertEquals("10 cycle bids placed \u00b7 \u20b9100", toast())
+        assertEquals(listOf("23:100", "23:110") + (2..9).map { "22:1${it}0" },
+            d.backend.state.bids.map { "${it.subGameId}:${it.number}" })
+        assertEquals(900.0, balance(d), 0.0)
     }
 }
