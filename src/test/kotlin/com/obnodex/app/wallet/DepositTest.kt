@@ -2,6 +2,7 @@ package com.obnodex.app.wallet
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -12,6 +13,7 @@ import com.obnodex.app.ui.wallet.DepositActivity
 import com.obnodex.app.ui.wallet.GatewayPaymentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,6 +78,22 @@ class DepositTest {
         val result = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text
         assertTrue(result.toString(), result.startsWith("Your deposit was received.\nOrder: " + order.id))
         assertEquals(200.0, s.user("9876543210").balance, 0.0)
+    }
+
+    @Test
+    fun namedUpiAppGetsTheLinkIfInstalled() {
+        val dep = deposit()
+        shadowOf(dep.packageManager).installPackage(PackageInfo().apply { packageName = "com.phonepe.app" })
+        dep.v<EditText>(R.id.etAmount).setText("200")
+        d.tap(dep, R.id.btnUpiPhonepe)
+        val pinned = shadowOf(dep).nextStartedActivityForResult.intent
+        assertEquals("com.phonepe.app", pinned.`package`)
+        assertTrue(pinned.data.toString().startsWith("upi://pay?") && pinned.data.toString().contains("tr=" + s.orders.values.single().id))
+        d.tap(dep, R.id.btnUpiPaytm)
+        val any = shadowOf(dep).nextStartedActivity
+        assertNull(any.`package`)
+        assertTrue(any.data.toString().contains("tr=" + s.orders.values.last().id))
+        assertEquals(2, s.orders.values.count { it.status == "PENDING" })
     }
 
     @Test

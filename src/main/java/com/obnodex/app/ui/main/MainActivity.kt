@@ -303,8 +303,8 @@ class MainActivity : BaseActivity() {
         llFundUpi.bindClick { startActivity(Intent(this@MainActivity, AddUpiActivity::class.java)) }
         llFundDepHist.bindClick { startActivity(Intent(this@MainActivity, HistoryActivity::class.java).apply { putExtra("type", "deposit") }) }
         llFundWdHist.bindClick { startActivity(Intent(this@MainActivity, HistoryActivity::class.java).apply { putExtra("type", "withdraw") }) }
-        llFundBankHist.bindClick { startActivity(Intent(this@MainActivity, HistoryActivity::class.java).apply { putExtra("type", "tx") }) }
-        llFundUpiHist.bindClick { startActivity(Intent(this@MainActivity, HistoryActivity::class.java).apply { putExtra("type", "tx") }) }
+        llFundBankHist.bindClick { startActivity(Intent(this@MainActivity, BankDetailsActivity::class.java)) }
+        llFundUpiHist.bindClick { startActivity(Intent(this@MainActivity, AddUpiActivity::class.java)) }
         llWithdrawalDetails.setOnClickListener { }
         llWdAddUpi.bindClick { startActivity(Intent(this@MainActivity, AddUpiActivity::class.java).putExtra("from_withdraw", true)) }
         llWdAddBank.bindClick { startActivity(Intent(this@MainActivity, BankDetailsActivity::class.java)) }
