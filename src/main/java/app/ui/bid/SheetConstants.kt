@@ -1,5 +1,6 @@
 package app.ui.bid
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,6 +20,7 @@ import com.obnodex.app.R
 import com.obnodex.app.data.api.RetrofitClient
 import com.obnodex.app.data.model.BidModel
 import com.obnodex.app.ui.bid.BidCard
+import com.obnodex.app.ui.bids.BidHistoryActivity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
@@ -46,6 +48,7 @@ class SheetConstants : Fragment() {
         rv.adapter = adapter
         view.requireViewById<SwipeRefreshLayout>(R.id.swipeMyBids).setOnRefreshListener { refresh() }
         view.requireViewById<EditText>(R.id.etMyBidsSearch).addTextChangedListener(DispatchingTextWatcher(this, 1))
+        view.requireViewById<View>(R.id.btnBidHistory).setOnClickListener { startActivity(Intent(requireContext(), BidHistoryActivity::class.java)) }
         viewLifecycleOwner.lifecycleScope.launch { lifecycleCollector(this@SheetConstants) }
     }
 

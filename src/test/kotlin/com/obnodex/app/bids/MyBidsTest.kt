@@ -1,6 +1,5 @@
 package com.obnodex.app.bids
 
-import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -15,6 +14,7 @@ import com.obnodex.app.ui.bids.BidHistoryActivity
 import com.obnodex.app.betting.home
 import com.obnodex.app.betting.market
 import com.obnodex.app.betting.tap
+import com.obnodex.app.wallet.screen
 import com.obnodex.app.wallet.tap
 import com.obnodex.app.wallet.v
 import com.obnodex.app.ui.play.SingleDigitActivity
@@ -56,10 +56,11 @@ class MyBidsTest {
         tap(d.market(main), "Single Digit")
         val play = d.next() as SingleDigitActivity
         d.settle()
+        d.tap(main, R.id.tabBids)
+        assertEquals(View.VISIBLE, main.v<TextView>(R.id.tvMyBidsEmpty).visibility)
         for (n in listOf(1, 3)) play.b.rvDigits.findViewHolderForAdapterPosition(n)!!.itemView.findViewById<EditText>(R.id.etAmt)!!.setText("10")
         play.b.btnPlace.performClick()
         d.settle()
-        d.tap(main, R.id.tabBids)
         assertEquals(View.GONE, main.v<TextView>(R.id.tvMyBidsEmpty).visibility)
         val list = main.v<RecyclerView>(R.id.rvMyBids)
         assertEquals(2, shown(list))
@@ -71,13 +72,14 @@ class MyBidsTest {
 
     @Test
     fun historyDaysPagesAndFilter() {
-        d.home()
+        val main = d.home()
         val u = s.user("9876543210")
         for (n in 0..11) bid(u, "$n", status = if (n < 2) "won" else "pending")
         bid(u, "5", daysAgo = 1)
         bid(u, "45", cat = "starline", game = "Starline 10 AM")
-        val h = d.start(Intent(d.app, BidHistoryActivity::class.java)) as BidHistoryActivity
-        d.settle()
+        d.tap(main, R.id.tabBids)
+        d.tap(main, R.id.btnBidHistory)
+        val h = d.screen<BidHistoryActivity>()
         val rv = h.v<RecyclerView>(R.id.rvBidHistory)
         assertEquals(10, shown(rv))
         assertEquals("Page 1 of 2", h.v<TextView>(R.id.tvPage).text.toString())
