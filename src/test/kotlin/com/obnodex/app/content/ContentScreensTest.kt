@@ -8,6 +8,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.recyclerview.widget.RecyclerView
 import app.core.AppContainer
 import com.obnodex.app.AppDriver
 import com.obnodex.app.R
@@ -16,12 +17,6 @@ import com.obnodex.app.shell.started
 import com.obnodex.app.shell.text
 import com.obnodex.app.shell.v
 import com.obnodex.app.ui.content.ChartDetailActivity
-import com.obnodex.app.ui.content.ContactActivity
-import com.obnodex.app.ui.content.FeedbackActivity
-import com.obnodex.app.ui.content.NoticeActivity
-import com.obnodex.app.ui.content.RatesActivity
-import com.obnodex.app.ui.content.ReferralActivity
-import com.obnodex.app.ui.content.VideosActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,6 +51,18 @@ class ContentScreensTest {
 
     private fun chartDetail(intent: Intent): Activity = open(ChartDetailActivity::class.java, intent)
 
+    /** Taps row [row] of the main screen's support tab and starts the screen it opens. */
+    private fun fromSupport(main: Activity, row: Int): Activity {
+        main.v<View>(R.id.tabSupport).performClick()
+        driver.settle(300)
+        val rows = main.v<RecyclerView>(R.id.rvSupportChannels)
+        rows.scrollToPosition(row)
+        driver.settle(100)
+        driver.started()
+        rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        return driver.start(driver.started().single()).also { driver.settle(1500) }
+    }
+
     @Test
     fun chartsFromTheDrawerOpenTheJodiChartPage() {
         val main = driver.signedInStart()
@@ -84,8 +91,7 @@ class ContentScreensTest {
 
     @Test
     fun gameRatesExpandToTheirRows() {
-        driver.signedInStart()
-        val rates = open(RatesActivity::class.java)
+        val rates = fromSupport(driver.signedInStart(), 7)
         // The first group opens expanded; a rate "10 - 950" reads as 1 to 950.
         rates.shows("Main Games", "Rates per 10 points", "Jodi Digit", "1 to 950")
         rates.v<ViewGroup>(R.id.rvList).getChildAt(0).v<View>(R.id.llGameRates).performClick()
@@ -95,25 +101,30 @@ class ContentScreensTest {
     }
 
     @Test
-    fun noticesVideosReferralAndContactShowWhatTheStandInHolds() {
-        driver.signedInStart()
-        open(NoticeActivity::class.java).shows("Deposit timings", "Withdrawals are paid from 10 AM to 6 PM.")
-        val videos = open(VideosActivity::class.java)
+    fun noticesVideosReferralContactAndLanguageShowWhatTheStandInHolds() {
+        val main = driver.signedInStart()
+        driver.started()
+        main.v<ViewGroup>(R.id.marketsList).getChildAt(1).v<View>(R.id.btnPlay).performClick()
+        val subgames = driver.start(driver.started().single()).also { driver.settle(1500) }
+        subgames.v<View>(R.id.btnBell).performClick()
+        driver.start(driver.started().single()).also { driver.settle(1500) }.shows("Deposit timings", "Withdrawals are paid from 10 AM to 6 PM.")
+        val videos = fromSupport(main, 6)
         videos.shows("How to play Single Digit", "How to add money")
         driver.started()
         videos.v<ViewGroup>(R.id.rvList).getChildAt(1).v<View>(R.id.btnPlay).performClick()
         assertEquals("https://video.example/add-money", driver.started().single().data.toString())
-        val referral = open(ReferralActivity::class.java)
+        val referral = fromSupport(main, 5)
         assertEquals("OBX13210", referral.text(R.id.tvReferralCode))
         assertEquals(driver.backend.baseUrl() + "?ref=OBX13210", referral.text(R.id.tvReferralLink))
-        val contact = open(ContactActivity::class.java)
+        val contact = fromSupport(main, 3)
         contact.shows("WhatsApp", "919000000001", "Call us", "919000000002")
+        fromSupport(main, 8).v<View>(R.id.rowMr).performClick()
+        assertEquals("mr" to "mr", AppContainer.get().prefs.appLanguage to AppCompatDelegate.getApplicationLocales().toLanguageTags())
     }
 
     @Test
     fun feedbackWithoutTextIsRefusedAndTextGoesToWhatsApp() {
-        driver.signedInStart()
-        val feedback = open(FeedbackActivity::class.java)
+        val feedback = fromSupport(driver.signedInStart(), 4)
         feedback.v<View>(R.id.star4).performClick()
         feedback.v<View>(R.id.btnSubmit).performClick()
         assertEquals("Please write your feedback", ShadowToast.getTextOfLatestToast())
