@@ -21,6 +21,7 @@ class AppDriver {
 
     val app = RuntimeEnvironment.getApplication() as ObnoDexApp
     val backend: StubBackend = StubBackend().start(0)
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
 
     init {
         AppContainer.get().prefs.baseUrl = backend.baseUrl()
@@ -36,7 +37,7 @@ class AppDriver {
 
     fun start(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).also { screens += it }.setup().get()
     }
 
     /** Lets the main looper's clock run for [ms] while answers from the stand-in arrive on other threads. */
@@ -90,5 +91,9 @@ class AppDriver {
         return start(started.first { it.component != null })
     }
 
-    fun close() = backend.stop()
+    /** Ends the screens this driver started, as Android does when the app's task goes, then the stand-in. */
+    fun close() {
+        screens.asReversed().forEach { it.close() }
+        backend.stop()
+    }
 }

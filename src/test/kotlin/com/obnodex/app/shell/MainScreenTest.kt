@@ -22,7 +22,10 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowDialog
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import android.os.Looper
+import sync.NotificationPoller
 import java.time.Clock
+import java.time.Duration
 import java.time.LocalDateTime
 import java.time.ZoneId
 
@@ -94,6 +97,40 @@ class MainScreenTest {
         driver.settle(300)
         assertEquals(false, AppContainer.get().prefs.isLoggedIn)
         assertEquals("LoginActivity", driver.started().last().component!!.shortClassName.substringAfterLast('.'))
+    }
+
+    @Test
+    fun theBellBadgeFollowsANotificationAddedWhileTheMainScreenIsUp() {
+        val main = driver.signedInStart() as MainActivity
+        assertEquals(View.GONE, main.v<View>(R.id.tvBellBadge).visibility)
+        driver.backend.state.notify(driver.backend.state.user("9876543210")!!, "Result", "Noon Bazar: 100-12-129")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(NotificationPoller.INTERVAL_MS))
+        driver.settle()
+        assertEquals("1", main.text(R.id.tvBellBadge))
+    }
+
+    @Test
+    fun theOtherDrawerEntriesStartWhatTheyName() {
+        val main = driver.signedInStart() as MainActivity
+        driver.started()
+        val ids = listOf(R.id.llSideProfileCard, R.id.llFundWithdraw, R.id.llFundBank, R.id.llFundUpi, R.id.llFundDepHist, R.id.llFundWdHist,
+            R.id.llWdAddUpi, R.id.llWdAddBank, R.id.llNotification, R.id.llHowToPlay, R.id.llUserIdea, R.id.llSetting, R.id.llPrivacyPolicy,
+            R.id.llTerms, R.id.llShareApplication)
+        val opened = ids.map { id ->
+            main.v<View>(id).performClick()
+            val i = driver.started().single()
+            val extras = i.extras?.let { b -> b.keySet().sorted().joinToString("") { " $it=${b.get(it)}" } }.orEmpty()
+            when {
+                i.action == Intent.ACTION_CHOOSER -> "share " + i.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+                i.component == null -> i.action + " " + i.data
+                else -> i.component!!.shortClassName.substringAfterLast('.') + extras
+            }
+        }
+        val view = Intent.ACTION_VIEW + " " + driver.backend.baseUrl() + "Helps/"
+        assertEquals(listOf("EditProfileActivity", "WithdrawActivity extra_mode=withdraw", "BankDetailsActivity", "AddUpiActivity",
+            "HistoryActivity type=deposit", "HistoryActivity type=withdraw", "AddUpiActivity from_withdraw=true", "BankDetailsActivity",
+            "NotificationsActivity", view + "how-to-play", view + "ideas", view + "appSetting", view + "privacy-policy", view + "terms-condition",
+            "share " + driver.backend.baseUrl() + "Helps/playstore"), opened)
     }
 
     @Test
