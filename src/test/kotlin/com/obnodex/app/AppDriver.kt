@@ -99,5 +99,9 @@ class AppDriver {
         return start(started.first { it.component != null })
     }
 
-    fun close() = backend.stop()
+    /** Ends the screens this driver started, as Android does when the app's task goes, then the stand-in. */
+    fun close() {
+        controllers.asReversed().forEach { it.close() }
+        backend.stop()
+    }
 }
