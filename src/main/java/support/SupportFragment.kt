@@ -18,13 +18,14 @@ import com.obnodex.app.ui.content.LanguageActivity
 import com.obnodex.app.ui.content.RatesActivity
 import com.obnodex.app.ui.content.ReferralActivity
 import com.obnodex.app.ui.content.VideosActivity
+import com.obnodex.app.ui.profile.AppLockActivity
 import com.obnodex.app.ui.support.SupportChatActivity
 import guard.PendingRequestGuard
 
 /**
  * Main screen tab 4: the support channels. Live chat opens the support chat; WhatsApp and Call use
  * the support numbers from app_config.php; the rows below them open the contact, feedback, referral,
- * videos, game rates and language screens.
+ * videos, game rates, language and app lock screens.
  */
 class SupportFragment : Fragment() {
 
@@ -34,7 +35,7 @@ class SupportFragment : Fragment() {
         "chat" to SupportChatActivity::class.java, "contact" to ContactActivity::class.java,
         "feedback" to FeedbackActivity::class.java, "referral" to ReferralActivity::class.java,
         "videos" to VideosActivity::class.java, "rates" to RatesActivity::class.java,
-        "language" to LanguageActivity::class.java
+        "language" to LanguageActivity::class.java, "app_lock" to AppLockActivity::class.java
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -61,7 +62,9 @@ class SupportFragment : Fragment() {
             SupportTopic("rates", getString(R.string.sm_games_rates), getString(R.string.support_channel_rates_desc),
                 R.color.support_channel_chat, R.drawable.ic_game_jodi_jack_pot),
             SupportTopic("language", getString(R.string.support_channel_language), getString(R.string.support_channel_language_desc),
-                R.color.support_channel_call, R.drawable.ic_nav_support)
+                R.color.support_channel_call, R.drawable.ic_nav_support),
+            SupportTopic("app_lock", getString(R.string.support_channel_app_lock), getString(R.string.unlock_biometric),
+                R.color.support_channel_whatsapp, R.drawable.ic_nav_support)
         )
         val list = view.findViewById<RecyclerView>(R.id.rvSupportChannels) ?: return
         list.layoutManager = LinearLayoutManager(requireContext())

@@ -1,12 +1,12 @@
 package com.obnodex.app.auth
 
 import android.app.Activity
-import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import app.core.AppContainer
 import com.obnodex.app.AppDriver
 import com.obnodex.app.R
+import com.obnodex.app.shell.fromSupport
 import com.obnodex.app.ui.account.ForgotPasswordActivity
 import com.obnodex.app.ui.account.RegisterActivity
 import com.obnodex.app.ui.auth.LoginActivity
@@ -138,8 +138,7 @@ class SignInTest {
 
     @Test
     fun appLockOnSendsTheNextStartToTheLockScreenWhichUnlocksWithMpin() {
-        d.signIn()
-        val lock = d.start(Intent(d.app, AppLockActivity::class.java)) as AppLockActivity
+        val lock = d.fromSupport(d.signIn(), 9) as AppLockActivity
         val bm = lock.getSystemService(android.hardware.biometrics.BiometricManager::class.java)
         org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(bm).setCanAuthenticate(true)
         lock.b.swBio.performClick()

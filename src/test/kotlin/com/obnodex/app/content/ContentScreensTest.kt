@@ -8,10 +8,10 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.recyclerview.widget.RecyclerView
 import app.core.AppContainer
 import com.obnodex.app.AppDriver
 import com.obnodex.app.R
+import com.obnodex.app.shell.fromSupport
 import com.obnodex.app.shell.signedInStart
 import com.obnodex.app.shell.started
 import com.obnodex.app.shell.text
@@ -52,17 +52,6 @@ class ContentScreensTest {
     private fun chartDetail(intent: Intent): Activity = open(ChartDetailActivity::class.java, intent)
 
     /** Taps row [row] of the main screen's support tab and starts the screen it opens. */
-    private fun fromSupport(main: Activity, row: Int): Activity {
-        main.v<View>(R.id.tabSupport).performClick()
-        driver.settle(300)
-        val rows = main.v<RecyclerView>(R.id.rvSupportChannels)
-        rows.scrollToPosition(row)
-        driver.settle(100)
-        driver.started()
-        rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        return driver.start(driver.started().single()).also { driver.settle(1500) }
-    }
-
     @Test
     fun chartsFromTheDrawerOpenTheJodiChartPage() {
         val main = driver.signedInStart()
@@ -91,7 +80,7 @@ class ContentScreensTest {
 
     @Test
     fun gameRatesExpandToTheirRows() {
-        val rates = fromSupport(driver.signedInStart(), 7)
+        val rates = driver.fromSupport(driver.signedInStart(), 7)
         // The first group opens expanded; a rate "10 - 950" reads as 1 to 950.
         rates.shows("Main Games", "Rates per 10 points", "Jodi Digit", "1 to 950")
         rates.v<ViewGroup>(R.id.rvList).getChildAt(0).v<View>(R.id.llGameRates).performClick()
@@ -108,23 +97,23 @@ class ContentScreensTest {
         val subgames = driver.start(driver.started().single()).also { driver.settle(1500) }
         subgames.v<View>(R.id.btnBell).performClick()
         driver.start(driver.started().single()).also { driver.settle(1500) }.shows("Deposit timings", "Withdrawals are paid from 10 AM to 6 PM.")
-        val videos = fromSupport(main, 6)
+        val videos = driver.fromSupport(main, 6)
         videos.shows("How to play Single Digit", "How to add money")
         driver.started()
         videos.v<ViewGroup>(R.id.rvList).getChildAt(1).v<View>(R.id.btnPlay).performClick()
         assertEquals("https://video.example/add-money", driver.started().single().data.toString())
-        val referral = fromSupport(main, 5)
+        val referral = driver.fromSupport(main, 5)
         assertEquals("OBX13210", referral.text(R.id.tvReferralCode))
         assertEquals(driver.backend.baseUrl() + "?ref=OBX13210", referral.text(R.id.tvReferralLink))
-        val contact = fromSupport(main, 3)
+        val contact = driver.fromSupport(main, 3)
         contact.shows("WhatsApp", "919000000001", "Call us", "919000000002")
-        fromSupport(main, 8).v<View>(R.id.rowMr).performClick()
+        driver.fromSupport(main, 8).v<View>(R.id.rowMr).performClick()
         assertEquals("mr" to "mr", AppContainer.get().prefs.appLanguage to AppCompatDelegate.getApplicationLocales().toLanguageTags())
     }
 
     @Test
     fun feedbackWithoutTextIsRefusedAndTextGoesToWhatsApp() {
-        val feedback = fromSupport(driver.signedInStart(), 4)
+        val feedback = driver.fromSupport(driver.signedInStart(), 4)
         feedback.v<View>(R.id.star4).performClick()
         feedback.v<View>(R.id.btnSubmit).performClick()
         assertEquals("Please write your feedback", ShadowToast.getTextOfLatestToast())

@@ -49,6 +49,18 @@ fun Activity.text(id: Int) = v<TextView>(id).text.toString()
 /** Every screen the app has asked to start since the last call. */
 fun AppDriver.started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList()
 
+/** Opens the support tab and taps its row [row], then starts the screen that the row opens. */
+fun AppDriver.fromSupport(main: Activity, row: Int): Activity {
+    main.v<View>(R.id.tabSupport).performClick()
+    settle(300)
+    val rows = main.v<androidx.recyclerview.widget.RecyclerView>(R.id.rvSupportChannels)
+    rows.scrollToPosition(row)
+    settle(100)
+    started()
+    rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+    return start(started().single()).also { settle(1500) }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 
