@@ -152,13 +152,17 @@ class SignInTest {
     }
 
     @Test
-    fun withTheAppLockOnReturningFromTheBackgroundShowsTheLockScreen() {
+    fun withTheAppLockOnReturningFromTheBackgroundShowsTheLockScreenWhichTheFingerprintOpens() {
         val main = d.signIn()
         prefs.biometricLockEnabled = true
         d.backgroundAndReturn()
         val bio = d.nextScreen() as BiometricLockActivity
         assertTrue(core.AppState.lockRequired)
-        fill(listOf(bio.binding.mpin1, bio.binding.mpin2, bio.binding.mpin3, bio.binding.mpin4), "1234")
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(
+            bio.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
+        bio.binding.ivInlineTouchId.performClick()
+        d.settle()
+        org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         d.settle()
         assertTrue(bio.isFinishing && core.AppState.unlocked && !main.isFinishing)
     }
