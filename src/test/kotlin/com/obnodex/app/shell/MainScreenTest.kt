@@ -126,7 +126,7 @@ class MainScreenTest {
         val main = driver.signedInStart() as MainActivity
         driver.started()
         val ids = listOf(R.id.llSideProfileCard, R.id.llFundWithdraw, R.id.llFundBank, R.id.llFundUpi, R.id.llFundDepHist, R.id.llFundWdHist,
-            R.id.llWdAddUpi, R.id.llWdAddBank, R.id.llNotification, R.id.llHowToPlay, R.id.llUserIdea, R.id.llSetting, R.id.llPrivacyPolicy,
+            R.id.llFundBankHist, R.id.llFundUpiHist, R.id.llWdAddUpi, R.id.llWdAddBank, R.id.llNotification, R.id.llHowToPlay, R.id.llUserIdea, R.id.llSetting, R.id.llPrivacyPolicy,
             R.id.llTerms, R.id.llShareApplication)
         val opened = ids.map { id ->
             main.v<View>(id).performClick()
@@ -140,7 +140,7 @@ class MainScreenTest {
         }
         val view = Intent.ACTION_VIEW + " " + driver.backend.baseUrl() + "Helps/"
         assertEquals(listOf("EditProfileActivity", "WithdrawActivity extra_mode=withdraw", "BankDetailsActivity", "AddUpiActivity",
-            "HistoryActivity type=deposit", "HistoryActivity type=withdraw", "AddUpiActivity from_withdraw=true", "BankDetailsActivity",
+            "HistoryActivity type=deposit", "HistoryActivity type=withdraw", "BankDetailsActivity", "AddUpiActivity", "AddUpiActivity from_withdraw=true", "BankDetailsActivity",
             "NotificationsActivity", view + "how-to-play", view + "ideas", view + "appSetting", view + "privacy-policy", view + "terms-condition",
             "share " + driver.backend.baseUrl() + "Helps/playstore"), opened)
     }
