@@ -6,13 +6,16 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 
 /**
- * SMS User Consent listener. The consent prompt itself belongs to Play services
- * (SmsRetriever.startSmsUserConsent), which this build does not ship: here a plain receiver waits
- * for the SMS_RETRIEVED broadcast that Play services sends, hands its consent Intent to onConsent
- * (the caller launches it for a result), and [handleMessage] pulls the 4-digit code out of the
- * message text that the consent result carries (EXTRA_SMS_MESSAGE). A typed OTP works without it.
+ * SMS User Consent listener: [start] asks Play services to watch for the OTP message
+ * (SmsRetriever.startSmsUserConsent) and waits for its SMS_RETRIEVED broadcast, whose consent Intent
+ * goes to onConsent (the caller launches it for a result); [handleMessage] pulls the 4-digit code
+ * out of the message text that the consent result carries (EXTRA_SMS_MESSAGE). Without Play
+ * services the request fails quietly, and a typed OTP works regardless.
  */
 class SmsCodeReceiver(
     private val activity: Activity,
@@ -24,20 +27,23 @@ class SmsCodeReceiver(
 
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            if (intent?.action != SMS_RETRIEVED_ACTION) return
+            if (intent?.action != SmsRetriever.SMS_RETRIEVED_ACTION) return
             @Suppress("DEPRECATION")
-            val consent = intent.extras?.get(EXTRA_CONSENT_INTENT) as? Intent ?: return
-            onConsent(consent)
+            val status = intent.extras?.get(SmsRetriever.EXTRA_STATUS) as? Status ?: return
+            @Suppress("DEPRECATION")
+            val consent = intent.extras?.get(SmsRetriever.EXTRA_CONSENT_INTENT) as? Intent ?: return
+            if (status.statusCode == CommonStatusCodes.SUCCESS) onConsent(consent)
         }
     }
 
     fun start() {
         if (registered) return
-        val filter = IntentFilter(SMS_RETRIEVED_ACTION)
+        SmsRetriever.getClient(activity).startSmsUserConsent(null)
+        val filter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
         if (Build.VERSION.SDK_INT >= 33) {
-            activity.registerReceiver(receiver, filter, SMS_RETRIEVER_PERMISSION, null, Context.RECEIVER_EXPORTED)
+            activity.registerReceiver(receiver, filter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED)
         } else {
-            activity.registerReceiver(receiver, filter, SMS_RETRIEVER_PERMISSION, null)
+            activity.registerReceiver(receiver, filter, SmsRetriever.SEND_PERMISSION, null)
         }
         registered = true
     }
@@ -58,9 +64,6 @@ class SmsCodeReceiver(
     }
 
     companion object {
-        const val SMS_RETRIEVED_ACTION = "com.google.android.gms.auth.api.phone.SMS_RETRIEVED"
-        const val EXTRA_CONSENT_INTENT = "com.google.android.gms.auth.api.phone.EXTRA_CONSENT_INTENT"
-        const val SMS_RETRIEVER_PERMISSION = "com.google.android.gms.auth.api.phone.permission.SEND"
         private val CODE = Regex("\\b\\d{4}\\b")
     }
 }

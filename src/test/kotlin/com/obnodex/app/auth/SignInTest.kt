@@ -1,11 +1,15 @@
 package com.obnodex.app.auth
 
 import android.app.Activity
+import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import app.core.AppContainer
 import com.obnodex.app.AppDriver
 import com.obnodex.app.R
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import com.obnodex.app.shell.fromSupport
 import com.obnodex.app.ui.account.ForgotPasswordActivity
 import com.obnodex.app.ui.account.RegisterActivity
@@ -47,6 +51,15 @@ class SignInTest {
 
     private fun LoginActivity.otp(code: String) = fill(listOf(binding.otp1, binding.otp2, binding.otp3, binding.otp4), code)
     private fun LoginActivity.mpin(code: String) = fill(listOf(binding.mpin1, binding.mpin2, binding.mpin3, binding.mpin4), code)
+
+    private fun otpSentToAKnownUser(): LoginActivity {
+        d.backend.state.addUser("Known", "9876543210", "1234")
+        val login = d.toLogin()
+        login.binding.etMobile.setText("9876543210")
+        login.binding.btnContinue.performClick()
+        d.settle()
+        return login
+    }
 
     @Test
     fun loginFromSplashOpensMainAndSavesSession() {
@@ -168,12 +181,24 @@ class SignInTest {
     }
 
     @Test
-    fun otpCountdownEndsInResendWhichSendsAWorkingOtp() {
-        d.backend.state.addUser("Known", "9876543210", "1234")
-        val login = d.toLogin()
-        login.binding.etMobile.setText("9876543210")
-        login.binding.btnContinue.performClick()
+    fun theOtpSmsSharedThroughSmsConsentFillsTheCode() {
+        val login = otpSentToAKnownUser()
+        val consent = Intent("consent.SHOW")
+        d.app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS)).putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent),
+            SmsRetriever.SEND_PERMISSION)
         d.settle()
+        val asked = shadowOf(login).nextStartedActivityForResult
+        assertEquals("consent.SHOW", asked.intent.action)
+        val sms = "${d.backend.auth.lastOtp("9876543210")} is your OTP to login"
+        shadowOf(login).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms))
+        d.settle()
+        assertEquals(android.view.View.VISIBLE, login.binding.panelLogin.visibility)
+    }
+
+    @Test
+    fun otpCountdownEndsInResendWhichSendsAWorkingOtp() {
+        val login = otpSentToAKnownUser()
         assertEquals(android.view.View.GONE, login.binding.llResendOtp.visibility)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31))
         assertEquals(android.view.View.VISIBLE, login.binding.llResendOtp.visibility)
