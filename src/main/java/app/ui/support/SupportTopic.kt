@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 
 /**
  * One support channel row of the Support tab: its texts, colour and logo, and what a tap opens
- * ([key]: "chat", "whatsapp" or "call").
+ * ([key]: "whatsapp", "call", or the screen that SupportFragment opens for it).
  */
 data class SupportTopic(
     val key: String,
