@@ -42,13 +42,20 @@ class CycleBetSubmitter(
             var lastData: Map<String, Any>? = null
             for ((g, arr) in byGame) {
                 // Sends one request per category and stops at the first rejected group. Later
-                // groups are never sent.
+                // groups are never sent; the groups already accepted are still recorded and their
+                // balance shown.
                 val resp = r.placeBetsMultiple(
                     activity.gameId, g, arr.toString()
                 )
                 val b = resp.body()
                 if (b?.success != true) {
-                    Toast.makeText(activity, b?.message ?: "Failed placing cycle bets", Toast.LENGTH_LONG).show()
+                    if (placed > 0) {
+                        BetTracker.recordBets(activity)
+                        WalletRepository.update(lastData)
+                        BetStateCleaner.clear()
+                    }
+                    val done = if (placed > 0) "$placed cycle bids placed · " else ""
+                    Toast.makeText(activity, done + (b?.message ?: "Failed placing cycle bets"), Toast.LENGTH_LONG).show()
                     return
                 }
                 lastData = b.data

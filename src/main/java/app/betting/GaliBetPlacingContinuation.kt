@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Places each bet in its own request, in list order. Only the last failure message is kept for the
- * toast.
+ * toast, and the bets that failed stay selected.
  */
 suspend fun placeGaliBets(
     activity: GaliPlayActivity,
@@ -21,6 +21,7 @@ suspend fun placeGaliBets(
     val api = RetrofitClient.api(AppContainer.instance().prefs)
     var placedCount = 0
     var errMsg = ""
+    val failed = ArrayList<Pair<String, Pair<String, Double>>>()
     bets.forEach { entry ->
         val (number, betTypeAmount) = entry
         val (type, amt) = betTypeAmount
@@ -34,18 +35,27 @@ suspend fun placeGaliBets(
             if (res.isSuccessful && body != null && body.success) {
                 placedCount++
                 WalletRepository.updateBalance(res.body()?.data)
-            } else errMsg = res.body()?.message ?: "Failed"
-        } catch (e: Exception) { errMsg = e.localizedMessage ?: "Network error" }
+            } else { errMsg = res.body()?.message ?: "Failed"; failed += entry }
+        } catch (e: Exception) { errMsg = e.localizedMessage ?: "Network error"; failed += entry }
     }
     activity.binding.btnPlace.isEnabled = true
-    // Selections are cleared once at least one bet went through.
+    // Selections are cleared once at least one bet went through; the failed ones are selected again.
     if (placedCount > 0) {
         BetTracker.notifyPlaced(activity)
         BetStateCleaner.clear()
-        android.widget.Toast.makeText(activity, "$placedCount bet(s) placed", android.widget.Toast.LENGTH_SHORT).show()
+        val failure = if (errMsg.isBlank()) "" else " · $errMsg"
+        android.widget.Toast.makeText(activity, "$placedCount bet(s) placed$failure", android.widget.Toast.LENGTH_SHORT).show()
         activity.andarSelections.clear()
         activity.baharSelections.clear()
         activity.jodiSelections.clear()
+        for ((number, typeAmount) in failed) {
+            val selections = when (typeAmount.first) {
+                GaliPlayActivity.TYPE_ANDAR -> activity.andarSelections
+                GaliPlayActivity.TYPE_BAHAR -> activity.baharSelections
+                else -> activity.jodiSelections
+            }
+            selections[number] = typeAmount.second
+        }
         activity.binding.rvAndar.adapter?.notifyDataSetChanged()
         activity.binding.rvBahar.adapter?.notifyDataSetChanged()
         activity.binding.rvJodi.adapter?.notifyDataSetChanged()

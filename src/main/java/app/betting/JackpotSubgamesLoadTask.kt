@@ -40,6 +40,7 @@ class JackpotSubgamesLoadTask(private val activity: JackpotSubgamesActivity, c: 
                         }
                     }
                     if (!mt.isBlank()) {
+                        activity.displayTime = mt
                     }
                     activity.showTitle(activity.displayTime)
                     JackpotSubgamesActivity.showOpenBadge(activity)

@@ -115,8 +115,7 @@ class HomeMarketsFragment : Fragment() {
                     ScreenState.Empty -> applyMarkets(emptyList())
                     is ScreenState.Error -> {
                         // An error drops the shown markets, so resume will not auto-reload, and
-                        // filtering stays off until allMarkets is known to be empty or new data
-                        // arrives.
+                        // filtering stays off until new data arrives.
                         hasMarkets = false
                         clearMarketAnimations()
                         binding?.marketsList?.removeAllViews()
@@ -172,7 +171,7 @@ class HomeMarketsFragment : Fragment() {
         } else {
             hasMarkets = true
             if (query.isNotBlank()) filterMarkets(query)
-            else showMarkets(markets, query = false)
+            else showMarkets(allMarkets, query = false)
         }
     }
 
@@ -203,9 +202,10 @@ class HomeMarketsFragment : Fragment() {
     }
 
     fun filterMarkets(query: String) {
-        // Nothing to filter yet. Typing before the first load would otherwise show the empty "No
-        // markets found" state.
-        if (!hasMarkets && allMarkets.isEmpty()) return
+        // Nothing to filter yet, or the shown markets were dropped by an error. Typing before the
+        // first load would otherwise show the empty "No markets found" state, and after an error the
+        // stale markets.
+        if (!hasMarkets) return
         // Matching is a case-insensitive substring test on name, initials or status text. A blank
         // or whitespace-only query shows everything.
         val needle = query.trim().lowercase()

@@ -69,6 +69,8 @@ public class LotteryPatternsTest {
         for (String p : cycle) {
             assertTrue(p, p.contains("9") && p.contains("0"));
         }
+        assertEquals(Arrays.asList("133", "233", "330", "333", "334", "335", "336", "337", "338", "339"),
+                LotteryPatterns.pairCombinations("33"));
         assertTrue(LotteryPatterns.pairCombinations("ab").isEmpty());
         assertTrue(LotteryPatterns.pairCombinations("01").isEmpty());
     }

@@ -11,7 +11,6 @@ import app.auth.login.ActionClickListener as RowClickListener
 import com.obnodex.app.data.model.BidModel
 import com.obnodex.app.data.model.SpecialGame
 import com.obnodex.app.data.model.TxModel
-import com.obnodex.app.data.repo.WalletRepository
 import com.obnodex.app.databinding.ItemBidCardBinding
 import com.obnodex.app.databinding.ItemTxBinding
 import app.listeners.DispatchClickListener
@@ -121,25 +120,16 @@ class BidAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     ?: bet.balanceAfter?.takeIf { it.isNotBlank() }?.let { if (it.startsWith("₹")) it else "₹$it" }
                     ?: "₹0.00"
 
-                // Both strings must look like zero for the rebuild to run. If only one side is
-                // zero, both backend values are shown unchanged.
+                // Both strings must look like zero for the balances to count as unknown. If only one
+                // side is zero, both backend values are shown unchanged.
                 val isZeroBalances = (backendBefore == "₹0.00" || backendBefore == "0.00" || backendBefore == "₹0")
                                      && (backendAfter == "₹0.00" || backendAfter == "0.00" || backendAfter == "₹0")
 
                 if (isZeroBalances) {
-                    // A bet amount that can't be parsed is treated as 10 here and in the win
-                    // estimate below.
-                    val betAmountVal = bet.points?.let { it.toDoubleOrNull() }
-                        ?: bet.amount.toDoubleOrNull() ?: 10.0
-                    
-                    val currentWalletBal = WalletRepository.currentBalance().toDoubleOrNull() ?: 0.0
-                    
-                    // Reconstruct both balances from the current wallet balance and the bet amount
-                    val balanceBefore = maxOf(betAmountVal, currentWalletBal + betAmountVal)
-                    val balanceAfter = maxOf(0.0, balanceBefore - betAmountVal)
-                    
-                    hb.tvBalBefore.text = "Balance Before: ₹${String.format(java.util.Locale.US, "%.2f", balanceBefore)}"
-                    hb.tvBalAfter.text = "Balance After: ₹${String.format(java.util.Locale.US, "%.2f", balanceAfter)}"
+                    // The backend kept no balances for this bid, and today's wallet balance says
+                    // nothing about the balances at bid time, so none is shown.
+                    hb.tvBalBefore.text = "Balance Before: —"
+                    hb.tvBalAfter.text = "Balance After: —"
                 } else {
                     hb.tvBalBefore.text = "Balance Before: $backendBefore"
                     hb.tvBalAfter.text = "Balance After: $backendAfter"

@@ -119,11 +119,14 @@ public final class SwipeDismissDragCallback extends f_2 {
         } else {
             targetLeft = this.originalLeft;
         }
-        // The settle runnable is posted only when a.q returns true.
+        // The settle runnable is posted only when a.q returns true. With nothing to settle, a
+        // dismissed view goes to the listener at once.
         if (swipeDismissBehavior.a.q(targetLeft, view.getTop())) {
             SwipeSettleRunnable settle = new SwipeSettleRunnable(swipeDismissBehavior, view, dismiss);
             WeakHashMap weakHashMap2 = a1_2.a;
             j0_2.m(view, settle);
+        } else if (dismiss && swipeDismissBehavior.getListener() != null) {
+            swipeDismissBehavior.getListener().onDismiss(view);
         }
     }
 

@@ -11,14 +11,19 @@ import app.view.j0_2;
 
 import w0.e_2;
 
-/** Keeps the drag helper settling, reposting itself each animation frame. */
+/**
+ * Keeps the drag helper settling, reposting itself each animation frame; once it settles, a dismissed
+ * view is handed to the behavior's listener.
+ */
 public final class SwipeSettleRunnable implements Runnable {
     public final /* synthetic */ SwipeDismissBehavior behavior;
     public final /* synthetic */ View view;
+    public final boolean dismiss;
 
     public SwipeSettleRunnable(SwipeDismissBehavior swipeDismissBehavior, View view, boolean z) {
         this.behavior = swipeDismissBehavior;
         this.view = view;
+        this.dismiss = z;
     }
 
     public final void run() {
@@ -28,6 +33,8 @@ public final class SwipeSettleRunnable implements Runnable {
             View view = this.view;
             WeakHashMap weakHashMap = a1_2.a;
             j0_2.m(view, this);
+        } else if (this.dismiss && this.behavior.getListener() != null) {
+            this.behavior.getListener().onDismiss(this.view);
         }
     }
 }

@@ -124,8 +124,21 @@ class ProfileSupportTest {
         d.settle()
         val rv = chat.findViewById<RecyclerView>(R.id.rvChatSupport)!!
         assertTrue(rv.shows("Where is my deposit?"))
-        d.backend.support.agentReply(d.backend.support.chatIdOf("9876543210"), "Checking it now")
+        val chatId = d.backend.support.chatIdOf("9876543210")
+        d.backend.support.agentReply(chatId, "Checking it now")
         d.settle(3000)
         assertTrue(rv.shows("Checking it now"))
+        // A send whose poll goes out while the periodic poll waits for its answer: both ask from the same
+        // id, and each new message shows once.
+        val shown = rv.adapter!!.itemCount
+        d.backend.support.agentReply(chatId, "Found it")
+        chat.findViewById<EditText>(R.id.etChat)!!.setText("Thanks")
+        chat.window.decorView.click(R.id.llSendMessage)
+        Thread.sleep(500)
+        synchronized(d.backend.state) { // the stand-in answers nothing until both polls are out
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2600))
+        }
+        d.settle(1000)
+        assertEquals(shown + 2, rv.adapter!!.itemCount)
     }
 }

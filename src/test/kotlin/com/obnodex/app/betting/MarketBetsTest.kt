@@ -215,17 +215,30 @@ class MarketBetsTest {
         assertEquals(960.0, balance(d), 0.0)
     }
 
-    @Test
-    fun cycleConfirmPlacesOneCallPerPannaClass() {
-        val play = open("Cycle Pana") as PlaceBetActivity
+    /** Cycle key 10 at 10 points each, confirmed: 2 double pannas, then 8 single ones. */
+    private fun placeCycle(balance: Double = 1000.0) {
+        val play = open("Cycle Pana", balance) as PlaceBetActivity
         play.binding.etNumber.setText("10")
         play.binding.etPoints.setText("10")
         play.binding.btnPlace.performClick()
         confirm()
         d.settle()
+    }
+
+    @Test
+    fun cycleConfirmPlacesOneCallPerPannaClass() {
+        placeCycle()
         assertEquals("10 cycle bids placed \u00b7 \u20b9100", toast())
         assertEquals(listOf("23:100", "23:110") + (2..9).map { "22:1${it}0" },
             d.backend.state.bids.map { "${it.subGameId}:${it.number}" })
         assertEquals(900.0, balance(d), 0.0)
+    }
+
+    @Test
+    fun cycleGroupRefusedAfterAnAcceptedOneKeepsThePlacedBidsAndTheirBalance() {
+        placeCycle(balance = 50.0)
+        // The double panna group (2 × 10) goes through; the single panna one (8 × 10) is above what is left.
+        assertEquals("2 cycle bids placed \u00b7 Insufficient balance. Required: \u20b980.00, Available: \u20b930.00", toast())
+        assertEquals("30.00", com.obnodex.app.data.repo.WalletRepository.cachedBalance(app.core.AppContainer.get().prefs))
     }
 }

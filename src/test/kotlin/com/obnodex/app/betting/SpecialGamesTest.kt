@@ -114,5 +114,14 @@ class SpecialGamesTest {
         assertEquals("2 bet(s) placed", toast())
         assertEquals(listOf("gali:ANDAR:2:10", "gali:JODI:05:20"), recorded())
         assertEquals(970.0, balance(d), 0.0)
+        // One bet goes through and the next is above what is left: the refused one stays selected.
+        d.backend.state.user("9876543210").balance = 25.0
+        play.binding.rvAndar.row(3).findViewById<EditText>(R.id.etAmt)!!.setText("10")
+        play.binding.rvJodi.row(6).findViewById<EditText>(R.id.etAmt)!!.setText("20")
+        play.binding.btnPlace.performClick()
+        d.settle()
+        assertEquals("1 bet(s) placed \u00b7 Insufficient balance. Required: \u20b920.00, Available: \u20b915.00", toast())
+        assertEquals(mapOf("06" to 20.0), play.jodiSelections)
+        assertEquals(emptyMap<String, Double>(), play.andarSelections)
     }
 }

@@ -40,7 +40,7 @@ class HomeTest {
         val chart = list.getChildAt(0).v<View>(R.id.btnChart)
         driver.started()
         chart.performClick()
-        assertEquals(1, driver.started().single().getIntExtra("game_id", 0))
+        assertEquals(2, driver.started().single().getIntExtra("game_id", 0))
         main.v<EditText>(R.id.etMarketSearch).setText("night")
         assertEquals(listOf("NIGHT DAY"), texts(list).filter { it.endsWith("DAY") || it.endsWith("STAR") || it.endsWith("BAZAR") })
         main.v<View>(R.id.btnClearMarketSearch).performClick()
@@ -68,6 +68,13 @@ class HomeTest {
         home.v<View>(R.id.stateError).v<View>(R.id.btnStateAction).performClick()
         driver.settle(1500)
         assertEquals(5, home.v<ViewGroup>(R.id.marketsList).childCount)
+        // The server goes away once more: after the error, a search does not bring the old markets back.
+        AppContainer.get().prefs.baseUrl = "http://127.0.0.1:${java.net.ServerSocket(0).use { it.localPort }}/"
+        (pull.get(home.v<SwipeRefreshLayout>(R.id.swipeRefresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        driver.settle(8000)
+        home.v<EditText>(R.id.etMarketSearch).setText("night")
+        assertEquals(View.VISIBLE, home.v<View>(R.id.stateError).visibility)
+        assertEquals(View.GONE, home.v<View>(R.id.marketsList).visibility)
     }
 
     @Test

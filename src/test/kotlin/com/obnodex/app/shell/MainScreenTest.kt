@@ -75,12 +75,13 @@ class MainScreenTest {
         assertEquals("2", main.text(R.id.tvBellBadge))
         val markets = main.v<LinearLayout>(R.id.marketsList)
         val cards = (0 until markets.childCount).map { markets.getChildAt(it) }
-        assertEquals(listOf("MORNING STAR", "NOON BAZAR", "EVENING LINE", "NIGHT DAY", "SUNDAY SPECIAL"), cards.map { it.v<TextView>(R.id.tvMarketName).text.toString() })
+        // Open markets first by their open time, as the search shows them.
+        assertEquals(listOf("NOON BAZAR", "EVENING LINE", "NIGHT DAY", "MORNING STAR", "SUNDAY SPECIAL"), cards.map { it.v<TextView>(R.id.tvMarketName).text.toString() })
         // At 11:00 Morning Star (closes 10:30) is locked and Noon Bazar opens its sub-games.
         driver.started()
-        cards[0].v<View>(R.id.btnLocked).performClick()
+        cards[3].v<View>(R.id.btnLocked).performClick()
         assertTrue(ShadowToast.getTextOfLatestToast().contains("closed"))
-        cards[1].v<View>(R.id.btnPlay).performClick()
+        cards[0].v<View>(R.id.btnPlay).performClick()
         val play = driver.started().single()
         assertEquals("SubgamesActivity" to 2, play.component!!.shortClassName.substringAfterLast('.') to play.getIntExtra("game_id", 0))
         main.v<View>(R.id.btnBell).performClick()
@@ -166,5 +167,17 @@ class MainScreenTest {
         val downloads = shadowOf(update.getSystemService(DownloadManager::class.java))
         assertEquals("Downloading update…" to 1, ShadowToast.getTextOfLatestToast() to downloads.requestCount)
         assertEquals(driver.backend.baseUrl() + "downloads/app-latest.apk", shadowOf(downloads.getRequest(0)).uri.toString())
+    }
+
+    @Test
+    fun aRefusedNotificationPermissionIsNotAskedForAgainOnReturn() {
+        val main = driver.signedInStart() as MainActivity
+        val asked = shadowOf(main).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        // The system's request pauses the screen; coming back from it asks nothing more.
+        driver.controllers.last().pause().resume()
+        driver.settle(300)
+        org.junit.Assert.assertSame(asked, shadowOf(main).lastRequestedPermission)
     }
 }

@@ -49,6 +49,7 @@ class DepositTest {
         val order = s.orders.values.single()
         assertEquals("PENDING", order.status)
         assertEquals(d.backend.baseUrl() + "gateway.php?order_id=" + order.id, shadowOf(page.b.webViewGateway).lastLoadedUrl)
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.b.webViewGateway.settings.mixedContentMode)
         d.tap(page, R.id.btnCheckStatus)
         assertEquals("Payment not received yet", ShadowToast.getTextOfLatestToast())
         assertEquals(0.0, s.user("9876543210").balance, 0.0)

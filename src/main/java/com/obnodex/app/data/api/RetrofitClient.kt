@@ -106,8 +106,9 @@ object RetrofitClient {
         // Lets only one of several concurrent 401s start session-expiry handling.
         if (!sessionExpiredHandling.compareAndSet(false, true)) return
         prefs.clearSession()
-        // Drops the cached client so the next api() call builds a new one.
-        reset()
+        // Drops the cached client so the next api() call builds a new one. The guard stays set
+        // until reset() re-arms it at the next login.
+        synchronized(this) { api = null; boundBase = null }
         // Interceptors run on OkHttp threads, so the activity is started from the main thread.
         Handler(Looper.getMainLooper()).post {
             try {
@@ -127,6 +128,8 @@ object RetrofitClient {
 
     private fun retryInterceptor(maxRetries: Int = 2): Interceptor = Interceptor { chain ->
         val request = chain.request()
+        // Only reads are resent: a POST (a bet, a payment) may already have run on the server.
+        if (request.method != "GET") return@Interceptor chain.proceed(request)
         var lastErr: Exception? = null
         var lastResp = null as Response?
         for (attempt in 0..maxRetries) {

@@ -82,6 +82,9 @@ class MainActivity : BaseActivity() {
         ActivityResultContracts.RequestPermission()
     ) { loadNotifications() }
 
+    /** The permission is asked once per screen; the request itself pauses and resumes the screen. */
+    private var notificationPermissionAsked = false
+
     /**
      * Lazy because bottomNavBinding is only bound in onCreate. Reading this earlier would throw.
      */
@@ -530,7 +533,7 @@ class MainActivity : BaseActivity() {
 
     /**
      * POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions load straight
-     * away.
+     * away. Once asked, a refused permission loads the notifications as a granted one does.
      */
     private fun requestNotificationPermission() {
         if (Build.VERSION.SDK_INT < 33) {
@@ -541,8 +544,11 @@ class MainActivity : BaseActivity() {
             android.content.pm.PackageManager.PERMISSION_GRANTED
         ) {
             loadNotifications()
-        } else {
+        } else if (!notificationPermissionAsked) {
+            notificationPermissionAsked = true
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+        } else {
+            loadNotifications()
         }
     }
 

@@ -118,6 +118,7 @@ public final class PlaceBetActivity extends OtpHost {
         }
 
         binding.tvTitle.setText(gameName);
+        binding.tvSubtitle.setText(subName + " · " + session.toUpperCase(Locale.ROOT));
         binding.tvSessionBadge.setText(session.equals("close") ? "● CLOSE" : "● OPEN");
         // The second argument differs per button: 0 here, 1 for swap and 2 for place.
         binding.btnBack.setOnClickListener(new PlaceBetClickListener(this, 0));

@@ -72,7 +72,7 @@ public final class EditProfileActivity extends BaseActivity {
         // saved back as an address.
         et.setText(StringExt.equalsIgnoreCase(current, "Not provided") ? "" : current);
         et.setHint("email@example.com");
-        et.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         et.setPadding(48, 32, 48, 32);
 
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(a);

@@ -212,7 +212,9 @@ class SupportChatActivity : BaseActivity() {
             // string resource.
             setAgentName(res.body()?.data?.agentName)
 
-            val msgs: List<SupportMsg> = res.body()?.data?.messages ?: emptyList()
+            // A poll that went out with the same lastId as another one (a send during the periodic
+            // poll) gets the same messages; those the other poll already added are dropped.
+            val msgs: List<SupportMsg> = (res.body()?.data?.messages ?: emptyList()).filter { it.id > lastId }
             // An empty or failed response leaves lastId and the shown list unchanged.
             if (msgs.isEmpty()) return
 

@@ -104,9 +104,10 @@ public final class DepositClickListener implements View.OnClickListener {
             case 8:
                 int unused8 = DepositActivity.REQUEST_CODE;
                 String number = activity.supportNumber;
-                // With no support number, this dials the user's own mobileNumber instead.
+                // With no support number there is nothing to dial, as for the chat above.
                 if (l6.m_2.v0(number)) {
-                    number = activity.mobileNumber;
+                    Toast.makeText(activity, "Deposit support number not configured", 1).show();
+                    return;
                 }
                 // Non-digits are dropped, so "+91 98765 43210" becomes "919876543210". The last 10
                 // digits, "9876543210", are then dialled.

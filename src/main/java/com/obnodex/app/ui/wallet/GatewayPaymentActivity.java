@@ -95,7 +95,7 @@ public final class GatewayPaymentActivity extends BaseActivity {
         s.setLoadWithOverviewMode(true);
         s.setUseWideViewPort(true);
         s.setDatabaseEnabled(true);
-        s.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        s.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         s.setCacheMode(WebSettings.LOAD_DEFAULT);
         s.setSupportZoom(true);
         s.setBuiltInZoomControls(true);

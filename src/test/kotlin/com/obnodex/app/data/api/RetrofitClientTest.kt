@@ -67,7 +67,7 @@ class RetrofitClientTest {
     }
 
     @Test
-    fun serverErrorsAreRetriedAndClientErrorsAreNot() {
+    fun serverErrorsOnReadsAreRetriedAndClientErrorsAndPostsAreNot() {
         val server = MockWebServer()
         server.start()
         try {
@@ -83,6 +83,12 @@ class RetrofitClientTest {
             val final = runBlocking { RetrofitClient.api(prefs).notifications() }
             assertEquals(400, final.code())
             assertEquals(4, server.requestCount)
+
+            // A POST may already have run on the server: it is sent once.
+            server.enqueue(MockResponse().setResponseCode(503))
+            val posted = runBlocking { RetrofitClient.api(prefs).supportStart() }
+            assertEquals(503, posted.code())
+            assertEquals(5, server.requestCount)
         } finally {
             server.shutdown()
         }
