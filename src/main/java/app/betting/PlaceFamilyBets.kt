@@ -18,7 +18,8 @@ import org.json.JSONObject
  * <p>When every request succeeds, records the bet, updates the wallet from the
  * last response, cleans bet state, shows the count and total, and finishes the
  * activity. The first failed request stops the rest and surfaces the API error
- * message. The place button is re-enabled in every case.</p>
+ * message; the categories already accepted are still recorded and their balance
+ * shown. The place button is re-enabled in every case.</p>
  */
 internal suspend fun PlaceBetActivity.placeFamilyBets(
     bets: List<String>,
@@ -57,7 +58,13 @@ internal suspend fun PlaceBetActivity.placeFamilyBets(
             )
             val body = response.body()
             if (body == null || !body.success) {
-                Toast.makeText(this, body?.message ?: "Failed placing family bets", Toast.LENGTH_LONG).show()
+                if (placed > 0) {
+                    BetTracker.record(this)
+                    WalletRepository.updateFromResponse(data)
+                    BetStateCleaner.clean()
+                }
+                val done = if (placed > 0) "$placed family bids placed \u00b7 " else ""
+                Toast.makeText(this, done + (body?.message ?: "Failed placing family bets"), Toast.LENGTH_LONG).show()
                 return
             }
             // Each success overwrites data, so the wallet is updated from the last category's

@@ -26,14 +26,16 @@ suspend fun placeStarlineBets(activity: StarlinePlayActivity, entries: List<Pair
                 break
             }
             placedCount++
+            activity.bids.remove(num)
             WalletRepository.updateBalance(res.body()?.data)
         }
         if (placedCount > 0) {
             BetTracker.notifyPlaced(activity)
             BetStateCleaner.clear()
             android.widget.Toast.makeText(activity, "Placed $placedCount bid(s)", android.widget.Toast.LENGTH_LONG).show()
-            // All bids are cleared, including any left unsent after a rejection.
-            activity.bids.clear()
+            // The placed bids were taken out above; the rejected one and any left unsent after it
+            // stay entered.
+            if (placedCount == entries.size) activity.bids.clear()
             activity.adapter.numbers = activity.getDigitList()
             activity.adapter.notifyDataSetChanged()
         }

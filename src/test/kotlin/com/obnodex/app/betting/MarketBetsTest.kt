@@ -203,16 +203,28 @@ class MarketBetsTest {
         assertEquals(emptyList<String>(), recorded())
     }
 
-    @Test
-    fun panaFamilyConfirmPlacesOneCallPerPannaClass() {
-        val play = open("Pana Family") as PlaceBetActivity
+    /** Family of 111 at 10 points each, confirmed: the triples 111 and 666 first, then 116 and 166. */
+    private fun placeFamily(balance: Double = 1000.0) {
+        val play = open("Pana Family", balance) as PlaceBetActivity
         play.binding.etNumber.setText("111")
         play.binding.etPoints.setText("10")
         play.binding.btnPlace.performClick()
         confirm()
         d.settle()
+    }
+
+    @Test
+    fun panaFamilyConfirmPlacesOneCallPerPannaClass() {
+        placeFamily()
         assertEquals(listOf("20:116:open:10", "20:166:open:10", "21:111:open:10", "21:666:open:10"), recorded())
         assertEquals(960.0, balance(d), 0.0)
+    }
+
+    @Test
+    fun familyClassRefusedAfterAnAcceptedOneKeepsThePlacedBidsAndTheirBalance() {
+        placeFamily(balance = 30.0)
+        assertEquals("2 family bids placed \u00b7 Insufficient balance. Required: \u20b920.00, Available: \u20b910.00", toast())
+        assertEquals("10.00", com.obnodex.app.data.repo.WalletRepository.cachedBalance(app.core.AppContainer.get().prefs))
     }
 
     /** Cycle key 10 at 10 points each, confirmed: 2 double pannas, then 8 single ones. */

@@ -56,6 +56,13 @@ class SpecialGamesTest {
         assertEquals("Placed 2 bid(s)", toast())
         assertEquals(listOf("starline:SINGLE_PANNA:127:10", "starline:SINGLE_PANNA:136:20"), recorded())
         assertEquals(970.0, balance(d), 0.0)
+        // The second bid is above what is left after the first: it stays entered.
+        d.backend.state.user("9876543210").balance = 25.0
+        play.b.rvNumbers.row(0).findViewById<EditText>(R.id.etAmt)!!.setText("10")
+        play.b.rvNumbers.row(1).findViewById<EditText>(R.id.etAmt)!!.setText("20")
+        play.b.btnPlace.performClick()
+        d.settle()
+        assertEquals(mapOf("136" to "20"), play.bids)
     }
 
     @Test
