@@ -203,10 +203,13 @@ class MarketBetsTest {
         assertEquals(emptyList<String>(), recorded())
     }
 
-    /** Family of 111 at 10 points each, confirmed: the triples 111 and 666 first, then 116 and 166. */
-    private fun placeFamily(balance: Double = 1000.0) {
-        val play = open("Pana Family", balance) as PlaceBetActivity
-        play.binding.etNumber.setText("111")
+    /**
+     * The per-panna sub-game [name] with [number] at 10 points a panna, confirmed: one call per panna class (family
+     * of 111: the triples 111 and 666 first, then 116 and 166; cycle key 10: 2 double pannas, then 8 single ones).
+     */
+    private fun placePerPanna(name: String, number: String, balance: Double = 1000.0) {
+        val play = open(name, balance) as PlaceBetActivity
+        play.binding.etNumber.setText(number)
         play.binding.etPoints.setText("10")
         play.binding.btnPlace.performClick()
         confirm()
@@ -215,31 +218,21 @@ class MarketBetsTest {
 
     @Test
     fun panaFamilyConfirmPlacesOneCallPerPannaClass() {
-        placeFamily()
+        placePerPanna("Pana Family", "111")
         assertEquals(listOf("20:116:open:10", "20:166:open:10", "21:111:open:10", "21:666:open:10"), recorded())
         assertEquals(960.0, balance(d), 0.0)
     }
 
     @Test
     fun familyClassRefusedAfterAnAcceptedOneKeepsThePlacedBidsAndTheirBalance() {
-        placeFamily(balance = 30.0)
+        placePerPanna("Pana Family", "111", balance = 30.0)
         assertEquals("2 family bids placed \u00b7 Insufficient balance. Required: \u20b920.00, Available: \u20b910.00", toast())
         assertEquals("10.00", com.obnodex.app.data.repo.WalletRepository.cachedBalance(app.core.AppContainer.get().prefs))
     }
 
-    /** Cycle key 10 at 10 points each, confirmed: 2 double pannas, then 8 single ones. */
-    private fun placeCycle(balance: Double = 1000.0) {
-        val play = open("Cycle Pana", balance) as PlaceBetActivity
-        play.binding.etNumber.setText("10")
-        play.binding.etPoints.setText("10")
-        play.binding.btnPlace.performClick()
-        confirm()
-        d.settle()
-    }
-
     @Test
     fun cycleConfirmPlacesOneCallPerPannaClass() {
-        placeCycle()
+        placePerPanna("Cycle Pana", "10")
         assertEquals("10 cycle bids placed \u00b7 \u20b9100", toast())
         assertEquals(listOf("23:100", "23:110") + (2..9).map { "22:1${it}0" },
             d.backend.state.bids.map { "${it.subGameId}:${it.number}" })
@@ -248,7 +241,7 @@ class MarketBetsTest {
 
     @Test
     fun cycleGroupRefusedAfterAnAcceptedOneKeepsThePlacedBidsAndTheirBalance() {
-        placeCycle(balance = 50.0)
+        placePerPanna("Cycle Pana", "10", balance = 50.0)
         // The double panna group (2 × 10) goes through; the single panna one (8 × 10) is above what is left.
         assertEquals("2 cycle bids placed \u00b7 Insufficient balance. Required: \u20b980.00, Available: \u20b930.00", toast())
         assertEquals("30.00", com.obnodex.app.data.repo.WalletRepository.cachedBalance(app.core.AppContainer.get().prefs))
