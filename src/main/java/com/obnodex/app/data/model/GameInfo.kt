@@ -1,11 +1,11 @@
 package com.obnodex.app.data.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor.
  */
 data class GameInfo(
-    @field:JsonKey("id") val id: Int = 0,
-    @field:JsonKey("name") val name: String = "",
+    @field:SerializedName("id") val id: Int = 0,
+    @field:SerializedName("name") val name: String = "",
 )

@@ -1,10 +1,10 @@
 package com.obnodex.app.data.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * items can be null as well as empty, so callers must handle both.
  */
 data class HistoryPayload(
-    @field:JsonKey("items") val items: List<HistoryItem>? = null,
+    @field:SerializedName("items") val items: List<HistoryItem>? = null,
 )
