@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.d_2;
 import com.obnodex.app.R;
 import com.obnodex.app.databinding.ActivityAddUpiBinding;
 
@@ -23,6 +22,10 @@ import base.BaseActivity;
 
 
 import kotlin.text.Regex;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 
 public final class AddUpiActivity extends BaseActivity {
@@ -98,6 +101,6 @@ public final class AddUpiActivity extends BaseActivity {
         }
         activityAddUpiBinding8.incButton.btnAction.setOnClickListener(new AddUpiClickListener(this, 1));
         // This is launched last, after the title, back button and action button are configured.
-        d_2.P(d_2.J(this), null, new AddUpiLoadCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddUpiLoadCoroutine(this, null));
     }
 }

@@ -19,7 +19,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.d_2;
 import com.obnodex.app.R;
 import com.obnodex.app.databinding.ActivityBankBinding;
 
@@ -29,6 +28,10 @@ import base.BaseActivity;
 import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.Job;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 
 /**
@@ -180,7 +183,7 @@ public final class BankDetailsActivity extends BaseActivity {
             throw null;
         }
         activityBankBinding6.incButton.btnAction.setOnClickListener(new BankClickListener(this, 1));
-        d_2.P(d_2.J(this), null, new BankLoadCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BankLoadCoroutine(this, null));
         ActivityBankBinding activityBankBinding7 = this.b;
         if (activityBankBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");

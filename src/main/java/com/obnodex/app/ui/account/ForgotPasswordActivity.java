@@ -14,7 +14,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import callbacks.ResultCallback;
 
-import com.bumptech.glide.d_2;
 import com.obnodex.app.databinding.ActivityForgotBinding;
 
 import app.core.AppContainer;
@@ -22,12 +21,9 @@ import app.core.AppContainer;
 import base.OtpHost;
 import e.LoginUiRunnable;
 
-import e5.j_2;
-
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-
-import l6.n_2;
 
 import listeners.ClickListener;
 import listeners.ForgotCallback;
@@ -40,6 +36,10 @@ import listeners.SmsConsentBlock;
 import sms.SmsCodeReceiver;
 
 import app.widget.LoadingDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * "Forgot password?" screen: mobile number, then the 4-digit SMS OTP, then a new 4-digit MPIN.
@@ -76,17 +76,17 @@ public final class ForgotPasswordActivity extends OtpHost {
 
         // Per-digit OTP inputs
         otpGroup = new LoadingDialog(
-                j_2.P(new EditText[]{b.otp1, b.otp2, b.otp3, b.otp4}),
+                CollectionsKt.listOf(new EditText[]{b.otp1, b.otp2, b.otp3, b.otp4}),
                 new ForgotCallback(this, 0));
 
         // Per-digit MPIN inputs
         mpinGroup = new LoadingDialog(
-                j_2.P(new EditText[]{b.mpin1, b.mpin2, b.mpin3, b.mpin4}),
+                CollectionsKt.listOf(new EditText[]{b.mpin1, b.mpin2, b.mpin3, b.mpin4}),
                 new ForgotCallback(this, 1));
 
         // Per-digit confirm MPIN inputs
         confirmMpinGroup = new LoadingDialog(
-                j_2.P(new EditText[]{b.confirm1, b.confirm2, b.confirm3, b.confirm4}),
+                CollectionsKt.listOf(new EditText[]{b.confirm1, b.confirm2, b.confirm3, b.confirm4}),
                 new ForgotCallback(this, 2));
 
         // Pre-fill the mobile number from the remembered or user mobile number, if any.
@@ -104,7 +104,7 @@ public final class ForgotPasswordActivity extends OtpHost {
                     digits.append(c);
                 }
             }
-            b.etMobile.setText(n_2.X0(10, digits.toString()));
+            b.etMobile.setText(StringsKt.take(digits.toString(), 10));
         }
 
         b.etMobile.setOnEditorActionListener(new MobileEditorActionListener(this, 0));
@@ -122,7 +122,7 @@ public final class ForgotPasswordActivity extends OtpHost {
         b.btnReset.setOnClickListener(new ClickListener(this, 6));
         b.btnContactAdmin.setOnClickListener(new ClickListener(this, 7));
 
-        d_2.P(d_2.J(this), null, new SmsConsentBlock(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SmsConsentBlock(this, null));
 
         showMobilePanel();
 
@@ -231,7 +231,7 @@ public final class ForgotPasswordActivity extends OtpHost {
         b.btnSendOtp.setText("SENDING...");
         b.tvMsg.setVisibility(View.VISIBLE);
         b.tvMsg.setText("Checking account...");
-        d_2.P(d_2.J(this), null, new SendOtpBlock(this, mobile, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendOtpBlock(this, mobile, null));
     }
 
     /** Validate OTP + MPINs, then start the reset. */
@@ -305,7 +305,7 @@ public final class ForgotPasswordActivity extends OtpHost {
 
         b.btnReset.setEnabled(false);
         b.btnReset.setText("SAVING...");
-        d_2.P(d_2.J(this), null, new ResetPasswordBlock(mobile, otp, mpin, this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetPasswordBlock(mobile, otp, mpin, this, null));
     }
 
     /** Back press handling: step back through the flow, or finish from the mobile panel. */

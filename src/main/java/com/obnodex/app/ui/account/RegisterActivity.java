@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.bumptech.glide.d_2;
 import com.obnodex.app.R;
 
 import app.listeners.DispatchClickListener;
@@ -17,6 +16,10 @@ import app.listeners.RegisterClickListener;
 import base.OtpHost;
 
 import listeners.RegisterBlock;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Last step of registration, after the OTP was verified on the login screen: the user confirms the
@@ -88,7 +91,7 @@ public final class RegisterActivity extends OtpHost {
         }
         busy = true;
         btnRegister.setEnabled(false);
-        d_2.P(d_2.J(this), null, new RegisterBlock(this, name, mpin, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterBlock(this, name, mpin, null));
     }
 
     /** The account exists and the session is saved: one button leads on to the main screen. */

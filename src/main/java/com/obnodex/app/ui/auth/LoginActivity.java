@@ -53,6 +53,10 @@ import java.util.Objects;
 import sms.SmsCodeReceiver;
 
 import app.widget.LoadingDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Login and registration screen; switches between the {@code panelEnter},
@@ -97,7 +101,7 @@ public final class LoginActivity extends OtpHost {
         binding = ActivityLoginBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        pendingGuard = new PendingRequestGuard(this, com.bumptech.glide.d_2.J(this));
+        pendingGuard = new PendingRequestGuard(this, LifecycleOwnerKt.getLifecycleScope(this));
         getAppPrefs().ensureLiveBaseUrl();
 
         String remembered = getAppPrefs().getRememberMobile();
@@ -148,7 +152,7 @@ public final class LoginActivity extends OtpHost {
 
         getOnBackPressedDispatcher().addCallback(this, new s0_2(this, 2));
 
-        com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(this), null, new AppConfigLoader(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppConfigLoader(this, null));
 
         binding.incBackEnter.getRoot().setVisibility(View.GONE);
         setRegisterMode(false);
@@ -282,7 +286,7 @@ public final class LoginActivity extends OtpHost {
         submitInProgress = true;
         startResendCountdown();
         String action = isRegisterMode ? "register" : "login";
-        com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(this), null, new SendOtpRequest(this, action, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendOtpRequest(this, action, null));
     }
 
     public void startResendCountdown() {
@@ -350,7 +354,7 @@ public final class LoginActivity extends OtpHost {
             return;
         }
 
-        com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(this), null, new VerifyOtpRequest(this, digits, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyOtpRequest(this, digits, null));
     }
 
     public void onOtpVerified() {
@@ -414,7 +418,7 @@ public final class LoginActivity extends OtpHost {
 
         binding.btnLogin.setEnabled(false);
         if (pendingGuard != null) pendingGuard.cancelPending();
-        com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(this), null, new LoginRequest(this, mobile, mpin, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginRequest(this, mobile, mpin, null));
     }
 
     public void openWhatsApp() {

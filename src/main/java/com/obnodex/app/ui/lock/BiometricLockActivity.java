@@ -12,7 +12,6 @@ import base.OtpHost;
 
 import androidx.biometric.BiometricManager;
 
-import com.bumptech.glide.d_2;
 import com.obnodex.app.R;
 import com.obnodex.app.databinding.ActivityBiometricLockBinding;
 import com.obnodex.app.ui.auth.LoginActivity;
@@ -29,6 +28,10 @@ import java.util.List;
 import lockflow.ClickListener;
 import lockflow.LockCallback;
 import lockflow.LoginCoroutine;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lock screen that asks for the 4-digit MPIN before letting the user back into the app.
@@ -112,7 +115,7 @@ public final class BiometricLockActivity extends OtpHost {
         // start another login.
         this.verifying = true;
         binding.btnLogin.setEnabled(false);
-        d_2.P(d_2.J(this), null, new LoginCoroutine(this, mobileDigits, pinDigits, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginCoroutine(this, mobileDigits, pinDigits, null));
     }
 
     @Override

@@ -4,12 +4,15 @@ import android.os.Bundle;
 
 import base.OtpHost;
 
-import com.bumptech.glide.d_2;
 import com.obnodex.app.databinding.ActivityMaintenanceBinding;
 
 import maintenance.MaintenanceCoroutine;
 
 import kotlinx.coroutines.Job;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Screen shown during maintenance. It holds a single job handle that is cancelled before being
@@ -35,7 +38,7 @@ public final class MaintenanceActivity extends OtpHost {
             job.cancel(null);
         }
         // The handle is kept so onDestroy can cancel the job.
-        this.loadJob = d_2.P(d_2.J(this), null, new MaintenanceCoroutine(this, null), 3);
+        this.loadJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaintenanceCoroutine(this, null));
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.d_2;
 import com.obnodex.app.data.prefs.AppPrefs;
 import com.obnodex.app.databinding.ActivityEditProfileBinding;
 
@@ -19,7 +18,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import base.BaseActivity;
 
 import kotlin.text.StringsKt;
-import l6.StringExt;
 
 import n3.ContactSaveListener;
 import n3.ContactSupportListener;
@@ -28,6 +26,10 @@ import n3.LoadProfileBlock;
 
 
 import app.core.AppContainer;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class EditProfileActivity extends BaseActivity {
 
@@ -44,15 +46,15 @@ public final class EditProfileActivity extends BaseActivity {
         AppPrefs prefs = AppContainer.getInstance().getPrefs();
         String name = prefs.getUserName();
         // Null or blank names become "User", so updateNameViews always gets a non-empty string.
-        name = name == null || StringExt.isBlank(name) ? "User" : name;
+        name = name == null || StringsKt.isBlank(name) ? "User" : name;
         updateNameViews(name);
         String mob = prefs.getUserMobile();
         // A null or blank mobile number shows a dash placeholder.
-        b.tvMobile.setText(mob == null || StringExt.isBlank(mob) ? "—" : mob);
+        b.tvMobile.setText(mob == null || StringsKt.isBlank(mob) ? "—" : mob);
 
         // Cached values from prefs are shown before LoadProfileBlock is started, so the screen is
         // already filled when it runs.
-        d_2.P(d_2.J(this), null, new LoadProfileBlock(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadProfileBlock(this, null));
     }
 
     public final void updateNameViews(@NonNull String name) {
@@ -70,7 +72,7 @@ public final class EditProfileActivity extends BaseActivity {
         EditText et = new EditText(a);
         // The "Not provided" placeholder, in any letter case, opens as an empty field so it is not
         // saved back as an address.
-        et.setText(StringExt.equalsIgnoreCase(current, "Not provided") ? "" : current);
+        et.setText(StringsKt.equals(current, "Not provided", true) ? "" : current);
         et.setHint("email@example.com");
         et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         et.setPadding(48, 32, 48, 32);

@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.d_2;
 import com.obnodex.app.R;
 import com.obnodex.app.databinding.ActivityNotificationsBinding;
 
@@ -16,6 +15,10 @@ import base.BaseActivity;
 
 import n3.LoadNotificationsBlock;
 import n3.NotificationsClickListener;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class NotificationsActivity extends BaseActivity {
 
@@ -29,7 +32,7 @@ public final class NotificationsActivity extends BaseActivity {
         b.btnSavePush.setOnClickListener(new NotificationsClickListener(this, 1));
         b.btnFixBattery.setOnClickListener(new NotificationsClickListener(this, 2));
 
-        d_2.P(d_2.J(this), null, new LoadNotificationsBlock(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNotificationsBlock(this, null));
     }
 
     /**

@@ -3,9 +3,8 @@ package com.obnodex.app.ui.system;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import b5.f_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.bumptech.glide.d_2;
 import com.obnodex.app.data.model.AppUpdatePayload;
 import com.obnodex.app.databinding.ActivityAppUpdateBinding;
 
@@ -14,8 +13,13 @@ import base.OtpHost;
 import q3.UpdateCheckTask;
 import q3.UpdateClickListener;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class AppUpdateActivity extends OtpHost {
-    public static final int DEFAULT_VALUE = 0;
     public ActivityAppUpdateBinding binding;
     public AppUpdatePayload updatePayload;
 
@@ -25,27 +29,26 @@ public final class AppUpdateActivity extends OtpHost {
      */
     public final void checkForUpdates(boolean showToast) {
         if (showToast) {
-            Toast.makeText(this, "Checking for updates...", 0).show();
+            Toast.makeText(this, "Checking for updates...", Toast.LENGTH_SHORT).show();
         }
-        d_2.P(d_2.J(this), null, new UpdateCheckTask(this, showToast, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateCheckTask(this, showToast, null));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityAppUpdateBinding inflatedBinding = ActivityAppUpdateBinding.inflate(getLayoutInflater());
-        f_2.k(inflatedBinding, "inflate(...)");
-        ActivityAppUpdateBinding activityAppUpdateBinding = inflatedBinding;
-        this.binding = activityAppUpdateBinding;
+        Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
+        this.binding = inflatedBinding;
 
-        setContentView(activityAppUpdateBinding.getRoot());
+        setContentView(inflatedBinding.getRoot());
 
-        activityAppUpdateBinding.btnBack.setOnClickListener(new UpdateClickListener(this, 0));
+        inflatedBinding.btnBack.setOnClickListener(new UpdateClickListener(this, 0));
         // The version text is hard-coded here and on the splash screen, so both must be changed
         // together.
-        activityAppUpdateBinding.tvCurrentVersion.setText("Installed Version: v1.0.5 (Build 5)");
-        activityAppUpdateBinding.btnCheckAgain.setOnClickListener(new UpdateClickListener(this, 1));
-        activityAppUpdateBinding.btnDownloadUpdateNow.setOnClickListener(new UpdateClickListener(this, 2));
+        inflatedBinding.tvCurrentVersion.setText("Installed Version: v1.0.5 (Build 5)");
+        inflatedBinding.btnCheckAgain.setOnClickListener(new UpdateClickListener(this, 1));
+        inflatedBinding.btnDownloadUpdateNow.setOnClickListener(new UpdateClickListener(this, 2));
         // The first check on open is silent, so opening the screen shows no toast.
         checkForUpdates(false);
     }

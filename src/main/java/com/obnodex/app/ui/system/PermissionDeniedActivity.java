@@ -2,7 +2,7 @@ package com.obnodex.app.ui.system;
 
 import android.os.Bundle;
 
-import b5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obnodex.app.R;
 import com.obnodex.app.databinding.ActivityPermissionDeniedBinding;
@@ -12,28 +12,26 @@ import base.OtpHost;
 import q3.PermissionClickListener;
 
 public final class PermissionDeniedActivity extends OtpHost {
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityPermissionDeniedBinding binding = ActivityPermissionDeniedBinding.inflate(getLayoutInflater());
-        f_2.k(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         setContentView(binding.getRoot());
         // Title and body are optional extras. A missing extra falls back to the string resource,
         // but an empty string is shown as it is.
-        String stringExtra = getIntent().getStringExtra("body");
-        if (stringExtra == null) {
-            stringExtra = getString(R.string.permission_denied_body);
+        String body = getIntent().getStringExtra("body");
+        if (body == null) {
+            body = getString(R.string.permission_denied_body);
         }
-        f_2.i(stringExtra);
-        String stringExtra2 = getIntent().getStringExtra("title");
-        if (stringExtra2 == null) {
-            stringExtra2 = getString(R.string.permission_denied_title);
+        Intrinsics.checkNotNull(body);
+        String title = getIntent().getStringExtra("title");
+        if (title == null) {
+            title = getString(R.string.permission_denied_title);
         }
-        f_2.i(stringExtra2);
-        binding.tvTitle.setText(stringExtra2);
-        binding.tvBody.setText(stringExtra);
+        Intrinsics.checkNotNull(title);
+        binding.tvTitle.setText(title);
+        binding.tvBody.setText(body);
         binding.btnOpenSettings.setOnClickListener(new PermissionClickListener(this, 0));
         binding.btnNotNow.setOnClickListener(new PermissionClickListener(this, 1));
     }
