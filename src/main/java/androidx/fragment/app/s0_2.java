@@ -33,8 +33,8 @@ public final class s0_2 extends OnBackPressedCallback {
                 if (login.binding.panelOtp.getVisibility() == View.VISIBLE
                         || login.binding.panelLogin.getVisibility() == View.VISIBLE) {
                     if (login.otpTimer != null) login.otpTimer.cancel();
-                    if (login.resendTimer != null) login.resendTimer.stop();
-                    login.resendTimer = null;
+                    if (login.smsReceiver != null) login.smsReceiver.stop();
+                    login.smsReceiver = null;
                     login.showEnterPanel();
                 } else {
                     login.finish();

@@ -37,7 +37,7 @@ public final class LoginCallback implements ActivityResultCallback {
                 Map map = (Map) obj;
                 int none = LoginActivity.NONE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-                loginActivity.startResendCountdown();
+                loginActivity.startSmsReceiver();
                 return;
             }
             default: {
@@ -54,7 +54,7 @@ public final class LoginCallback implements ActivityResultCallback {
                 // The text is null when the result carries no intent. It is still passed on as
                 // null.
                 String stringExtra = intent != null ? intent.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE") : null;
-                SmsCodeReceiver smsCodeReceiver = loginActivity.resendTimer;
+                SmsCodeReceiver smsCodeReceiver = loginActivity.smsReceiver;
                 // With no receiver attached, the consented message is dropped.
                 if (smsCodeReceiver != null) {
                     smsCodeReceiver.handleMessage(stringExtra);

@@ -1,12 +1,16 @@
 package com.obnodex.app.ui.auth;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -19,7 +23,6 @@ import androidx.fragment.app.s0_2;
 import e.LoginUiRunnable;
 import base.OtpHost;
 
-import com.obnodex.app.ObnoDexApp;
 import com.obnodex.app.R;
 import com.obnodex.app.data.api.RetrofitClient;
 import com.obnodex.app.data.prefs.AppPrefs;
@@ -44,7 +47,6 @@ import app.auth.login.SendOtpRequest;
 import app.auth.login.UrlClickableSpan;
 import app.auth.login.VerifyOtpRequest;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -77,10 +79,9 @@ public final class LoginActivity extends OtpHost {
     public boolean isExistingUser;
     public boolean otpSent;
     public boolean submitInProgress;
-    public String pendingText = "";
 
     public CountDownTimer otpTimer;
-    public SmsCodeReceiver resendTimer;
+    public SmsCodeReceiver smsReceiver;
 
     public String supportWhatsApp = "";
     public String supportPhone = "";
@@ -124,13 +125,13 @@ public final class LoginActivity extends OtpHost {
 
         String legal = getString(R.string.auth_legal);
         SpannableString legalSpannable = new SpannableString(legal);
-        int t1 = legal.indexOf("Terms of Service");
-        if (t1 >= 0) legalSpannable.setSpan(new UrlClickableSpan(this, "terms"), t1, t1 + "Terms of Service".length(), 33);
-        int t2 = legal.indexOf("Privacy Policy");
-        if (t2 >= 0) legalSpannable.setSpan(new UrlClickableSpan(this, "privacy-policy"), t2, t2 + "Privacy Policy".length(), 33);
+        int termsStart = legal.indexOf("Terms of Service");
+        if (termsStart >= 0) legalSpannable.setSpan(new UrlClickableSpan(this, "terms"), termsStart, termsStart + "Terms of Service".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int privacyStart = legal.indexOf("Privacy Policy");
+        if (privacyStart >= 0) legalSpannable.setSpan(new UrlClickableSpan(this, "privacy-policy"), privacyStart, privacyStart + "Privacy Policy".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.tvLegal.setText(legalSpannable);
         binding.tvLegal.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.tvLegal.setHighlightColor(0);
+        binding.tvLegal.setHighlightColor(Color.TRANSPARENT);
 
         updateContinueButton();
 
@@ -159,13 +160,13 @@ public final class LoginActivity extends OtpHost {
         showEnterPanel();
 
         List<String> perms = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 33) perms.add("android.permission.POST_NOTIFICATIONS");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) perms.add(Manifest.permission.POST_NOTIFICATIONS);
         List<String> missing = new ArrayList<>();
         for (String perm : perms) {
-            if (ContextCompat.checkSelfPermission(this, perm) != 0) missing.add(perm);
+            if (ContextCompat.checkSelfPermission(this, perm) != PackageManager.PERMISSION_GRANTED) missing.add(perm);
         }
         if (missing.isEmpty()) {
-            startResendCountdown();
+            startSmsReceiver();
         } else {
             String[] filtered = missing.toArray(new String[0]);
             permissionLauncher.launch(filtered);
@@ -175,8 +176,8 @@ public final class LoginActivity extends OtpHost {
     @Override
     public void onDestroy() {
         if (otpTimer != null) otpTimer.cancel();
-        if (resendTimer != null) resendTimer.stop();
-        resendTimer = null;
+        if (smsReceiver != null) smsReceiver.stop();
+        smsReceiver = null;
         super.onDestroy();
     }
 
@@ -198,12 +199,11 @@ public final class LoginActivity extends OtpHost {
     }
 
     public AppPrefs getAppPrefs() {
-        ObnoDexApp.Companion.getClass();
         return AppContainer.getInstance().getPrefs();
     }
 
     public void hideKeyboard() {
-        Object imm = getSystemService("input_method");
+        Object imm = getSystemService(Context.INPUT_METHOD_SERVICE);
         InputMethodManager manager = imm instanceof InputMethodManager ? (InputMethodManager) imm : null;
         View focused = getCurrentFocus();
         // Hides through the focused view, or through the root view when nothing has focus
@@ -284,20 +284,20 @@ public final class LoginActivity extends OtpHost {
     public void requestOtp() {
         if (submitInProgress) return;
         submitInProgress = true;
-        startResendCountdown();
+        startSmsReceiver();
         String action = isRegisterMode ? "register" : "login";
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendOtpRequest(this, action, null));
     }
 
-    public void startResendCountdown() {
-        if (resendTimer != null) resendTimer.stop();
-        resendTimer = null;
+    public void startSmsReceiver() {
+        if (smsReceiver != null) smsReceiver.stop();
+        smsReceiver = null;
         SmsCodeReceiver receiver = new SmsCodeReceiver(
                 this,
                 new LoginCodeHandler(this, 2),
                 new LoginCodeHandler(this, 3));
         receiver.start();
-        resendTimer = receiver;
+        smsReceiver = receiver;
     }
 
     public static void startOtpTimer(LoginActivity activity) {
@@ -358,8 +358,8 @@ public final class LoginActivity extends OtpHost {
     }
 
     public void onOtpVerified() {
-        if (resendTimer != null) resendTimer.stop();
-        resendTimer = null;
+        if (smsReceiver != null) smsReceiver.stop();
+        smsReceiver = null;
         if (otpTimer != null) otpTimer.cancel();
 
         if (isExistingUser) {
@@ -381,28 +381,28 @@ public final class LoginActivity extends OtpHost {
         if (mobile.trim().isEmpty()) {
             String typedMobile = binding.etLoginMobile.getText() != null
                     ? binding.etLoginMobile.getText().toString().trim() : "";
-            StringBuilder dm = new StringBuilder();
+            StringBuilder typedDigits = new StringBuilder();
             for (int i = 0; i < typedMobile.length(); i++) {
                 char c = typedMobile.charAt(i);
-                if (Character.isDigit(c)) dm.append(c);
+                if (Character.isDigit(c)) typedDigits.append(c);
             }
-            mobile = dm.toString();
+            mobile = typedDigits.toString();
         }
 
-        StringBuilder ds = new StringBuilder();
+        StringBuilder passDigits = new StringBuilder();
         for (int i = 0; i < pass.length(); i++) {
             char c = pass.charAt(i);
-            if (Character.isDigit(c)) ds.append(c);
+            if (Character.isDigit(c)) passDigits.append(c);
         }
-        String mpin = ds.toString();
+        String mpin = passDigits.toString();
         if (mpin.isEmpty()) {
             mpin = binding.etPassword.getText() != null ? binding.etPassword.getText().toString().trim() : "";
-            StringBuilder dig = new StringBuilder();
+            StringBuilder fieldDigits = new StringBuilder();
             for (int i = 0; i < mpin.length(); i++) {
                 char c = mpin.charAt(i);
-                if (Character.isDigit(c)) dig.append(c);
+                if (Character.isDigit(c)) fieldDigits.append(c);
             }
-            mpin = dig.toString();
+            mpin = fieldDigits.toString();
         }
 
         if (mobile.length() != 10) {
@@ -433,7 +433,7 @@ public final class LoginActivity extends OtpHost {
             return;
         }
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://wa.me/" + digits)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/" + digits)));
         } catch (Exception e) {
             Toast.makeText(this, "WhatsApp not available", Toast.LENGTH_SHORT).show();
         }
