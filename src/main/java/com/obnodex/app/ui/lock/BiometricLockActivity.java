@@ -2,6 +2,7 @@ package com.obnodex.app.ui.lock;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 
 import lockflow.LockBackCallback;
@@ -45,30 +46,29 @@ public final class BiometricLockActivity extends OtpHost {
      * The flags are set before leaving so the lock is not shown again. MainActivity is started
      * only when this is the task root; otherwise finishing already reveals the screen underneath.
      */
-    public static final void goToMainAndFinish(BiometricLockActivity biometricLockActivity) {
+    public static final void goToMainAndFinish(BiometricLockActivity activity) {
         AppState.unlocked = true;
         AppState.lockRequired = false;
-        if (biometricLockActivity.isTaskRoot()) {
-            // NEW_TASK | CLEAR_TOP | SINGLE_TOP
-            biometricLockActivity.startActivity(new Intent(biometricLockActivity, (Class<?>) MainActivity.class).addFlags(872415232));
+        if (activity.isTaskRoot()) {
+            activity.startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         }
-        biometricLockActivity.finish();
+        activity.finish();
     }
 
-    public final void showError(String str) {
-        binding.tvError.setText(str);
-        binding.tvError.setVisibility(0);
+    public final void showError(String message) {
+        binding.tvError.setText(message);
+        binding.tvError.setVisibility(View.VISIBLE);
     }
 
     /**
      * Ignores calls while a login is running. The stored mobile and the MPIN are both reduced to
      * digits before checking their length.
      */
-    public final void verifyMpin(String str) {
+    public final void verifyMpin(String mpin) {
         if (this.verifying) {
             return;
         }
-        binding.tvError.setVisibility(8);
+        binding.tvError.setVisibility(View.GONE);
         String userMobile = AppContainer.get().getPrefs().getUserMobile();
         if (userMobile == null) {
             userMobile = "";
@@ -83,8 +83,8 @@ public final class BiometricLockActivity extends OtpHost {
         }
         String mobileDigits = mobileBuilder.toString();
         StringBuilder pinBuilder = new StringBuilder();
-        for (int i = 0; i < str.length(); i++) {
-            char ch = str.charAt(i);
+        for (int i = 0; i < mpin.length(); i++) {
+            char ch = mpin.charAt(i);
             if (Character.isDigit(ch)) {
                 pinBuilder.append(ch);
             }
@@ -107,8 +107,8 @@ public final class BiometricLockActivity extends OtpHost {
             if (controller != null) {
                 controller.submitted = false;
             }
-            String string = getString(R.string.please_enter_mpin_to_login);
-            showError(string);
+            String message = getString(R.string.please_enter_mpin_to_login);
+            showError(message);
             return;
         }
         // The guard is set and the button disabled before the login starts, so a second tap cannot
@@ -121,11 +121,11 @@ public final class BiometricLockActivity extends OtpHost {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityBiometricLockBinding inflate = ActivityBiometricLockBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
-        setContentView(inflate.getRoot());
-        EditText[] editTextArr = {binding.mpin1, binding.mpin2, binding.mpin3, binding.mpin4};
-        List pinFields = ArraysKt.toList(editTextArr);
+        ActivityBiometricLockBinding inflated = ActivityBiometricLockBinding.inflate(getLayoutInflater());
+        this.binding = inflated;
+        setContentView(inflated.getRoot());
+        EditText[] pinBoxes = {binding.mpin1, binding.mpin2, binding.mpin3, binding.mpin4};
+        List pinFields = ArraysKt.toList(pinBoxes);
         this.pinController = new LoadingDialog(pinFields, new LockCallback(this, 0));
         binding.incBack.llBack.setOnClickListener(new ClickListener(this, 0));
         binding.btnLogin.setOnClickListener(new ClickListener(this, 1));
@@ -140,12 +140,12 @@ public final class BiometricLockActivity extends OtpHost {
         // Checked on every resume, so a session that logged out while away goes back to
         // LoginActivity.
         if (!AppContainer.get().getPrefs().isLoggedIn()) {
-            startActivity(new Intent(this, (Class<?>) LoginActivity.class));
+            startActivity(new Intent(this, LoginActivity.class));
             finish();
             return;
         }
         // show the fingerprint shortcut only when biometric authentication is available
-        binding.ivInlineTouchId.setVisibility(BiometricManager.from(this).canAuthenticate(255) == 0 ? 0 : 8);
+        binding.ivInlineTouchId.setVisibility(BiometricManager.from(this).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) == BiometricManager.BIOMETRIC_SUCCESS ? View.VISIBLE : View.GONE);
         binding.mpin1.post(new e.LoginUiRunnable(10, binding.mpin1, this));
     }
 }

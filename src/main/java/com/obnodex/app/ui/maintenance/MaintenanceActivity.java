@@ -30,8 +30,8 @@ public final class MaintenanceActivity extends OtpHost {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityMaintenanceBinding activityMaintenanceBindingInflate = ActivityMaintenanceBinding.inflate(getLayoutInflater());
-        setContentView(activityMaintenanceBindingInflate.getRoot());
+        ActivityMaintenanceBinding binding = ActivityMaintenanceBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         // restart the maintenance job
         Job job = this.loadJob;
         if (job != null) {
