@@ -25,12 +25,12 @@ public final class AddUpiClickListener implements View.OnClickListener {
             activity.finish();
             return;
         }
-        String upi = activity.b.edtUpiId.getText() == null ? "" : activity.b.edtUpiId.getText().toString().trim();
+        String upi = activity.binding.edtUpiId.getText() == null ? "" : activity.binding.edtUpiId.getText().toString().trim();
         if (!AddUpiActivity.UPI_PATTERN.matches(upi)) {
             Toast.makeText(activity, "Enter a valid UPI ID (e.g. name@bank)", Toast.LENGTH_SHORT).show();
             return;
         }
-        activity.b.incButton.btnAction.setEnabled(false);
+        activity.binding.incButton.btnAction.setEnabled(false);
         d_2.P(d_2.J(activity), null, new SaveUpiBlock(activity, upi, null), 3);
     }
 }

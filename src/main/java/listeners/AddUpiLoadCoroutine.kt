@@ -17,7 +17,7 @@ class AddUpiLoadCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val upi = RetrofitClient.api(AppContainer.get().prefs).payoutUpi().body()?.data?.upiId
-            if (!upi.isNullOrBlank()) activity.b.edtUpiId.setText(upi)
+            if (!upi.isNullOrBlank()) activity.binding.edtUpiId.setText(upi)
         } catch (e: Exception) {
             // The field stays empty for a new entry.
         }

@@ -29,7 +29,7 @@ public final class BankClickListener implements View.OnClickListener {
             activity.finish();
             return;
         }
-        ActivityBankBinding b = activity.b;
+        ActivityBankBinding b = activity.binding;
         String holder = text(b.edtHolderName);
         String accountNo = text(b.edtAccountNo);
         String confirm = text(b.edtConfirmAccountNo);

@@ -18,10 +18,10 @@ class BankLoadCoroutine(
         try {
             val bank = RetrofitClient.api(AppContainer.get().prefs).bankDetails().body()?.data ?: return
             if (bank.accountNo.isNullOrBlank()) return
-            activity.b.edtHolderName.setText(bank.holderName.orEmpty())
-            activity.b.edtAccountNo.setText(bank.accountNo)
-            activity.b.edtConfirmAccountNo.setText(bank.accountNo)
-            activity.b.edtIfscCode.setText(bank.ifsc.orEmpty())
+            activity.binding.edtHolderName.setText(bank.holderName.orEmpty())
+            activity.binding.edtAccountNo.setText(bank.accountNo)
+            activity.binding.edtConfirmAccountNo.setText(bank.accountNo)
+            activity.binding.edtIfscCode.setText(bank.ifsc.orEmpty())
         } catch (e: Exception) {
             // The form stays empty for a new entry.
         }

@@ -27,7 +27,7 @@ public final class ForgotCallback implements Function1<Object, Unit> {
                 ForgotPasswordActivity.showMpinPanel(activity);
                 break;
             case 1:
-                activity.b.confirm1.requestFocus();
+                activity.binding.confirm1.requestFocus();
                 break;
             case 2:
                 activity.submitReset();
@@ -35,7 +35,7 @@ public final class ForgotCallback implements Function1<Object, Unit> {
             case 3:
                 // The boxes spread the code and complete the OTP step as if it were typed.
                 if (activity.otpGroup != null) activity.otpGroup.clear();
-                activity.b.otp1.setText((String) value);
+                activity.binding.otp1.setText((String) value);
                 break;
             default:
                 try {

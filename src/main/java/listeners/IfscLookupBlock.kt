@@ -29,10 +29,10 @@ class IfscLookupBlock(
             return
         }
         activity.selectedBankName = bank.bankName
-        activity.b.edtBankName.setText(bank.bankName)
-        activity.b.edtBranchName.setText(bank.branch.orEmpty())
-        activity.b.edtBankState.setText(bank.state.orEmpty())
-        activity.b.edtBankCity.setText(bank.city.orEmpty())
-        activity.b.llBankOtherInfo.visibility = View.VISIBLE
+        activity.binding.edtBankName.setText(bank.bankName)
+        activity.binding.edtBranchName.setText(bank.branch.orEmpty())
+        activity.binding.edtBankState.setText(bank.state.orEmpty())
+        activity.binding.edtBankCity.setText(bank.city.orEmpty())
+        activity.binding.llBankOtherInfo.visibility = View.VISIBLE
     }
 }

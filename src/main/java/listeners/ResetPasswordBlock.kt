@@ -37,13 +37,13 @@ class ResetPasswordBlock(
         }
         activity.mpinGroup?.submitted = false
         activity.confirmMpinGroup?.submitted = false
-        activity.b.btnReset.isEnabled = true
-        activity.b.btnReset.text = "RESET MPIN"
+        activity.binding.btnReset.isEnabled = true
+        activity.binding.btnReset.text = "RESET MPIN"
     }
 
     private fun showMessage(message: String) {
-        activity.b.tvMsg.visibility = View.VISIBLE
-        activity.b.tvMsg.text = message
+        activity.binding.tvMsg.visibility = View.VISIBLE
+        activity.binding.tvMsg.text = message
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 }

@@ -32,6 +32,6 @@ class SaveBankBlock(
         } catch (e: Exception) {
             activity.showToast(activity.getString(R.string.network_error))
         }
-        activity.b.incButton.btnAction.isEnabled = true
+        activity.binding.incButton.btnAction.isEnabled = true
     }
 }

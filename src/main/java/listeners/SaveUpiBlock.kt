@@ -29,6 +29,6 @@ class SaveUpiBlock(
         } catch (e: Exception) {
             Toast.makeText(activity, activity.getString(R.string.network_error), Toast.LENGTH_SHORT).show()
         }
-        activity.b.incButton.btnAction.isEnabled = true
+        activity.binding.incButton.btnAction.isEnabled = true
     }
 }

@@ -34,7 +34,7 @@ class SendOtpBlock(
             }
             activity.otpSent = true
             activity.otpMobile = mobile
-            activity.b.tvMsg.visibility = View.GONE
+            activity.binding.tvMsg.visibility = View.GONE
             activity.showOtpPanel()
             ForgotPasswordActivity.startOtpTimer(activity)
             ForgotPasswordActivity.startSmsConsent(activity)
@@ -43,14 +43,14 @@ class SendOtpBlock(
             showMessage(activity.getString(R.string.network_error))
         } finally {
             activity.sendInProgress = false
-            activity.b.btnSendOtp.isEnabled = true
-            activity.b.btnSendOtp.text = "SEND OTP"
+            activity.binding.btnSendOtp.isEnabled = true
+            activity.binding.btnSendOtp.text = "SEND OTP"
         }
     }
 
     private fun showMessage(message: String) {
-        activity.b.tvMsg.visibility = View.VISIBLE
-        activity.b.tvMsg.text = message
+        activity.binding.tvMsg.visibility = View.VISIBLE
+        activity.binding.tvMsg.text = message
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 }

@@ -19,7 +19,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CharSequence email = activity.b.tvEmail.getText();
+        CharSequence email = activity.binding.tvEmail.getText();
         EditProfileActivity.showContactDialog(activity, email == null ? "" : email.toString());
     }
 }

@@ -17,8 +17,8 @@ class LoadNotificationsBlock(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val settings = RetrofitClient.api(AppContainer.get().prefs).pushSettings().body()?.data ?: return
-            activity.b.swPushResults.isChecked = settings.results
-            activity.b.swPushOffers.isChecked = settings.offers
+            activity.binding.swPushResults.isChecked = settings.results
+            activity.binding.swPushOffers.isChecked = settings.offers
         } catch (e: Exception) {
             // The switches keep their defaults.
         }

@@ -21,8 +21,8 @@ class LoadProfileBlock(
             val profile = body?.data
             if (body?.success != true || profile == null) return
             profile.name?.takeIf { it.isNotBlank() }?.let { activity.updateNameViews(it) }
-            profile.mobile?.takeIf { it.isNotBlank() }?.let { activity.b.tvMobile.text = it }
-            activity.b.tvEmail.text = profile.email?.takeIf { it.isNotBlank() } ?: "Not provided"
+            profile.mobile?.takeIf { it.isNotBlank() }?.let { activity.binding.tvMobile.text = it }
+            activity.binding.tvEmail.text = profile.email?.takeIf { it.isNotBlank() } ?: "Not provided"
         } catch (e: Exception) {
             // Keeps what the screen already shows.
         }

@@ -25,7 +25,7 @@ public final class NotificationsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (mode == 1) {
             d_2.P(d_2.J(activity), null, new SavePushBlock(activity,
-                    activity.b.swPushResults.isChecked(), activity.b.swPushOffers.isChecked(), null), 3);
+                    activity.binding.swPushResults.isChecked(), activity.binding.swPushOffers.isChecked(), null), 3);
             return;
         }
         try {

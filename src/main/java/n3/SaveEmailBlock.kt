@@ -25,7 +25,7 @@ class SaveEmailBlock(
         }
         try {
             val body = RetrofitClient.api(AppContainer.get().prefs).updateEmail(email).body()
-            if (body?.success == true) activity.b.tvEmail.text = email
+            if (body?.success == true) activity.binding.tvEmail.text = email
             Toast.makeText(
                 activity,
                 body?.message ?: if (body?.success == true) "Email updated" else "Failed to update email",

@@ -40,7 +40,7 @@ public final class OtpCountdownTimer extends CountDownTimer {
                 // For kind 0 the target must be a ForgotPasswordActivity, and for any other kind a
                 // LoginActivity, or this cast throws.
                 ForgotPasswordActivity fpa = (ForgotPasswordActivity) target;
-                ActivityForgotBinding b = fpa.b;
+                ActivityForgotBinding b = fpa.binding;
                 // An unset binding throws here, so the throw after it is never reached.
                 if (b == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -66,7 +66,7 @@ public final class OtpCountdownTimer extends CountDownTimer {
         switch (kind) {
             case 0:
                 ForgotPasswordActivity fpa = (ForgotPasswordActivity) target;
-                ActivityForgotBinding b = fpa.b;
+                ActivityForgotBinding b = fpa.binding;
                 if (b == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;

@@ -45,17 +45,17 @@ class ProfileSupportTest {
         main.window.decorView.click(R.id.ivProfileEdit)
         val p = d.nextScreen() as EditProfileActivity
         d.settle()
-        assertEquals("Test User", p.b.tvName.text.toString())
-        assertEquals("T", p.b.tvAvatar.text.toString())
-        assertEquals("9876543210", p.b.tvMobile.text.toString())
-        p.b.btnContact.performClick()
+        assertEquals("Test User", p.binding.tvName.text.toString())
+        assertEquals("T", p.binding.tvAvatar.text.toString())
+        assertEquals("9876543210", p.binding.tvMobile.text.toString())
+        p.binding.btnContact.performClick()
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         val et = findEdit(dialog.window!!.decorView)!!
         et.setText("user@example.com")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         d.settle()
-        assertEquals("user@example.com", p.b.tvEmail.text.toString())
-        p.b.btnContact.performClick()
+        assertEquals("user@example.com", p.binding.tvEmail.text.toString())
+        p.binding.btnContact.performClick()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
         d.settle(100)
         assertTrue(d.nextScreen() is SupportChatActivity)
@@ -73,17 +73,17 @@ class ProfileSupportTest {
         main.window.decorView.click(R.id.btnBell)
         val n = d.nextScreen() as NotificationsActivity
         d.settle()
-        assertTrue(n.b.swPushOffers.isChecked)
-        n.b.swPushOffers.isChecked = false
-        n.b.btnSavePush.performClick()
+        assertTrue(n.binding.swPushOffers.isChecked)
+        n.binding.swPushOffers.isChecked = false
+        n.binding.btnSavePush.performClick()
         d.settle()
         val again = d.start(Intent(d.app, NotificationsActivity::class.java)) as NotificationsActivity
         d.settle()
-        assertFalse(again.b.swPushOffers.isChecked)
-        assertTrue(again.b.swPushResults.isChecked)
+        assertFalse(again.binding.swPushOffers.isChecked)
+        assertTrue(again.binding.swPushResults.isChecked)
         // Battery optimisation: restricted by default here, so the fix button shows and opens the system request.
-        assertEquals(View.VISIBLE, again.b.btnFixBattery.visibility)
-        again.b.btnFixBattery.performClick()
+        assertEquals(View.VISIBLE, again.binding.btnFixBattery.visibility)
+        again.binding.btnFixBattery.performClick()
         val fix = generateSequence { shadowOf(d.app).nextStartedActivity }
             .first { it.action == android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS }
         assertEquals("package:${d.app.packageName}", fix.dataString)

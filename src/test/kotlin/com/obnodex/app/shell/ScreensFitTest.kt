@@ -49,10 +49,10 @@ class ScreensFitTest {
         d.walletUser()
         val main = d.walletHome()
         d.tapId(main, R.id.llWdAddBank)
-        val bank = d.screen<BankDetailsActivity>().b
+        val bank = d.screen<BankDetailsActivity>().binding
         assertOnScreen(bank.edtAccountNo, bank.edtConfirmAccountNo, bank.edtIfscCode, bank.edtHolderName, bank.incButton.btnAction)
         d.tapId(main, R.id.llWdAddUpi)
-        val upi = d.screen<AddUpiActivity>().b
+        val upi = d.screen<AddUpiActivity>().binding
         assertOnScreen(upi.edtUpiId, upi.incButton.btnAction)
         assertFalse(within(upi.edtUpiId, upi.llHeader))
     }

@@ -1,7 +1,6 @@
 package com.obnodex.app.ui.account;
 
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -29,7 +28,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 
 public final class AddUpiActivity extends BaseActivity {
-    public ActivityAddUpiBinding b;
+    public ActivityAddUpiBinding binding;
     /**
      * The pattern has 2 to 50 chars of lowercase letters, digits, dot, hyphen or underscore, then
      * "@", then 2 to 32 lowercase letters, anchored at both ends. For example, "ravi.01@okbank"
@@ -41,40 +40,39 @@ public final class AddUpiActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityAddUpiBinding activityAddUpiBindingInflate = ActivityAddUpiBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(activityAddUpiBindingInflate, "inflate(...)");
-        this.b = activityAddUpiBindingInflate;
-        setContentView(activityAddUpiBindingInflate.getRoot());
+        ActivityAddUpiBinding inflated = ActivityAddUpiBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
+        this.binding = inflated;
+        setContentView(inflated.getRoot());
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
         Window window = getWindow();
-        View decorView = getWindow().getDecorView();
         new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
         // A missing extra reads as false, which gives the add-UPI title. True switches the title
         // to the payout wording.
-        boolean booleanExtra = getIntent().getBooleanExtra("from_withdraw", false);
-        ActivityAddUpiBinding activityAddUpiBinding2 = this.b;
-        // b was assigned just above, so in onCreate this check does not fire.
+        boolean fromWithdraw = getIntent().getBooleanExtra("from_withdraw", false);
+        ActivityAddUpiBinding activityAddUpiBinding2 = this.binding;
+        // binding was assigned just above, so in onCreate this check does not fire.
         if (activityAddUpiBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityAddUpiBinding2.llHeader.setBackgroundResource(R.drawable.bg_header_gradient);
-        if (booleanExtra) {
-            ActivityAddUpiBinding activityAddUpiBinding3 = this.b;
+        if (fromWithdraw) {
+            ActivityAddUpiBinding activityAddUpiBinding3 = this.binding;
             if (activityAddUpiBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
             activityAddUpiBinding3.incToolbar.tvTitle.setText("Payout UPI");
         } else {
-            ActivityAddUpiBinding activityAddUpiBinding4 = this.b;
+            ActivityAddUpiBinding activityAddUpiBinding4 = this.binding;
             if (activityAddUpiBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
             activityAddUpiBinding4.incToolbar.tvTitle.setText(getString(R.string.add_upi_address));
         }
-        ActivityAddUpiBinding activityAddUpiBinding5 = this.b;
+        ActivityAddUpiBinding activityAddUpiBinding5 = this.binding;
         if (activityAddUpiBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
@@ -82,19 +80,19 @@ public final class AddUpiActivity extends BaseActivity {
         // The second argument tells the shared listener apart by use: 0 for the back button, 1 for
         // the action button.
         activityAddUpiBinding5.incToolbar.llBack.setOnClickListener(new AddUpiClickListener(this, 0));
-        ActivityAddUpiBinding activityAddUpiBinding6 = this.b;
+        ActivityAddUpiBinding activityAddUpiBinding6 = this.binding;
         if (activityAddUpiBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityAddUpiBinding6.incButton.btnAction.setText(getString(R.string.add_upi_address));
-        ActivityAddUpiBinding activityAddUpiBinding7 = this.b;
+        ActivityAddUpiBinding activityAddUpiBinding7 = this.binding;
         if (activityAddUpiBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityAddUpiBinding7.incButton.btnAction.setTextColor(ContextCompat.getColor(this, R.color.sara_home_dark));
-        ActivityAddUpiBinding activityAddUpiBinding8 = this.b;
+        ActivityAddUpiBinding activityAddUpiBinding8 = this.binding;
         if (activityAddUpiBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;

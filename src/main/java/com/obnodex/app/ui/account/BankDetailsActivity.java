@@ -1,7 +1,6 @@
 package com.obnodex.app.ui.account;
 
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.View;
@@ -40,8 +39,7 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class BankDetailsActivity extends BaseActivity {
 
-    public static final int INITIAL_VALUE = 0;
-    public ActivityBankBinding b;
+    public ActivityBankBinding binding;
     public int requestCode;
     public String selectedBankName = "";
     public Job verificationJob;
@@ -53,33 +51,33 @@ public final class BankDetailsActivity extends BaseActivity {
      */
     public static final void clearBankInfo(BankDetailsActivity activity) {
         activity.selectedBankName = "";
-        ActivityBankBinding activityBankBinding = activity.b;
-        // b is unset if this is called before onCreate. The check then throws instead of
+        ActivityBankBinding activityBankBinding = activity.binding;
+        // binding is unset if this is called before onCreate. The check then throws instead of
         // continuing.
         if (activityBankBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityBankBinding.llBankOtherInfo.setVisibility(View.GONE);
-        ActivityBankBinding activityBankBinding2 = activity.b;
+        ActivityBankBinding activityBankBinding2 = activity.binding;
         if (activityBankBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityBankBinding2.edtBankName.setText("");
-        ActivityBankBinding activityBankBinding3 = activity.b;
+        ActivityBankBinding activityBankBinding3 = activity.binding;
         if (activityBankBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityBankBinding3.edtBranchName.setText("");
-        ActivityBankBinding activityBankBinding4 = activity.b;
+        ActivityBankBinding activityBankBinding4 = activity.binding;
         if (activityBankBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityBankBinding4.edtBankState.setText("");
-        ActivityBankBinding activityBankBinding5 = activity.b;
+        ActivityBankBinding activityBankBinding5 = activity.binding;
         if (activityBankBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
@@ -89,7 +87,7 @@ public final class BankDetailsActivity extends BaseActivity {
 
     // Flags the confirmation field once both numbers are long enough and differ
     public static final void validateConfirmAccountNo(BankDetailsActivity activity) {
-        ActivityBankBinding activityBankBinding = activity.b;
+        ActivityBankBinding activityBankBinding = activity.binding;
         if (activityBankBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
@@ -101,7 +99,7 @@ public final class BankDetailsActivity extends BaseActivity {
         if (accountNo == null) {
             accountNo = "";
         }
-        ActivityBankBinding activityBankBinding2 = activity.b;
+        ActivityBankBinding activityBankBinding2 = activity.binding;
         if (activityBankBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
@@ -117,14 +115,14 @@ public final class BankDetailsActivity extends BaseActivity {
         // never flags.
         if (accountNo.length() >= 9 && confirmAccountNo.length() >= accountNo.length()
                 && !kotlin.jvm.internal.Intrinsics.areEqual(accountNo, confirmAccountNo)) {
-            ActivityBankBinding activityBankBinding3 = activity.b;
+            ActivityBankBinding activityBankBinding3 = activity.binding;
             if (activityBankBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
             }
             activityBankBinding3.edtConfirmAccountNo.setError(activity.getString(R.string.alert_account_no_not_match));
         } else {
-            ActivityBankBinding activityBankBinding3 = activity.b;
+            ActivityBankBinding activityBankBinding3 = activity.binding;
             if (activityBankBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("b");
                 throw null;
@@ -136,55 +134,54 @@ public final class BankDetailsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityBankBinding activityBankBindingInflate = ActivityBankBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(activityBankBindingInflate, "inflate(...)");
-        this.b = activityBankBindingInflate;
-        setContentView(activityBankBindingInflate.getRoot());
+        ActivityBankBinding inflated = ActivityBankBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
+        this.binding = inflated;
+        setContentView(inflated.getRoot());
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
-        Window baseController = getWindow();
-        View decorView = getWindow().getDecorView();
-        new WindowInsetsControllerCompat(baseController, baseController.getDecorView()).setAppearanceLightStatusBars(false);
+        Window window = getWindow();
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
         // A missing extra reads as false. That selects the add_bank string for both the title and
         // the action button.
-        boolean booleanExtra = getIntent().getBooleanExtra("from_withdraw", false);
-        ActivityBankBinding activityBankBinding = this.b;
+        boolean fromWithdraw = getIntent().getBooleanExtra("from_withdraw", false);
+        ActivityBankBinding activityBankBinding = this.binding;
         if (activityBankBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityBankBinding.llHeader.setBackgroundResource(R.drawable.bg_header_gradient);
-        ActivityBankBinding activityBankBinding2 = this.b;
+        ActivityBankBinding activityBankBinding2 = this.binding;
         if (activityBankBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
-        activityBankBinding2.incToolbar.tvTitle.setText(booleanExtra ? "Payout account" : getString(R.string.add_bank));
-        ActivityBankBinding activityBankBinding3 = this.b;
+        activityBankBinding2.incToolbar.tvTitle.setText(fromWithdraw ? "Payout account" : getString(R.string.add_bank));
+        ActivityBankBinding activityBankBinding3 = this.binding;
         if (activityBankBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityBankBinding3.incToolbar.llBack.setOnClickListener(new BankClickListener(this, 0));
-        ActivityBankBinding activityBankBinding4 = this.b;
+        ActivityBankBinding activityBankBinding4 = this.binding;
         if (activityBankBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
-        activityBankBinding4.incButton.btnAction.setText(booleanExtra ? "Verify & update" : getString(R.string.add_bank));
-        ActivityBankBinding activityBankBinding5 = this.b;
+        activityBankBinding4.incButton.btnAction.setText(fromWithdraw ? "Verify & update" : getString(R.string.add_bank));
+        ActivityBankBinding activityBankBinding5 = this.binding;
         if (activityBankBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityBankBinding5.incButton.btnAction.setTextColor(ContextCompat.getColor(this, R.color.sara_home_dark));
-        ActivityBankBinding activityBankBinding6 = this.b;
+        ActivityBankBinding activityBankBinding6 = this.binding;
         if (activityBankBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityBankBinding6.incButton.btnAction.setOnClickListener(new BankClickListener(this, 1));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BankLoadCoroutine(this, null));
-        ActivityBankBinding activityBankBinding7 = this.b;
+        ActivityBankBinding activityBankBinding7 = this.binding;
         if (activityBankBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
@@ -193,25 +190,25 @@ public final class BankDetailsActivity extends BaseActivity {
         // the number from being copied from one field and pasted into the other through the
         // context menu, so the confirmation has to be typed.
         activityBankBinding7.edtAccountNo.setLongClickable(false);
-        ActivityBankBinding activityBankBinding8 = this.b;
+        ActivityBankBinding activityBankBinding8 = this.binding;
         if (activityBankBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityBankBinding8.edtAccountNo.setTextIsSelectable(false);
-        ActivityBankBinding activityBankBinding9 = this.b;
+        ActivityBankBinding activityBankBinding9 = this.binding;
         if (activityBankBinding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityBankBinding9.edtConfirmAccountNo.setLongClickable(false);
-        ActivityBankBinding activityBankBinding10 = this.b;
+        ActivityBankBinding activityBankBinding10 = this.binding;
         if (activityBankBinding10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityBankBinding10.edtConfirmAccountNo.setTextIsSelectable(false);
-        ActivityBankBinding activityBankBinding11 = this.b;
+        ActivityBankBinding activityBankBinding11 = this.binding;
         if (activityBankBinding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
@@ -221,7 +218,7 @@ public final class BankDetailsActivity extends BaseActivity {
         TextView edtConfirmAccountNo = activityBankBinding11.edtConfirmAccountNo;
         Intrinsics.checkNotNullExpressionValue(edtConfirmAccountNo, "edtConfirmAccountNo");
         edtConfirmAccountNo.addTextChangedListener(new BankFieldWatcher(this, 0));
-        ActivityBankBinding activityBankBinding12 = this.b;
+        ActivityBankBinding activityBankBinding12 = this.binding;
         if (activityBankBinding12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
@@ -229,7 +226,7 @@ public final class BankDetailsActivity extends BaseActivity {
         TextView edtAccountNo = activityBankBinding12.edtAccountNo;
         Intrinsics.checkNotNullExpressionValue(edtAccountNo, "edtAccountNo");
         edtAccountNo.addTextChangedListener(new BankFieldWatcher(this, 1));
-        ActivityBankBinding activityBankBinding13 = this.b;
+        ActivityBankBinding activityBankBinding13 = this.binding;
         if (activityBankBinding13 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
@@ -239,8 +236,7 @@ public final class BankDetailsActivity extends BaseActivity {
         edtIfscCode.addTextChangedListener(new BankFieldWatcher(this, 2));
     }
 
-    public final void showToast(String str) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, str, 0).show();
+    public final void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 }

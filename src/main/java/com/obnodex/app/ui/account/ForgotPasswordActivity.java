@@ -45,9 +45,7 @@ import kotlinx.coroutines.CoroutineStart;
  * "Forgot password?" screen: mobile number, then the 4-digit SMS OTP, then a new 4-digit MPIN.
  */
 public final class ForgotPasswordActivity extends OtpHost {
-    public static final int START_STATE = 0;
-
-    public ActivityForgotBinding b;
+    public ActivityForgotBinding binding;
 
     public LoadingDialog otpGroup;    // 4-digit SMS OTP input inside panelOtp
     public LoadingDialog mpinGroup;   // new 4-digit MPIN
@@ -71,22 +69,22 @@ public final class ForgotPasswordActivity extends OtpHost {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b = ActivityForgotBinding.inflate(getLayoutInflater());
-        setContentView(b.getRoot());
+        binding = ActivityForgotBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         // Per-digit OTP inputs
         otpGroup = new LoadingDialog(
-                CollectionsKt.listOf(new EditText[]{b.otp1, b.otp2, b.otp3, b.otp4}),
+                CollectionsKt.listOf(new EditText[]{binding.otp1, binding.otp2, binding.otp3, binding.otp4}),
                 new ForgotCallback(this, 0));
 
         // Per-digit MPIN inputs
         mpinGroup = new LoadingDialog(
-                CollectionsKt.listOf(new EditText[]{b.mpin1, b.mpin2, b.mpin3, b.mpin4}),
+                CollectionsKt.listOf(new EditText[]{binding.mpin1, binding.mpin2, binding.mpin3, binding.mpin4}),
                 new ForgotCallback(this, 1));
 
         // Per-digit confirm MPIN inputs
         confirmMpinGroup = new LoadingDialog(
-                CollectionsKt.listOf(new EditText[]{b.confirm1, b.confirm2, b.confirm3, b.confirm4}),
+                CollectionsKt.listOf(new EditText[]{binding.confirm1, binding.confirm2, binding.confirm3, binding.confirm4}),
                 new ForgotCallback(this, 2));
 
         // Pre-fill the mobile number from the remembered or user mobile number, if any.
@@ -104,23 +102,23 @@ public final class ForgotPasswordActivity extends OtpHost {
                     digits.append(c);
                 }
             }
-            b.etMobile.setText(StringsKt.take(digits.toString(), 10));
+            binding.etMobile.setText(StringsKt.take(digits.toString(), 10));
         }
 
-        b.etMobile.setOnEditorActionListener(new MobileEditorActionListener(this, 0));
+        binding.etMobile.setOnEditorActionListener(new MobileEditorActionListener(this, 0));
 
-        b.tvBackLogin.setOnClickListener(new ClickListener(this, 0));
+        binding.tvBackLogin.setOnClickListener(new ClickListener(this, 0));
 
-        b.incBackMobile.llBack.setOnClickListener(new ClickListener(this, 1));
+        binding.incBackMobile.llBack.setOnClickListener(new ClickListener(this, 1));
 
-        b.incBackOtp.llBack.setOnClickListener(new ClickListener(this, 2));
-        b.incBackMpin.llBack.setOnClickListener(new ClickListener(this, 3));
+        binding.incBackOtp.llBack.setOnClickListener(new ClickListener(this, 2));
+        binding.incBackMpin.llBack.setOnClickListener(new ClickListener(this, 3));
 
-        b.btnSendOtp.setOnClickListener(new ClickListener(this, 4));
-        b.tvResendOtp.setOnClickListener(new ClickListener(this, 5));
+        binding.btnSendOtp.setOnClickListener(new ClickListener(this, 4));
+        binding.tvResendOtp.setOnClickListener(new ClickListener(this, 5));
 
-        b.btnReset.setOnClickListener(new ClickListener(this, 6));
-        b.btnContactAdmin.setOnClickListener(new ClickListener(this, 7));
+        binding.btnReset.setOnClickListener(new ClickListener(this, 6));
+        binding.btnContactAdmin.setOnClickListener(new ClickListener(this, 7));
 
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SmsConsentBlock(this, null));
 
@@ -162,8 +160,8 @@ public final class ForgotPasswordActivity extends OtpHost {
      * gives "919876543210", which fails the 10-digit check.
      */
     public final String getMobileDigits() {
-        Editable txt = b.etMobile.getText();
-        String s = txt == null ? "" : StringsKt.trim(txt.toString()).toString();
+        Editable mobileText = binding.etMobile.getText();
+        String s = mobileText == null ? "" : StringsKt.trim(mobileText.toString()).toString();
         StringBuilder digits = new StringBuilder();
         for (int i = 0; i < s.length(); i++) {
             char c = s.charAt(i);
@@ -175,33 +173,33 @@ public final class ForgotPasswordActivity extends OtpHost {
     }
 
     public static void showMpinPanel(ForgotPasswordActivity activity) {
-        activity.b.panelMobile.setVisibility(View.GONE);
-        activity.b.panelOtp.setVisibility(View.GONE);
-        activity.b.panelMpin.setVisibility(View.VISIBLE);
+        activity.binding.panelMobile.setVisibility(View.GONE);
+        activity.binding.panelOtp.setVisibility(View.GONE);
+        activity.binding.panelMpin.setVisibility(View.VISIBLE);
         // Each visit to the MPIN panel starts with empty MPIN and confirm inputs.
         if (activity.mpinGroup != null) activity.mpinGroup.clear();
         if (activity.confirmMpinGroup != null) activity.confirmMpinGroup.clear();
-        activity.b.mpin1.requestFocus();
-        activity.b.mpin1.post(new LoginUiRunnable(7, activity.b.mpin1, activity));
+        activity.binding.mpin1.requestFocus();
+        activity.binding.mpin1.post(new LoginUiRunnable(7, activity.binding.mpin1, activity));
     }
 
     public final void showMobilePanel() {
-        b.panelMobile.setVisibility(View.VISIBLE);
-        b.panelOtp.setVisibility(View.GONE);
-        b.panelMpin.setVisibility(View.GONE);
-        b.etMobile.requestFocus();
+        binding.panelMobile.setVisibility(View.VISIBLE);
+        binding.panelOtp.setVisibility(View.GONE);
+        binding.panelMpin.setVisibility(View.GONE);
+        binding.etMobile.requestFocus();
     }
 
     public final void showOtpPanel() {
-        b.panelMobile.setVisibility(View.GONE);
-        b.panelOtp.setVisibility(View.VISIBLE);
-        b.panelMpin.setVisibility(View.GONE);
+        binding.panelMobile.setVisibility(View.GONE);
+        binding.panelOtp.setVisibility(View.VISIBLE);
+        binding.panelMpin.setVisibility(View.GONE);
         String mobile = getMobileDigits();
-        b.tvOtpPhone.setText("+91 " + mobile);
+        binding.tvOtpPhone.setText("+91 " + mobile);
         // Reset OTP inputs
         if (otpGroup != null) otpGroup.clear();
-        b.otp1.requestFocus();
-        b.otp1.post(new LoginUiRunnable(7, b.otp1, this));
+        binding.otp1.requestFocus();
+        binding.otp1.post(new LoginUiRunnable(7, binding.otp1, this));
     }
 
     /**
@@ -210,8 +208,8 @@ public final class ForgotPasswordActivity extends OtpHost {
     public static void startOtpTimer(ForgotPasswordActivity activity) {
         // Only one resend timer may run; a resend replaces the old countdown.
         if (activity.countDownTimer != null) activity.countDownTimer.cancel();
-        activity.b.llResendOtp.setVisibility(View.GONE);
-        activity.b.llOtpTimer.setVisibility(View.VISIBLE);
+        activity.binding.llResendOtp.setVisibility(View.GONE);
+        activity.binding.llOtpTimer.setVisibility(View.VISIBLE);
         activity.countDownTimer = new OtpCountdownTimer(activity, 0).start();
     }
 
@@ -227,10 +225,10 @@ public final class ForgotPasswordActivity extends OtpHost {
         // Ignores repeat taps while a request is running. The flag is not cleared in this method.
         if (sendInProgress) return;
         sendInProgress = true;
-        b.btnSendOtp.setEnabled(false);
-        b.btnSendOtp.setText("SENDING...");
-        b.tvMsg.setVisibility(View.VISIBLE);
-        b.tvMsg.setText("Checking account...");
+        binding.btnSendOtp.setEnabled(false);
+        binding.btnSendOtp.setText("SENDING...");
+        binding.tvMsg.setVisibility(View.VISIBLE);
+        binding.tvMsg.setText("Checking account...");
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendOtpBlock(this, mobile, null));
     }
 
@@ -240,7 +238,7 @@ public final class ForgotPasswordActivity extends OtpHost {
         String otp = otpGroup != null ? otpGroup.getCode() : null;
         // If the per-digit OTP boxes are blank, fall back to the digits in the single etOtp field.
         if (otpGroup != null && StringsKt.isBlank(otp)) {
-            Editable otpText = b.etOtp.getText();
+            Editable otpText = binding.etOtp.getText();
             String flatOtp = otpText == null ? "" : StringsKt.trim(otpText.toString()).toString();
             StringBuilder otpDigits = new StringBuilder();
             for (int i = 0; i < flatOtp.length(); i++) {
@@ -253,14 +251,14 @@ public final class ForgotPasswordActivity extends OtpHost {
         String mpin = mpinGroup != null ? mpinGroup.getCode() : null;
         // Same fallback for the MPIN, using the digits in etPassword.
         if (mpinGroup != null && StringsKt.isBlank(mpin)) {
-            Editable mText = b.etPassword.getText();
-            String flatM = mText == null ? "" : StringsKt.trim(mText.toString()).toString();
-            StringBuilder mpinD = new StringBuilder();
-            for (int i = 0; i < flatM.length(); i++) {
-                char c = flatM.charAt(i);
-                if (Character.isDigit(c)) mpinD.append(c);
+            Editable mpinText = binding.etPassword.getText();
+            String flatMpin = mpinText == null ? "" : StringsKt.trim(mpinText.toString()).toString();
+            StringBuilder mpinDigits = new StringBuilder();
+            for (int i = 0; i < flatMpin.length(); i++) {
+                char c = flatMpin.charAt(i);
+                if (Character.isDigit(c)) mpinDigits.append(c);
             }
-            mpin = mpinD.toString();
+            mpin = mpinDigits.toString();
         }
         if (mpin == null) mpin = "";
         String confirmMpin = confirmMpinGroup != null ? confirmMpinGroup.getCode() : null;
@@ -300,19 +298,19 @@ public final class ForgotPasswordActivity extends OtpHost {
 
         // Writes the values actually used back into the flat fields, so those fields match what
         // was submitted.
-        b.etOtp.setText(otp);
-        b.etPassword.setText(mpin);
+        binding.etOtp.setText(otp);
+        binding.etPassword.setText(mpin);
 
-        b.btnReset.setEnabled(false);
-        b.btnReset.setText("SAVING...");
+        binding.btnReset.setEnabled(false);
+        binding.btnReset.setText("SAVING...");
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetPasswordBlock(mobile, otp, mpin, this, null));
     }
 
     /** Back press handling: step back through the flow, or finish from the mobile panel. */
     public final void handleBack() {
-        if (b.panelMpin.getVisibility() == View.VISIBLE) {
+        if (binding.panelMpin.getVisibility() == View.VISIBLE) {
             showOtpPanel();
-        } else if (b.panelOtp.getVisibility() == View.VISIBLE) {
+        } else if (binding.panelOtp.getVisibility() == View.VISIBLE) {
             // Leaving the OTP panel stops the SMS consent helper. Going back from the MPIN panel
             // keeps it running.
             if (smsConsentHelper != null) smsConsentHelper.stop();

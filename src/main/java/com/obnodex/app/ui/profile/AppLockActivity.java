@@ -19,30 +19,30 @@ import app.core.AppContainer;
  */
 public final class AppLockActivity extends OtpHost {
 
-    public ActivityAppLockBinding b;
+    public ActivityAppLockBinding binding;
     public boolean bioChanging;
 
     @Override public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b = ActivityAppLockBinding.inflate(getLayoutInflater());
-        setContentView(b.getRoot());
+        binding = ActivityAppLockBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
-        b.btnBack.setOnClickListener(v -> finish());
+        binding.btnBack.setOnClickListener(v -> finish());
 
         // Biometric unlock prefs
-        b.swBio.setChecked(AppContainer.getInstance().getPrefs().getBiometricLockEnabled());
+        binding.swBio.setChecked(AppContainer.getInstance().getPrefs().getBiometricLockEnabled());
         updateBiometricLabel();
 
         // The listener is attached after setChecked, so setting the stored state above does not
         // trigger it.
-        b.swBio.setOnCheckedChangeListener(new AppLockCheckedListener(this, 0));
+        binding.swBio.setOnCheckedChangeListener(new AppLockCheckedListener(this, 0));
     }
 
     /**
      * Reads the saved preference rather than the switch, so the label shows what is stored.
      */
     public final void updateBiometricLabel() {
-        b.tvBioSub.setText(AppContainer.getInstance().getPrefs().getBiometricLockEnabled()
+        binding.tvBioSub.setText(AppContainer.getInstance().getPrefs().getBiometricLockEnabled()
                 ? "ON — unlock with fingerprint / face"
                 : getString(R.string.unlock_biometric));
     }

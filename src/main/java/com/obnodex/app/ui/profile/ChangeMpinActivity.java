@@ -14,14 +14,14 @@ public final class ChangeMpinActivity extends BaseActivity {
 
     @Override public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityChangeMpinBinding b = ActivityChangeMpinBinding.inflate(getLayoutInflater());
-        setContentView(b.getRoot());
+        ActivityChangeMpinBinding binding = ActivityChangeMpinBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
-        b.btnBack.setOnClickListener(v -> finish());
-        b.btnCancel.setOnClickListener(v -> finish());
+        binding.btnBack.setOnClickListener(v -> finish());
+        binding.btnCancel.setOnClickListener(v -> finish());
 
         // Update hands the binding and this activity to the shared dispatch listener. Back and
         // Cancel only close the screen.
-        b.btnUpdate.setOnClickListener(new DispatchClickListener(13, b, this));
+        binding.btnUpdate.setOnClickListener(new DispatchClickListener(13, binding, this));
     }
 }

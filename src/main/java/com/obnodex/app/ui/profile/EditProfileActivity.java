@@ -33,24 +33,24 @@ import kotlinx.coroutines.CoroutineStart;
 
 public final class EditProfileActivity extends BaseActivity {
 
-    public ActivityEditProfileBinding b;
+    public ActivityEditProfileBinding binding;
 
     @Override public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b = ActivityEditProfileBinding.inflate(getLayoutInflater());
-        setContentView(b.getRoot());
-        b.btnBack.setOnClickListener(v -> finish());
-        b.btnDone.setOnClickListener(v -> finish());
-        b.btnContact.setOnClickListener(new EditProfileClickListener(this, 2));
+        binding = ActivityEditProfileBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.btnBack.setOnClickListener(v -> finish());
+        binding.btnDone.setOnClickListener(v -> finish());
+        binding.btnContact.setOnClickListener(new EditProfileClickListener(this, 2));
 
         AppPrefs prefs = AppContainer.getInstance().getPrefs();
         String name = prefs.getUserName();
         // Null or blank names become "User", so updateNameViews always gets a non-empty string.
         name = name == null || StringsKt.isBlank(name) ? "User" : name;
         updateNameViews(name);
-        String mob = prefs.getUserMobile();
+        String mobile = prefs.getUserMobile();
         // A null or blank mobile number shows a dash placeholder.
-        b.tvMobile.setText(mob == null || StringsKt.isBlank(mob) ? "—" : mob);
+        binding.tvMobile.setText(mobile == null || StringsKt.isBlank(mobile) ? "—" : mobile);
 
         // Cached values from prefs are shown before LoadProfileBlock is started, so the screen is
         // already filled when it runs.
@@ -58,30 +58,30 @@ public final class EditProfileActivity extends BaseActivity {
     }
 
     public final void updateNameViews(@NonNull String name) {
-        b.tvName.setText(name);
-        b.tvNameHeader.setText(name);
+        binding.tvName.setText(name);
+        binding.tvNameHeader.setText(name);
         // The avatar is the upper-cased first character, or 'U' when there is none. For example,
         // "ravi" shows "R".
-        b.tvAvatar.setText(String.valueOf(StringsKt.firstOrNull(name) != null ? Character.toUpperCase(StringsKt.firstOrNull(name)) : 'U'));
+        binding.tvAvatar.setText(String.valueOf(StringsKt.firstOrNull(name) != null ? Character.toUpperCase(StringsKt.firstOrNull(name)) : 'U'));
     }
 
     /**
      * Builds the contact-email dialog with Save, Contact Support and Cancel buttons.
      */
-    public static final void showContactDialog(@NonNull EditProfileActivity a, @NonNull String current) {
-        EditText et = new EditText(a);
+    public static final void showContactDialog(@NonNull EditProfileActivity activity, @NonNull String current) {
+        EditText emailField = new EditText(activity);
         // The "Not provided" placeholder, in any letter case, opens as an empty field so it is not
         // saved back as an address.
-        et.setText(StringsKt.equals(current, "Not provided", true) ? "" : current);
-        et.setHint("email@example.com");
-        et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-        et.setPadding(48, 32, 48, 32);
+        emailField.setText(StringsKt.equals(current, "Not provided", true) ? "" : current);
+        emailField.setHint("email@example.com");
+        emailField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        emailField.setPadding(48, 32, 48, 32);
 
-        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(a);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
         builder.setTitle("Contact Email");
-        builder.setView(et);
-        builder.setPositiveButton("Save", new ContactSaveListener(a, et));
-        ContactSupportListener supportListener = new ContactSupportListener(a, 0);
+        builder.setView(emailField);
+        builder.setPositiveButton("Save", new ContactSaveListener(activity, emailField));
+        ContactSupportListener supportListener = new ContactSupportListener(activity, 0);
         // Neutral button is set directly on the dialog params
         builder.setNeutralButton("Contact Support", supportListener);
         builder.setNegativeButton("Cancel", null);

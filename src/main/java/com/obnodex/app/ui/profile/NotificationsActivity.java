@@ -22,15 +22,15 @@ import kotlinx.coroutines.CoroutineStart;
 
 public final class NotificationsActivity extends BaseActivity {
 
-    public ActivityNotificationsBinding b;
+    public ActivityNotificationsBinding binding;
 
     @Override public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b = ActivityNotificationsBinding.inflate(getLayoutInflater());
-        setContentView(b.getRoot());
-        b.btnBack.setOnClickListener(v -> finish());
-        b.btnSavePush.setOnClickListener(new NotificationsClickListener(this, 1));
-        b.btnFixBattery.setOnClickListener(new NotificationsClickListener(this, 2));
+        binding = ActivityNotificationsBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.btnBack.setOnClickListener(v -> finish());
+        binding.btnSavePush.setOnClickListener(new NotificationsClickListener(this, 1));
+        binding.btnFixBattery.setOnClickListener(new NotificationsClickListener(this, 2));
 
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNotificationsBlock(this, null));
     }
@@ -55,13 +55,13 @@ public final class NotificationsActivity extends BaseActivity {
             } catch (Exception ignored) {}
         }
         if (ignoring) {
-            b.tvBatteryStatus.setText(getString(R.string.battery_opt_status_unrestricted));
-            b.tvBatteryStatus.setTextColor(Color.parseColor("#15803D"));
-            b.btnFixBattery.setVisibility(View.GONE);
+            binding.tvBatteryStatus.setText(getString(R.string.battery_opt_status_unrestricted));
+            binding.tvBatteryStatus.setTextColor(Color.parseColor("#15803D"));
+            binding.btnFixBattery.setVisibility(View.GONE);
         } else {
-            b.tvBatteryStatus.setText(getString(R.string.battery_opt_status_restricted));
-            b.tvBatteryStatus.setTextColor(Color.parseColor("#B45309"));
-            b.btnFixBattery.setVisibility(View.VISIBLE);
+            binding.tvBatteryStatus.setText(getString(R.string.battery_opt_status_restricted));
+            binding.tvBatteryStatus.setTextColor(Color.parseColor("#B45309"));
+            binding.btnFixBattery.setVisibility(View.VISIBLE);
         }
     }
 }

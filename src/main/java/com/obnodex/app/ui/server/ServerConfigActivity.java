@@ -21,18 +21,18 @@ public final class ServerConfigActivity extends OtpHost {
     @Override public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityServerConfigBinding b = ActivityServerConfigBinding.inflate(getLayoutInflater());
-        setContentView(b.getRoot());
+        ActivityServerConfigBinding binding = ActivityServerConfigBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         AppPrefs prefs = AppContainer.getInstance().getPrefs();
         // The field starts with the stored base URL.
-        b.etBaseUrl.setText(prefs.getBaseUrl());
-        b.tvHint.setText("Phone and Mac must be on the same Wi‑Fi.\nBuild default: https://backend.example/\nIf Mac IP changes (router reboot), update it here.\nExample: http://192.168.1.38:8081/");
+        binding.etBaseUrl.setText(prefs.getBaseUrl());
+        binding.tvHint.setText("Phone and Mac must be on the same Wi‑Fi.\nBuild default: https://backend.example/\nIf Mac IP changes (router reboot), update it here.\nExample: http://192.168.1.38:8081/");
 
         // The build-default button gets only the binding. The prefs read above are passed only to
         // Save.
-        b.btnUseBuildDefault.setOnClickListener(new ActionClickListener(b, 14));
+        binding.btnUseBuildDefault.setOnClickListener(new ActionClickListener(binding, 14));
 
-        b.btnSave.setOnClickListener(new PlayActionClickListener2(b, this, prefs, 1));
+        binding.btnSave.setOnClickListener(new PlayActionClickListener2(binding, this, prefs, 1));
     }
 }
