@@ -15,7 +15,7 @@ class DoublePanaBetSubmitter(private val activity: DoublePanaActivity) {
             val resp = RetrofitClient.api(ObnoDexApp.instance.prefs).placeBetsMultiple(
                 gameId = activity.gameId,
                 categoryId = activity.subId,
-                bachatJson = activity.bids.joinToString(prefix = "[", postfix = "]", transform = BidJsonMapper)
+                betsJson = activity.bids.joinToString(prefix = "[", postfix = "]", transform = BidJsonMapper)
             )
             val body = resp.body()
             // A null body or success false keeps the selection and the activity open.

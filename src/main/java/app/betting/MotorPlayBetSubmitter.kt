@@ -40,7 +40,7 @@ class MotorPlayBetSubmitter(
             val r = RetrofitClient.api(ObnoDexApp.instance.prefs).placeBetsMultiple(
                 gameId = activity.gameId,
                 categoryId = activity.subId,
-                bachatJson = betsArray.toString()
+                betsJson = betsArray.toString()
             )
             val body = r.body()
             // A null body counts as failure. Tracking, the wallet update and state clearing run

@@ -29,7 +29,7 @@ class PlaceBetSubmitter(
     suspend fun submit() {
         try {
             val resp = RetrofitClient.api(ObnoDexApp.instance.prefs).placeBet(
-                subEventId = activity.gameId, categoryId = categoryId,
+                gameId = activity.gameId, categoryId = categoryId,
                 value = value, number = digit2, amount = amount, betOn = activity.session
             )
             val b = resp.body()

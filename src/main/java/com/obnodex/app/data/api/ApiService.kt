@@ -89,7 +89,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("bets.php?action=place")
     suspend fun placeBet(
-        @Field("game_id") subEventId: Int,
+        @Field("game_id") gameId: Int,
         @Field("category_id") categoryId: Int,
         @Field("value") value: String,
         @Field("number") number: String,
@@ -102,7 +102,7 @@ interface ApiService {
     suspend fun placeBetsMultiple(
         @Field("game_id") gameId: Int,
         @Field("category_id") categoryId: Int,
-        @Field("bets") bachatJson: String,
+        @Field("bets") betsJson: String,
     ): Response<ApiResponse<Map<String, Any>>>
 
     /** The user's bids of one day (yyyy-MM-dd), optionally of one category (main, starline, gali). */
