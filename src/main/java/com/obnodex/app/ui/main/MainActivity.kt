@@ -536,7 +536,7 @@ class MainActivity : BaseActivity() {
      * away. Once asked, a refused permission loads the notifications as a granted one does.
      */
     private fun requestNotificationPermission() {
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             loadNotifications()
             return
         }

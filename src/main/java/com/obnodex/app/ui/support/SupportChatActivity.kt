@@ -49,7 +49,7 @@ class SupportChatActivity : BaseActivity() {
         }
     }
 
-    private val pickImageLauncher2 = registerForActivityResult(
+    private val takePictureLauncher = registerForActivityResult(
         ActivityResultContracts.TakePicture()
     ) { success ->
         if (success && imageUri != null && !isFinishing) {
@@ -175,7 +175,7 @@ class SupportChatActivity : BaseActivity() {
                 if (res.isSuccessful) {
                     // Polls once right after a successful send so the new message appears without
                     // waiting for the next tick.
-                    polling()
+                    pollMessages()
                 } else {
                     Toast.makeText(this@SupportChatActivity, "Failed to send message: ${res.message()}", Toast.LENGTH_SHORT).show()
                 }
@@ -196,12 +196,12 @@ class SupportChatActivity : BaseActivity() {
                 // The delay comes before the first poll, so the first fetch happens 2.5 s after
                 // the session starts.
                 delay(2500)
-                polling()
+                pollMessages()
             }
         }
     }
 
-    private suspend fun polling() {
+    private suspend fun pollMessages() {
         try {
             if (chatId <= 0) return
 
