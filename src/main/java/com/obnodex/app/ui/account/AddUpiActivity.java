@@ -2,7 +2,6 @@ package com.obnodex.app.ui.account;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.view.View;
 import android.view.Window;
 
 import listeners.AddUpiClickListener;
