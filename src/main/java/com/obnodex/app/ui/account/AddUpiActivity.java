@@ -49,54 +49,18 @@ public final class AddUpiActivity extends BaseActivity {
         // A missing extra reads as false, which gives the add-UPI title. True switches the title
         // to the payout wording.
         boolean fromWithdraw = getIntent().getBooleanExtra("from_withdraw", false);
-        ActivityAddUpiBinding activityAddUpiBinding2 = this.binding;
-        // binding was assigned just above, so in onCreate this check does not fire.
-        if (activityAddUpiBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
-            throw null;
-        }
-        activityAddUpiBinding2.llHeader.setBackgroundResource(R.drawable.bg_header_gradient);
+        binding.llHeader.setBackgroundResource(R.drawable.bg_header_gradient);
         if (fromWithdraw) {
-            ActivityAddUpiBinding activityAddUpiBinding3 = this.binding;
-            if (activityAddUpiBinding3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("b");
-                throw null;
-            }
-            activityAddUpiBinding3.incToolbar.tvTitle.setText("Payout UPI");
+            binding.incToolbar.tvTitle.setText("Payout UPI");
         } else {
-            ActivityAddUpiBinding activityAddUpiBinding4 = this.binding;
-            if (activityAddUpiBinding4 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("b");
-                throw null;
-            }
-            activityAddUpiBinding4.incToolbar.tvTitle.setText(getString(R.string.add_upi_address));
-        }
-        ActivityAddUpiBinding activityAddUpiBinding5 = this.binding;
-        if (activityAddUpiBinding5 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
-            throw null;
+            binding.incToolbar.tvTitle.setText(getString(R.string.add_upi_address));
         }
         // The second argument tells the shared listener apart by use: 0 for the back button, 1 for
         // the action button.
-        activityAddUpiBinding5.incToolbar.llBack.setOnClickListener(new AddUpiClickListener(this, 0));
-        ActivityAddUpiBinding activityAddUpiBinding6 = this.binding;
-        if (activityAddUpiBinding6 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
-            throw null;
-        }
-        activityAddUpiBinding6.incButton.btnAction.setText(getString(R.string.add_upi_address));
-        ActivityAddUpiBinding activityAddUpiBinding7 = this.binding;
-        if (activityAddUpiBinding7 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
-            throw null;
-        }
-        activityAddUpiBinding7.incButton.btnAction.setTextColor(ContextCompat.getColor(this, R.color.sara_home_dark));
-        ActivityAddUpiBinding activityAddUpiBinding8 = this.binding;
-        if (activityAddUpiBinding8 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
-            throw null;
-        }
-        activityAddUpiBinding8.incButton.btnAction.setOnClickListener(new AddUpiClickListener(this, 1));
+        binding.incToolbar.llBack.setOnClickListener(new AddUpiClickListener(this, 0));
+        binding.incButton.btnAction.setText(getString(R.string.add_upi_address));
+        binding.incButton.btnAction.setTextColor(ContextCompat.getColor(this, R.color.sara_home_dark));
+        binding.incButton.btnAction.setOnClickListener(new AddUpiClickListener(this, 1));
         // This is launched last, after the title, back button and action button are configured.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddUpiLoadCoroutine(this, null));
     }
