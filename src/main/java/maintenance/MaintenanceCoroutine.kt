@@ -4,7 +4,7 @@ import com.obnodex.app.ui.maintenance.MaintenanceActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import r3.MaintenanceCheckTask
+import com.obnodex.app.ui.maintenance.MaintenanceCheckTask
 
 /**
  * The maintenance screen's wait: asks app_config.php again every few seconds until the backend

@@ -15,7 +15,7 @@ import com.obnodex.app.databinding.ActivityServerConfigBinding;
 import com.obnodex.app.ui.play.JackpotPlayActivity;
 import com.obnodex.app.ui.server.ServerConfigActivity;
 
-import r3.ApkDownloader;
+import com.obnodex.app.ui.system.ApkDownloader;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

@@ -9,8 +9,6 @@ import com.obnodex.app.databinding.ActivityAppLockBinding;
 
 import base.OtpHost;
 
-import n3.AppLockCheckedListener;
-
 import app.core.AppContainer;
 
 /**

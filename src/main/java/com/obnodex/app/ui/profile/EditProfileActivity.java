@@ -21,11 +21,6 @@ import base.BaseActivity;
 import kotlin.text.StringsKt;
 import l6.StringExt;
 
-import n3.ContactSaveListener;
-import n3.ContactSupportListener;
-import n3.EditProfileClickListener;
-import n3.LoadProfileBlock;
-
 
 import app.core.AppContainer;
 

@@ -14,9 +14,6 @@ import com.obnodex.app.databinding.ActivityNotificationsBinding;
 
 import base.BaseActivity;
 
-import n3.LoadNotificationsBlock;
-import n3.NotificationsClickListener;
-
 public final class NotificationsActivity extends BaseActivity {
 
     public ActivityNotificationsBinding b;

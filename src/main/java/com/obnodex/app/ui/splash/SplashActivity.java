@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 
 import b5.f_2;
 
-import c3.PushSetup;
+import com.obnodex.app.push.PushSetup;
 
 import com.obnodex.app.ObnoDexApp;
 import com.obnodex.app.data.prefs.AppPrefs;
@@ -33,7 +33,7 @@ import kotlin.text.MatchResult;
 import kotlin.text.RegexOption;
 import l6.StringExt;
 
-import r3.MaintenanceCheckTask;
+import com.obnodex.app.ui.maintenance.MaintenanceCheckTask;
 
 import s5.StringJoins;
 

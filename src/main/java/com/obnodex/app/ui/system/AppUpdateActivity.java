@@ -11,9 +11,6 @@ import com.obnodex.app.databinding.ActivityAppUpdateBinding;
 
 import base.OtpHost;
 
-import q3.UpdateCheckTask;
-import q3.UpdateClickListener;
-
 public final class AppUpdateActivity extends OtpHost {
     public static final int DEFAULT_VALUE = 0;
     public ActivityAppUpdateBinding binding;

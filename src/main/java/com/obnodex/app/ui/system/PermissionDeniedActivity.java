@@ -9,8 +9,6 @@ import com.obnodex.app.databinding.ActivityPermissionDeniedBinding;
 
 import base.OtpHost;
 
-import q3.PermissionClickListener;
-
 public final class PermissionDeniedActivity extends OtpHost {
     public static final int DEFAULT_VALUE = 0;
 

@@ -1,11 +1,10 @@
-package n3
+package com.obnodex.app.ui.profile
 
 import android.util.Patterns
 import android.widget.Toast
 import app.core.AppContainer
 import com.obnodex.app.R
 import com.obnodex.app.data.api.RetrofitClient
-import com.obnodex.app.ui.profile.EditProfileActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 

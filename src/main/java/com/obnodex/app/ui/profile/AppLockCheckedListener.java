@@ -1,4 +1,4 @@
-package n3;
+package com.obnodex.app.ui.profile;
 
 import android.widget.CompoundButton;
 import android.widget.Toast;
@@ -6,8 +6,6 @@ import android.widget.Toast;
 import androidx.biometric.BiometricManager;
 
 import app.core.AppContainer;
-
-import com.obnodex.app.ui.profile.AppLockActivity;
 
 /**
  * The app-lock switch (mode 0). Turning it on needs a usable fingerprint or face unlock; when the

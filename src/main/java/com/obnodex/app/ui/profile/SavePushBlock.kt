@@ -1,10 +1,9 @@
-package n3
+package com.obnodex.app.ui.profile
 
 import android.widget.Toast
 import app.core.AppContainer
 import com.obnodex.app.R
 import com.obnodex.app.data.api.RetrofitClient
-import com.obnodex.app.ui.profile.NotificationsActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,9 +1,8 @@
-package q3
+package com.obnodex.app.ui.system
 
 import android.widget.Toast
 import app.core.AppContainer
 import com.obnodex.app.data.api.RetrofitClient
-import com.obnodex.app.ui.system.AppUpdateActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,9 +1,8 @@
-package n3;
+package com.obnodex.app.ui.profile;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.obnodex.app.ui.profile.EditProfileActivity;
 import com.obnodex.app.ui.support.SupportChatActivity;
 
 /**

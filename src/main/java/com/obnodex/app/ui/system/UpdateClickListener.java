@@ -1,12 +1,9 @@
-package q3;
+package com.obnodex.app.ui.system;
 
 import android.view.View;
 import android.widget.Toast;
 
 import com.obnodex.app.data.model.AppUpdatePayload;
-import com.obnodex.app.ui.system.AppUpdateActivity;
-
-import r3.ApkDownloader;
 
 /** AppUpdateActivity's buttons: 0 back, 1 check again (with a toast), 2 download the update. */
 public final class UpdateClickListener implements View.OnClickListener {

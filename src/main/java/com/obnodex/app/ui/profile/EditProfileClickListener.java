@@ -1,8 +1,6 @@
-package n3;
+package com.obnodex.app.ui.profile;
 
 import android.view.View;
-
-import com.obnodex.app.ui.profile.EditProfileActivity;
 
 /**
  * Clicks of the profile screen; mode 2 (the contact row) opens the email dialog with the email

@@ -1,4 +1,4 @@
-package n3;
+package com.obnodex.app.ui.profile;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -6,7 +6,6 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.bumptech.glide.d_2;
-import com.obnodex.app.ui.profile.NotificationsActivity;
 
 /**
  * Clicks of the notification settings screen: 1 saves the push choices; 2 asks Android to stop

@@ -1,10 +1,9 @@
-package r3
+package com.obnodex.app.ui.maintenance
 
 import android.app.Activity
 import android.content.Intent
 import com.obnodex.app.data.api.RetrofitClient
 import com.obnodex.app.data.model.AppConfigPayload
-import com.obnodex.app.ui.maintenance.MaintenanceActivity
 import com.obnodex.app.ui.splash.SplashActivity
 import app.core.AppContainer
 import kotlin.coroutines.Continuation

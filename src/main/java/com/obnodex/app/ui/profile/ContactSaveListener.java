@@ -1,10 +1,9 @@
-package n3;
+package com.obnodex.app.ui.profile;
 
 import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.bumptech.glide.d_2;
-import com.obnodex.app.ui.profile.EditProfileActivity;
 
 /**
  * Save in the contact-email dialog: sends the typed email to the server.

@@ -1,11 +1,9 @@
-package q3;
+package com.obnodex.app.ui.system;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
-
-import com.obnodex.app.ui.system.PermissionDeniedActivity;
 
 /** PermissionDeniedActivity's buttons: 0 opens the app's system settings, 1 closes the screen. */
 public final class PermissionClickListener implements View.OnClickListener {

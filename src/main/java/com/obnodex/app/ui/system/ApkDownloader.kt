@@ -1,4 +1,4 @@
-package r3
+package com.obnodex.app.ui.system
 
 import android.app.Activity
 import android.app.DownloadManager

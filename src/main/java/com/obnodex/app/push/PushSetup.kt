@@ -1,8 +1,7 @@
-package c3
+package com.obnodex.app.push
 
 import android.app.Activity
 import app.core.AppContainer
-import com.obnodex.app.push.ObnoDexFirebaseMessagingService
 import util.FcmTokenSync
 
 /**

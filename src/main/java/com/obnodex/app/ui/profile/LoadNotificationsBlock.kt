@@ -1,8 +1,7 @@
-package n3
+package com.obnodex.app.ui.profile
 
 import app.core.AppContainer
 import com.obnodex.app.data.api.RetrofitClient
-import com.obnodex.app.ui.profile.NotificationsActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
