@@ -3,7 +3,12 @@ package listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import com.obnodex.app.ui.account.AddUpiActivity;
 
 /**
@@ -31,6 +36,7 @@ public final class AddUpiClickListener implements View.OnClickListener {
             return;
         }
         activity.b.incButton.btnAction.setEnabled(false);
-        d_2.P(d_2.J(activity), null, new SaveUpiBlock(activity, upi, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveUpiBlock(activity, upi, null));
     }
 }

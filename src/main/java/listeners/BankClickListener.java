@@ -2,7 +2,12 @@ package listeners;
 
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import com.obnodex.app.R;
 import com.obnodex.app.databinding.ActivityBankBinding;
 import com.obnodex.app.ui.account.BankDetailsActivity;
@@ -45,8 +50,9 @@ public final class BankClickListener implements View.OnClickListener {
             activity.showToast("Enter a valid IFSC code");
         } else {
             b.incButton.btnAction.setEnabled(false);
-            d_2.P(d_2.J(activity), null, new SaveBankBlock(activity, holder, accountNo, ifsc,
-                    bankName.isEmpty() ? activity.selectedBankName : bankName, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBankBlock(activity, holder, accountNo, ifsc,
+                            bankName.isEmpty() ? activity.selectedBankName : bankName, null));
         }
     }
 }

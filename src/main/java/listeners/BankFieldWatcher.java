@@ -3,7 +3,12 @@ package listeners;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.bumptech.glide.d_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import com.obnodex.app.ui.account.BankDetailsActivity;
 
 import java.util.Locale;
@@ -35,7 +40,8 @@ public final class BankFieldWatcher implements TextWatcher {
         if (activity.verificationJob != null) activity.verificationJob.cancel(null);
         activity.verificationJob = null;
         if (IFSC.matcher(ifsc).matches()) {
-            activity.verificationJob = d_2.P(d_2.J(activity), null, new IfscLookupBlock(activity, ifsc, null), 3);
+            activity.verificationJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IfscLookupBlock(activity, ifsc, null));
         } else {
             BankDetailsActivity.clearBankInfo(activity);
         }

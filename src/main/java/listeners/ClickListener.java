@@ -2,7 +2,8 @@ package listeners;
 
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.obnodex.app.ui.account.ForgotPasswordActivity;
 
 import guard.PendingRequestGuard;
@@ -40,7 +41,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             default:
                 // The support number comes from app_config.php.
-                new PendingRequestGuard(activity, d_2.J(activity)).openWhatsApp();
+                new PendingRequestGuard(activity, LifecycleOwnerKt.getLifecycleScope(activity)).openWhatsApp();
         }
     }
 }

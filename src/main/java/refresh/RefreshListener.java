@@ -1,10 +1,14 @@
 package refresh;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.ui.adapter.ContactLoader;
 
-import com.bumptech.glide.d_2;
 import com.obnodex.app.ui.content.ChartDetailActivity;
 import com.obnodex.app.ui.content.ChartsActivity;
 import com.obnodex.app.ui.content.ContactActivity;
@@ -39,7 +43,8 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
                 return;
             case 10: {
                 ContactActivity contactActivity = (ContactActivity) target;
-                d_2.P(d_2.J(contactActivity), null, new ContactLoader(contactActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(contactActivity),
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactLoader(contactActivity, null));
                 return;
             }
             case 11:
@@ -47,7 +52,8 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
                 return;
             case 12: {
                 RatesActivity ratesActivity = (RatesActivity) target;
-                d_2.P(d_2.J(ratesActivity), null, new RatesLoadTask(ratesActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(ratesActivity),
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RatesLoadTask(ratesActivity, null));
                 return;
             }
             case 13:

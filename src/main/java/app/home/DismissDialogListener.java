@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.obnodex.app.ui.main.MainActivity;
 
-import b5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -25,18 +25,18 @@ public final /* synthetic */ class DismissDialogListener implements View.OnClick
         switch (this.kind) {
             case 0: {
                 int tab = HomeMarketsFragment.DEFAULT_TAB;
-                f_2.l(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 this.dialog.dismiss();
                 return;
             }
             case 1: {
                 int none = MainActivity.NONE;
-                f_2.l(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 this.dialog.dismiss();
                 return;
             }
             default:
-                f_2.l(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 this.dialog.dismiss();
                 return;
         }

@@ -8,11 +8,11 @@ import com.obnodex.app.databinding.FragmentHomeBinding;
 
 import java.util.Map;
 
-import b5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
-import l6.m_2;
+import kotlin.text.StringsKt;
 
 import app.betting.BetListAdapter;
 import app.betting.NumberInputAdapter;
@@ -42,12 +42,12 @@ public final /* synthetic */ class FieldTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         switch (this.kind) {
             case 2:
-                // Kind 2 stores the text after passing it through m_2.R0. Null text counts as "".
-                String result = charSequence != null ? m_2.R0(charSequence.toString()).toString() : null;
+                // Kind 2 stores the trimmed text. Null text counts as "".
+                String result = charSequence != null ? StringsKt.trim(charSequence.toString()).toString() : null;
                 if (result == null) {
                     result = "";
                 }
-                if (!m_2.v0(result)) {
+                if (!StringsKt.isBlank(result)) {
                     ((Map) this.target).put(this.key, result);
                     return;
                 } else {
@@ -66,10 +66,10 @@ public final /* synthetic */ class FieldTextWatcher implements TextWatcher {
                     text = "";
                 }
                 boolean visible = true;
-                ((ImageButton) this.target).setVisibility(m_2.v0(text) ^ true ? 0 : 8);
+                ((ImageButton) this.target).setVisibility(StringsKt.isBlank(text) ^ true ? 0 : 8);
                 FragmentHomeBinding binding = ((HomeMarketsFragment) this.key).binding;
-                f_2.i(binding);
-                if (m_2.v0(text)) {
+                Intrinsics.checkNotNull(binding);
+                if (StringsKt.isBlank(text)) {
                     visible = false;
                 }
                 binding.tvMarketSearchHint.setVisibility(visible ? 0 : 8);
@@ -81,7 +81,7 @@ public final /* synthetic */ class FieldTextWatcher implements TextWatcher {
                 if (text == null) {
                     text = "";
                 }
-                if (m_2.v0(text)) {
+                if (StringsKt.isBlank(text)) {
                     ((Map) ((BetListAdapter) this.target).store).remove((String) this.key);
                 } else {
                     ((Map) ((BetListAdapter) this.target).store).put((String) this.key, text);
@@ -97,7 +97,7 @@ public final /* synthetic */ class FieldTextWatcher implements TextWatcher {
                 if (text == null) {
                     text = "";
                 }
-                if (m_2.v0(text)) {
+                if (StringsKt.isBlank(text)) {
                     ((NumberInputAdapter) this.target).inputs.remove((String) this.key);
                     return;
                 } else {

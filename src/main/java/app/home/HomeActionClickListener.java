@@ -5,14 +5,14 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import b5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obnodex.app.ui.special.JackpotListActivity;
 import com.obnodex.app.ui.special.SpecialListActivity;
 import com.obnodex.app.ui.wallet.DepositActivity;
 import com.obnodex.app.ui.wallet.WithdrawActivity;
 
-import l6.m_2;
+import kotlin.text.StringsKt;
 
 /** Wires the home screen's tap actions: deposit/withdraw/WhatsApp/call/tab selection. */
 public final /* synthetic */ class HomeActionClickListener implements View.OnClickListener {
@@ -34,21 +34,21 @@ public final /* synthetic */ class HomeActionClickListener implements View.OnCli
             case 0: {
                 int tab = HomeMarketsFragment.DEFAULT_TAB;
                 HomeMarketsFragment fragment = this.fragment;
-                f_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.startActivity(new Intent(fragment.requireContext(), DepositActivity.class));
                 return;
             }
             case 1: {
                 int tab = HomeMarketsFragment.DEFAULT_TAB;
                 HomeMarketsFragment fragment = this.fragment;
-                f_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.startActivity(new Intent(fragment.requireContext(), WithdrawActivity.class));
                 return;
             }
             case 2: {
                 int tab = HomeMarketsFragment.DEFAULT_TAB;
                 HomeMarketsFragment fragment = this.fragment;
-                f_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only the digits of pendingQuery are kept, so "+91 98765-43210" becomes
                 // "919876543210".
                 String number = fragment.pendingQuery;
@@ -60,7 +60,7 @@ public final /* synthetic */ class HomeActionClickListener implements View.OnCli
                     }
                 }
                 String phone = digits.toString();
-                f_2.k(phone, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(phone, "toString(...)");
                 // Fewer than ten digits, an empty value included, shows a toast and opens nothing.
                 if (phone.length() < 10) {
                     Toast.makeText(fragment.requireContext(), "WhatsApp number not configured", 0).show();
@@ -79,7 +79,7 @@ public final /* synthetic */ class HomeActionClickListener implements View.OnCli
             case 3: {
                 int tab = HomeMarketsFragment.DEFAULT_TAB;
                 HomeMarketsFragment fragment = this.fragment;
-                f_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String number = fragment.lastQuery;
                 StringBuilder digits = new StringBuilder();
                 for (int index = 0; index < number.length(); index++) {
@@ -89,9 +89,9 @@ public final /* synthetic */ class HomeActionClickListener implements View.OnCli
                     }
                 }
                 String phone = digits.toString();
-                f_2.k(phone, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(phone, "toString(...)");
                 // Fall back to the WhatsApp number when no call number is set
-                if (m_2.v0(phone)) {
+                if (StringsKt.isBlank(phone)) {
                     String fallback = fragment.pendingQuery;
                     StringBuilder fallbackDigits = new StringBuilder();
                     for (int index = 0; index < fallback.length(); index++) {
@@ -101,7 +101,7 @@ public final /* synthetic */ class HomeActionClickListener implements View.OnCli
                         }
                     }
                     String fallbackPhone = fallbackDigits.toString();
-                    f_2.k(fallbackPhone, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(fallbackPhone, "toString(...)");
                     phone = fallbackPhone;
                 }
                 // This check runs after the fallback, so the toast appears only when neither
@@ -129,14 +129,14 @@ public final /* synthetic */ class HomeActionClickListener implements View.OnCli
             case 4: {
                 int tab = HomeMarketsFragment.DEFAULT_TAB;
                 HomeMarketsFragment fragment = this.fragment;
-                f_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.selectTab(0);
                 return;
             }
             case 5: {
                 int tab = HomeMarketsFragment.DEFAULT_TAB;
                 HomeMarketsFragment fragment = this.fragment;
-                f_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.selectTab(1);
                 // The tab is selected before the list opens. The special list gets kind
                 // "starline".
@@ -146,7 +146,7 @@ public final /* synthetic */ class HomeActionClickListener implements View.OnCli
             case 6: {
                 int tab = HomeMarketsFragment.DEFAULT_TAB;
                 HomeMarketsFragment fragment = this.fragment;
-                f_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.selectTab(2);
                 // The jackpot list opens with no extras.
                 fragment.startActivity(new Intent(fragment.requireContext(), JackpotListActivity.class));
@@ -155,7 +155,7 @@ public final /* synthetic */ class HomeActionClickListener implements View.OnCli
             default: {
                 int tab = HomeMarketsFragment.DEFAULT_TAB;
                 HomeMarketsFragment fragment = this.fragment;
-                f_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.selectTab(3);
                 return;
             }

@@ -8,9 +8,9 @@ import com.obnodex.app.data.model.MarketModel;
 import com.obnodex.app.ui.content.ChartDetailActivity;
 import com.obnodex.app.ui.play.SubgamesActivity;
 
-import b5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import l6.m_2;
+import kotlin.text.StringsKt;
 
 /** Opens the market's chart or its subgames. */
 public final /* synthetic */ class MarketClickListener implements View.OnClickListener {
@@ -45,9 +45,9 @@ public final /* synthetic */ class MarketClickListener implements View.OnClickLi
                 HomeMarketsFragment fragment = this.fragment;
                 Context ctx = this.context;
                 MarketModel m = this.market;
-                f_2.l(fragment, "this$0");
-                f_2.l(ctx, "$ctx");
-                f_2.l(m, "$m");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(ctx, "$ctx");
+                Intrinsics.checkNotNullParameter(m, "$m");
                 // The Intent is built on the captured ctx, not on the fragment's own context.
                 fragment.startActivity(new Intent(ctx, ChartDetailActivity.class).putExtra("type", "main").putExtra("game_id", m.getId()).putExtra("game_name", m.getName()));
                 return;
@@ -55,18 +55,18 @@ public final /* synthetic */ class MarketClickListener implements View.OnClickLi
             default: {
                 int tab = HomeMarketsFragment.DEFAULT_TAB;
                 MarketModel m = this.market;
-                f_2.l(m, "$m");
+                Intrinsics.checkNotNullParameter(m, "$m");
                 HomeMarketsFragment fragment = this.fragment;
                 Context ctx = this.context;
-                f_2.l(fragment, "this$0");
-                f_2.l(ctx, "$ctx");
-                // A null value, or one for which m_2.v0 holds, is sent as "open", so
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(ctx, "$ctx");
+                // A null or blank value is sent as "open", so
                 // default_bet_on is never null.
                 String defaultBetOn = m.getDefaultBetOn();
                 if (defaultBetOn == null) {
                     defaultBetOn = "open";
                 }
-                if (m_2.v0(defaultBetOn)) {
+                if (StringsKt.isBlank(defaultBetOn)) {
                     defaultBetOn = "open";
                 }
                 fragment.startActivity(new Intent(ctx, SubgamesActivity.class).putExtra("game_id", m.getId()).putExtra("game_name", m.getName()).putExtra("default_bet_on", defaultBetOn));

@@ -12,7 +12,7 @@ import app.widget.LoadingDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringExt;
+import kotlin.text.StringsKt;
 
 /**
  * One listener type serves many buttons, and the mode chooses the action. Modes 0, 2, 13 and any
@@ -54,7 +54,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 String number = phoneDigits.toString();
                 Intrinsics.checkNotNullExpressionValue(number, "toString(...)");
-                if (StringExt.isBlank(number)) {
+                if (StringsKt.isBlank(number)) {
                     String whatsApp = loginActivity.supportWhatsApp;
                     StringBuilder whatsAppDigits = new StringBuilder();
                     int whatsAppLength = whatsApp.length();

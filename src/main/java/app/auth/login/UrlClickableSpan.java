@@ -9,11 +9,9 @@ import android.view.View;
 
 import com.obnodex.app.ui.auth.LoginActivity;
 
-import format.JsonBuilder;
-
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringExt;
+import kotlin.text.StringsKt;
 
 /**
  * A link to a page under the configured base URL. The path is fixed when the span is built.
@@ -33,7 +31,7 @@ public final class UrlClickableSpan extends ClickableSpan {
         int none = LoginActivity.NONE;
         LoginActivity loginActivity = this.activity;
         loginActivity.getClass();
-        String concat = JsonBuilder.concat(StringExt.trimEnd(loginActivity.getAppPrefs().getBaseUrl(), '/'), "/").append(this.url).toString();
+        String concat = StringsKt.trimEnd(loginActivity.getAppPrefs().getBaseUrl(), '/') + "/" + this.url;
         try {
             loginActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(concat)));
         } catch (Exception e) {

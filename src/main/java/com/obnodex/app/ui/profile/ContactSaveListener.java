@@ -3,7 +3,11 @@ package com.obnodex.app.ui.profile;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import com.bumptech.glide.d_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Save in the contact-email dialog: sends the typed email to the server.
@@ -20,6 +24,7 @@ public final class ContactSaveListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         String email = input.getText() == null ? "" : input.getText().toString().trim();
-        d_2.P(d_2.J(activity), null, new SaveEmailBlock(activity, email, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveEmailBlock(activity, email, null));
     }
 }

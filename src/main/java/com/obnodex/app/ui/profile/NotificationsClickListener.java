@@ -5,7 +5,11 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Clicks of the notification settings screen: 1 saves the push choices; 2 asks Android to stop
@@ -23,8 +27,9 @@ public final class NotificationsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (mode == 1) {
-            d_2.P(d_2.J(activity), null, new SavePushBlock(activity,
-                    activity.b.swPushResults.isChecked(), activity.b.swPushOffers.isChecked(), null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SavePushBlock(activity,
+                            activity.b.swPushResults.isChecked(), activity.b.swPushOffers.isChecked(), null));
             return;
         }
         try {
