@@ -2,8 +2,6 @@ package app.home;
 
 import android.view.View;
 
-import com.obnodex.app.ui.main.MainActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,13 +22,11 @@ public final /* synthetic */ class DismissDialogListener implements View.OnClick
         // it was built with.
         switch (this.kind) {
             case 0: {
-                int tab = HomeMarketsFragment.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 this.dialog.dismiss();
                 return;
             }
             case 1: {
-                int none = MainActivity.NONE;
                 Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 this.dialog.dismiss();
                 return;

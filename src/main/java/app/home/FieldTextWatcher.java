@@ -2,6 +2,7 @@ package app.home;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageButton;
 
 import com.obnodex.app.databinding.FragmentHomeBinding;
@@ -66,13 +67,13 @@ public final /* synthetic */ class FieldTextWatcher implements TextWatcher {
                     text = "";
                 }
                 boolean visible = true;
-                ((ImageButton) this.target).setVisibility(StringsKt.isBlank(text) ^ true ? 0 : 8);
+                ((ImageButton) this.target).setVisibility(!StringsKt.isBlank(text) ? View.VISIBLE : View.GONE);
                 FragmentHomeBinding binding = ((HomeMarketsFragment) this.key).binding;
                 Intrinsics.checkNotNull(binding);
                 if (StringsKt.isBlank(text)) {
                     visible = false;
                 }
-                binding.tvMarketSearchHint.setVisibility(visible ? 0 : 8);
+                binding.tvMarketSearchHint.setVisibility(visible ? View.VISIBLE : View.GONE);
                 ((HomeMarketsFragment) this.key).filterMarkets(text);
                 return;
             }

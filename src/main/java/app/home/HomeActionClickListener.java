@@ -32,21 +32,18 @@ public final /* synthetic */ class HomeActionClickListener implements View.OnCli
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                int tab = HomeMarketsFragment.DEFAULT_TAB;
                 HomeMarketsFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.startActivity(new Intent(fragment.requireContext(), DepositActivity.class));
                 return;
             }
             case 1: {
-                int tab = HomeMarketsFragment.DEFAULT_TAB;
                 HomeMarketsFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.startActivity(new Intent(fragment.requireContext(), WithdrawActivity.class));
                 return;
             }
             case 2: {
-                int tab = HomeMarketsFragment.DEFAULT_TAB;
                 HomeMarketsFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only the digits of pendingQuery are kept, so "+91 98765-43210" becomes
@@ -63,7 +60,7 @@ public final /* synthetic */ class HomeActionClickListener implements View.OnCli
                 Intrinsics.checkNotNullExpressionValue(phone, "toString(...)");
                 // Fewer than ten digits, an empty value included, shows a toast and opens nothing.
                 if (phone.length() < 10) {
-                    Toast.makeText(fragment.requireContext(), "WhatsApp number not configured", 0).show();
+                    Toast.makeText(fragment.requireContext(), "WhatsApp number not configured", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // startActivity throws when no app can handle the intent, so that case shows a
@@ -72,12 +69,11 @@ public final /* synthetic */ class HomeActionClickListener implements View.OnCli
                     fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://wa.me/" + phone)));
                     return;
                 } catch (Exception unused) {
-                    Toast.makeText(fragment.requireContext(), "WhatsApp not available", 0).show();
+                    Toast.makeText(fragment.requireContext(), "WhatsApp not available", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
             case 3: {
-                int tab = HomeMarketsFragment.DEFAULT_TAB;
                 HomeMarketsFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String number = fragment.lastQuery;
@@ -107,14 +103,14 @@ public final /* synthetic */ class HomeActionClickListener implements View.OnCli
                 // This check runs after the fallback, so the toast appears only when neither
                 // number yields ten digits.
                 if (phone.length() < 10) {
-                    Toast.makeText(fragment.requireContext(), "Call number not configured", 0).show();
+                    Toast.makeText(fragment.requireContext(), "Call number not configured", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Ten-digit numbers get the 91 country code
                 if (phone.length() == 10) {
                     // "9876543210" becomes "919876543210" and is dialled as tel:+919876543210.
                     // Eleven or more digits are used as they stand.
-                    phone = "91".concat(phone);
+                    phone = "91" + phone;
                 }
                 try {
                     // ACTION_DIAL opens the dialer with the number filled in. It does not place
@@ -122,19 +118,17 @@ public final /* synthetic */ class HomeActionClickListener implements View.OnCli
                     fragment.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:+" + phone)));
                     return;
                 } catch (Exception unused) {
-                    Toast.makeText(fragment.requireContext(), "Phone dialer not available", 0).show();
+                    Toast.makeText(fragment.requireContext(), "Phone dialer not available", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
             case 4: {
-                int tab = HomeMarketsFragment.DEFAULT_TAB;
                 HomeMarketsFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.selectTab(0);
                 return;
             }
             case 5: {
-                int tab = HomeMarketsFragment.DEFAULT_TAB;
                 HomeMarketsFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.selectTab(1);
@@ -144,7 +138,6 @@ public final /* synthetic */ class HomeActionClickListener implements View.OnCli
                 return;
             }
             case 6: {
-                int tab = HomeMarketsFragment.DEFAULT_TAB;
                 HomeMarketsFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.selectTab(2);
@@ -153,7 +146,6 @@ public final /* synthetic */ class HomeActionClickListener implements View.OnCli
                 return;
             }
             default: {
-                int tab = HomeMarketsFragment.DEFAULT_TAB;
                 HomeMarketsFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.selectTab(3);

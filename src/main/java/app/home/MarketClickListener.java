@@ -41,7 +41,6 @@ public final /* synthetic */ class MarketClickListener implements View.OnClickLi
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                int tab = HomeMarketsFragment.DEFAULT_TAB;
                 HomeMarketsFragment fragment = this.fragment;
                 Context ctx = this.context;
                 MarketModel m = this.market;
@@ -53,7 +52,6 @@ public final /* synthetic */ class MarketClickListener implements View.OnClickLi
                 return;
             }
             default: {
-                int tab = HomeMarketsFragment.DEFAULT_TAB;
                 MarketModel m = this.market;
                 Intrinsics.checkNotNullParameter(m, "$m");
                 HomeMarketsFragment fragment = this.fragment;

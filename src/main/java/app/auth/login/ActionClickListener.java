@@ -6,10 +6,7 @@ import android.widget.EditText;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.home.HomeMarketsFragment;
-import app.ui.adapter.LabelViewHolder;
 import app.ui.adapter.RowItem;
-import app.ui.bid.SheetConstants;
 
 import com.obnodex.app.databinding.ActivityServerConfigBinding;
 import com.obnodex.app.ui.auth.LoginActivity;
@@ -26,7 +23,6 @@ import com.obnodex.app.ui.main.MainActivity;
 import com.obnodex.app.ui.play.JackpotSubgamesActivity;
 import com.obnodex.app.ui.play.StarlineSubgamesActivity;
 import com.obnodex.app.ui.profile.AppLockActivity;
-import com.obnodex.app.ui.server.ServerConfigActivity;
 import com.obnodex.app.ui.special.JackpotListActivity;
 import com.obnodex.app.ui.special.SpecialListActivity;
 import com.obnodex.app.ui.wallet.HistoryActivity;
@@ -34,14 +30,10 @@ import com.obnodex.app.ui.wallet.WalletTxActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import kotlin.text.Regex;
-
 import core.AppState;
 import utils.Navigator;
 
 import app.core.AppContainer;
-
-import java.util.List;
 
 /**
  * One listener type for buttons on many screens. The mode decides both the action and what type
@@ -59,17 +51,13 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        Object target = this.target;
         switch (mode) {
             case 0: {
                 SessionExpiredActivity sessionExpiredActivity = (SessionExpiredActivity) target;
-                int none = SessionExpiredActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(sessionExpiredActivity, "this$0");
-                Intent intent = new Intent(sessionExpiredActivity, (Class<?>) LoginActivity.class);
-                // NEW_TASK | CLEAR_TASK (0x10000000 | 0x8000). This empties the task, so Back
-                // cannot return to the expired session.
-                intent.setFlags(268468224);
+                Intent intent = new Intent(sessionExpiredActivity, LoginActivity.class);
+                // This empties the task, so Back cannot return to the expired session.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // Lets the login screen know it was opened because the session ended.
                 intent.putExtra("SESSION_EXPIRED", true);
                 sessionExpiredActivity.startActivity(intent);
@@ -78,9 +66,8 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 WelcomeActivity welcomeActivity = (WelcomeActivity) target;
-                int none = WelcomeActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(welcomeActivity, "this$0");
-                welcomeActivity.startActivity(new Intent(welcomeActivity, (Class<?>) LoginActivity.class));
+                welcomeActivity.startActivity(new Intent(welcomeActivity, LoginActivity.class));
                 return;
             }
             case 2: {
@@ -116,24 +103,23 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7: {
                 LanguageSelectActivity languageSelectActivity = (LanguageSelectActivity) target;
                 Intrinsics.checkNotNullParameter(languageSelectActivity, "this$0");
-                List languages = Navigator.languages;
                 // The chosen language is applied before routing, so the next screen opens in it.
                 Navigator.open(languageSelectActivity, languageSelectActivity.selectedLanguage);
                 Intent intent;
                 // Routing order: not logged in goes to login. Logged in with biometric lock goes
                 // to the lock screen. Otherwise the user goes straight to the main screen.
                 if (!AppContainer.instance().getPrefs().isLoggedIn()) {
-                    intent = new Intent(languageSelectActivity, (Class<?>) LoginActivity.class);
+                    intent = new Intent(languageSelectActivity, LoginActivity.class);
                 } else if (AppContainer.instance().getPrefs().getBiometricLockEnabled()) {
                     // The app is marked locked until the biometric screen clears it.
                     AppState.unlocked = false;
-                    intent = new Intent(languageSelectActivity, (Class<?>) BiometricLockActivity.class);
+                    intent = new Intent(languageSelectActivity, BiometricLockActivity.class);
                 } else {
                     // No lock is enabled, so the app is treated as unlocked and any pending lock
                     // is dropped.
                     AppState.unlocked = true;
                     AppState.lockRequired = false;
-                    intent = new Intent(languageSelectActivity, (Class<?>) MainActivity.class);
+                    intent = new Intent(languageSelectActivity, MainActivity.class);
                 }
                 languageSelectActivity.startActivity(intent);
                 // Finishing keeps the language picker out of the back stack.
@@ -154,7 +140,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 10: {
                 EditText editText = (EditText) target;
-                int none = HomeMarketsFragment.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(editText, "$et");
                 // Clearing alone leaves the field focused. The focus is also dropped so the
                 // keyboard cue goes away.
@@ -164,7 +149,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 11: {
                 JackpotSubgamesActivity jackpotSubgamesActivity = (JackpotSubgamesActivity) target;
-                Regex subgamesConstants = JackpotSubgamesActivity.timePattern;
                 Intrinsics.checkNotNullParameter(jackpotSubgamesActivity, "this$0");
                 jackpotSubgamesActivity.finish();
                 return;
@@ -183,7 +167,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 14: {
                 ActivityServerConfigBinding activityServerConfigBinding = (ActivityServerConfigBinding) target;
-                int none = ServerConfigActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(activityServerConfigBinding, "$binding");
                 // This only fills the field. Nothing is stored until the screen's own save step
                 // runs.

@@ -19,7 +19,6 @@ public final class InvokingTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        int mode = this.mode;
         Function0 invokableAction = this.action;
         switch (mode) {
             case 0:

@@ -1,5 +1,6 @@
 package app.auth.login;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -9,8 +10,6 @@ import androidx.activity.result.ActivityResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.obnodex.app.ui.auth.LoginActivity;
-
-import java.util.Map;
 
 import sms.SmsCodeReceiver;
 
@@ -29,25 +28,20 @@ public final class LoginCallback implements ActivityResultCallback {
 
     @Override
     public final void onActivityResult(Object obj) {
-        int mode = this.mode;
         LoginActivity loginActivity = this.activity;
         switch (mode) {
             case 0: {
                 // The map of results is not checked. The countdown starts whatever it holds.
-                Map map = (Map) obj;
-                int none = LoginActivity.NONE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.startResendCountdown();
                 return;
             }
             default: {
                 ActivityResult activityResult = (ActivityResult) obj;
-                int none = LoginActivity.NONE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-                // -1 is Activity.RESULT_OK. Any other code means the user refused to share the
-                // message.
-                if (activityResult.getResultCode() != -1) {
-                    Toast.makeText(loginActivity, "SMS consent denied", 0).show();
+                // Any other code means the user refused to share the message.
+                if (activityResult.getResultCode() != Activity.RESULT_OK) {
+                    Toast.makeText(loginActivity, "SMS consent denied", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Intent intent = activityResult.getData();

@@ -29,17 +29,14 @@ public final class LoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
         LoginActivity loginActivity = this.activity;
         switch (mode) {
             case 0: {
-                int none = LoginActivity.NONE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.openWhatsApp();
                 return;
             }
             case 1: {
-                int none = LoginActivity.NONE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // Prefer the support phone digits, fall back to the WhatsApp number
                 String phone = loginActivity.supportPhone;
@@ -70,7 +67,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 // Fewer than ten digits cannot be dialled. This also covers both fields having no
                 // digits at all.
                 if (number.length() < 10) {
-                    Toast.makeText(loginActivity, "Call number not configured", 0).show();
+                    Toast.makeText(loginActivity, "Call number not configured", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // A bare ten-digit number gets the 91 country code
@@ -83,54 +80,46 @@ public final class LoginClickListener implements View.OnClickListener {
                     loginActivity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:+" + number)));
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(loginActivity, "Phone dialer not available", 0).show();
+                    Toast.makeText(loginActivity, "Phone dialer not available", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
             case 2: {
-                int none = LoginActivity.NONE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.openWhatsApp();
                 return;
             }
             case 3: {
-                int none = LoginActivity.NONE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 4: {
-                int none = LoginActivity.NONE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 5: {
-                int none = LoginActivity.NONE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 6: {
-                int none = LoginActivity.NONE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.submitMobile();
                 return;
             }
             case 7: {
-                int none = LoginActivity.NONE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.setRegisterMode(false);
                 return;
             }
             case 8: {
-                int none = LoginActivity.NONE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.setRegisterMode(true);
                 return;
             }
             case 9: {
-                int none = LoginActivity.NONE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // A missing input sends an empty string, so submitLogin always gets a non-null
                 // value.
@@ -143,7 +132,6 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             }
             case 10: {
-                int none = LoginActivity.NONE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // A missing input sends an empty string, so verifyOtp always gets a non-null
                 // value.
@@ -156,25 +144,21 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             }
             case 11: {
-                int none = LoginActivity.NONE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.requestOtp();
                 return;
             }
             case 12: {
-                int none = LoginActivity.NONE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-                loginActivity.startActivity(new Intent(loginActivity, (Class<?>) ForgotPasswordActivity.class));
+                loginActivity.startActivity(new Intent(loginActivity, ForgotPasswordActivity.class));
                 return;
             }
             case 13: {
-                int none = LoginActivity.NONE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.openWhatsApp();
                 return;
             }
             default: {
-                int none = LoginActivity.NONE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.openWhatsApp();
                 return;

@@ -28,9 +28,7 @@ public final class UrlClickableSpan extends ClickableSpan {
     @Override
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "widget");
-        int none = LoginActivity.NONE;
         LoginActivity loginActivity = this.activity;
-        loginActivity.getClass();
         String concat = StringsKt.trimEnd(loginActivity.getAppPrefs().getBaseUrl(), '/') + "/" + this.url;
         try {
             loginActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(concat)));
