@@ -19,7 +19,7 @@ class ChangeMpinTask(
     private val newMpin: String,
     private val confirmMpin: String,
     private val activity: ChangeMpinActivity,
-    private val b: ActivityChangeMpinBinding,
+    private val binding: ActivityChangeMpinBinding,
     continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -36,11 +36,11 @@ class ChangeMpinTask(
         } catch (e: Exception) {
             showMessage(activity.getString(R.string.network_error))
         }
-        b.btnUpdate.isEnabled = true
+        binding.btnUpdate.isEnabled = true
     }
 
     private fun showMessage(message: String) {
-        b.tvMsg.text = message
-        b.tvMsg.visibility = View.VISIBLE
+        binding.tvMsg.text = message
+        binding.tvMsg.visibility = View.VISIBLE
     }
 }

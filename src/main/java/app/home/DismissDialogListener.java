@@ -7,16 +7,16 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AlertDialog;
 
 /** Dismisses the dialog on tap. */
-public final /* synthetic */ class DismissDialogListener implements View.OnClickListener {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ AlertDialog dialog;
+public final class DismissDialogListener implements View.OnClickListener {
+    public final int kind;
+    public final AlertDialog dialog;
 
-    public /* synthetic */ DismissDialogListener(AlertDialog dialog, int kind) {
+    public DismissDialogListener(AlertDialog dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Every value of kind takes the same path, so any tap dismisses the dialog whatever kind
         // it was built with.

@@ -19,32 +19,32 @@ import app.betting.BetListAdapter;
 import app.betting.NumberInputAdapter;
 
 /** Syncs a field's text into the input maps, or filters markets as the search text changes. */
-public final /* synthetic */ class FieldTextWatcher implements TextWatcher {
+public final class FieldTextWatcher implements TextWatcher {
     /**
      * kind fixes the casts: 0 is ImageButton with HomeMarketsFragment, 1 is BetListAdapter with a
      * String key, 2 is a Map, and any other value is NumberInputAdapter. A mismatch throws
      * ClassCastException.
      */
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ Object target;
-    public final /* synthetic */ Object key;
+    public final int kind;
+    public final Object target;
+    public final Object key;
 
-    public /* synthetic */ FieldTextWatcher(int kind, Object target, Object key) {
+    public FieldTextWatcher(int kind, Object target, Object key) {
         this.kind = kind;
         this.target = target;
         this.key = key;
     }
 
-    @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (this.kind) {
             case 2:
                 // Kind 2 stores the trimmed text. Null text counts as "".
-                String result = charSequence != null ? StringsKt.trim(charSequence.toString()).toString() : null;
+                String result = s != null ? StringsKt.trim(s.toString()).toString() : null;
                 if (result == null) {
                     result = "";
                 }
@@ -58,7 +58,7 @@ public final /* synthetic */ class FieldTextWatcher implements TextWatcher {
         }
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public final void afterTextChanged(Editable editable) {
         switch (this.kind) {
             case 0: {

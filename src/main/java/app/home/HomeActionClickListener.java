@@ -15,20 +15,20 @@ import com.obnodex.app.ui.wallet.WithdrawActivity;
 import kotlin.text.StringsKt;
 
 /** Wires the home screen's tap actions: deposit/withdraw/WhatsApp/call/tab selection. */
-public final /* synthetic */ class HomeActionClickListener implements View.OnClickListener {
+public final class HomeActionClickListener implements View.OnClickListener {
     /**
      * kind picks the action: 0 deposit, 1 withdraw, 2 WhatsApp, 3 call, 4 to 6 select tabs 0 to 2,
      * and any other value selects tab 3.
      */
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ HomeMarketsFragment fragment;
+    public final int kind;
+    public final HomeMarketsFragment fragment;
 
-    public /* synthetic */ HomeActionClickListener(HomeMarketsFragment homeMarketsFragment, int kind) {
+    public HomeActionClickListener(HomeMarketsFragment homeMarketsFragment, int kind) {
         this.kind = kind;
         this.fragment = homeMarketsFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {

@@ -44,9 +44,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
 
-    public ActionClickListener(Object obj, int mode) {
+    public ActionClickListener(Object target, int mode) {
         this.mode = mode;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
@@ -71,9 +71,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                BottomSheetDialog bottomSheetHost = (BottomSheetDialog) target;
-                Intrinsics.checkNotNullParameter(bottomSheetHost, "$sheet");
-                bottomSheetHost.dismiss();
+                BottomSheetDialog sheet = (BottomSheetDialog) target;
+                Intrinsics.checkNotNullParameter(sheet, "$sheet");
+                sheet.dismiss();
                 return;
             }
             case 3: {
@@ -166,11 +166,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 14: {
-                ActivityServerConfigBinding activityServerConfigBinding = (ActivityServerConfigBinding) target;
-                Intrinsics.checkNotNullParameter(activityServerConfigBinding, "$binding");
+                ActivityServerConfigBinding binding = (ActivityServerConfigBinding) target;
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 // This only fills the field. Nothing is stored until the screen's own save step
                 // runs.
-                activityServerConfigBinding.etBaseUrl.setText("https://app-server.example/");
+                binding.etBaseUrl.setText("https://app-server.example/");
                 return;
             }
             case 15: {

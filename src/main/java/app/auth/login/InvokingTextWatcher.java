@@ -12,20 +12,20 @@ public final class InvokingTextWatcher implements TextWatcher {
     public final int mode;
     public final Function0 action;
 
-    public InvokingTextWatcher(Function0 invokableAction, int mode) {
+    public InvokingTextWatcher(Function0 action, int mode) {
         this.mode = mode;
-        this.action = invokableAction;
+        this.action = action;
     }
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        Function0 invokableAction = this.action;
+        Function0 action = this.action;
         switch (mode) {
             case 0:
-                invokableAction.invoke();
+                action.invoke();
                 return;
             default:
-                invokableAction.invoke();
+                action.invoke();
                 return;
         }
     }
@@ -33,7 +33,7 @@ public final class InvokingTextWatcher implements TextWatcher {
     /**
      * Only the state after the edit matters, so this stays empty.
      */
-    @Override // android.text.TextWatcher
+    @Override
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 

@@ -27,7 +27,7 @@ public final class LoginCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         LoginActivity loginActivity = this.activity;
         switch (mode) {
             case 0: {
@@ -37,7 +37,7 @@ public final class LoginCallback implements ActivityResultCallback {
                 return;
             }
             default: {
-                ActivityResult activityResult = (ActivityResult) obj;
+                ActivityResult activityResult = (ActivityResult) result;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // Any other code means the user refused to share the message.
                 if (activityResult.getResultCode() != Activity.RESULT_OK) {
@@ -47,11 +47,11 @@ public final class LoginCallback implements ActivityResultCallback {
                 Intent intent = activityResult.getData();
                 // The text is null when the result carries no intent. It is still passed on as
                 // null.
-                String stringExtra = intent != null ? intent.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE") : null;
+                String message = intent != null ? intent.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE") : null;
                 SmsCodeReceiver smsCodeReceiver = loginActivity.resendTimer;
                 // With no receiver attached, the consented message is dropped.
                 if (smsCodeReceiver != null) {
-                    smsCodeReceiver.handleMessage(stringExtra);
+                    smsCodeReceiver.handleMessage(message);
                     return;
                 }
                 return;

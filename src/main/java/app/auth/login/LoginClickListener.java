@@ -44,9 +44,9 @@ public final class LoginClickListener implements View.OnClickListener {
                 StringBuilder phoneDigits = new StringBuilder();
                 int length = phone.length();
                 for (int i = 0; i < length; i++) {
-                    char charAt = phone.charAt(i);
-                    if (Character.isDigit(charAt)) {
-                        phoneDigits.append(charAt);
+                    char ch = phone.charAt(i);
+                    if (Character.isDigit(ch)) {
+                        phoneDigits.append(ch);
                     }
                 }
                 String number = phoneDigits.toString();

@@ -20,18 +20,18 @@ public final class UrlClickableSpan extends ClickableSpan {
     public final LoginActivity activity;
     public final String url;
 
-    public UrlClickableSpan(LoginActivity loginActivity, String str) {
-        this.activity = loginActivity;
-        this.url = str;
+    public UrlClickableSpan(LoginActivity activity, String url) {
+        this.activity = activity;
+        this.url = url;
     }
 
     @Override
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "widget");
         LoginActivity loginActivity = this.activity;
-        String concat = StringsKt.trimEnd(loginActivity.getAppPrefs().getBaseUrl(), '/') + "/" + this.url;
+        String link = StringsKt.trimEnd(loginActivity.getAppPrefs().getBaseUrl(), '/') + "/" + this.url;
         try {
-            loginActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(concat)));
+            loginActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
         } catch (Exception e) {
         }
     }
