@@ -32,19 +32,16 @@ public final class HomeActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                HomeMarketsFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.startActivity(new Intent(fragment.requireContext(), DepositActivity.class));
                 return;
             }
             case 1: {
-                HomeMarketsFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.startActivity(new Intent(fragment.requireContext(), WithdrawActivity.class));
                 return;
             }
             case 2: {
-                HomeMarketsFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only the digits of pendingQuery are kept, so "+91 98765-43210" becomes
                 // "919876543210".
@@ -74,7 +71,6 @@ public final class HomeActionClickListener implements View.OnClickListener {
                 }
             }
             case 3: {
-                HomeMarketsFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String number = fragment.lastQuery;
                 StringBuilder digits = new StringBuilder();
@@ -123,13 +119,11 @@ public final class HomeActionClickListener implements View.OnClickListener {
                 }
             }
             case 4: {
-                HomeMarketsFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.selectTab(0);
                 return;
             }
             case 5: {
-                HomeMarketsFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.selectTab(1);
                 // The tab is selected before the list opens. The special list gets kind
@@ -138,7 +132,6 @@ public final class HomeActionClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                HomeMarketsFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.selectTab(2);
                 // The jackpot list opens with no extras.
@@ -146,7 +139,6 @@ public final class HomeActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                HomeMarketsFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.selectTab(3);
                 return;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class SendOtpRequest(
     private val activity: LoginActivity,
-    private val mobile: String,
+    private val type: String,
     continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -18,10 +18,7 @@ class SendOtpRequest(
 
     suspend fun execute() {
         try {
-            // The constructor's mobile value is sent as the OTP type; the number itself comes from
-            // activity.mobileNumber.
-            val type = mobile
-
+            // The number itself comes from activity.mobileNumber.
             val response =
                 RetrofitClient.api(activity.getAppPrefs())
                     .sendOtp(activity.mobileNumber, type)
@@ -31,7 +28,7 @@ class SendOtpRequest(
             if (response.isSuccessful && body?.success == true) {
 
                 // Only type "login" marks an existing user; any other type counts as new.
-                activity.isExistingUser = (mobile == "login")
+                activity.isExistingUser = (type == "login")
 
                 LoginActivity.startOtpTimer(activity)
 
