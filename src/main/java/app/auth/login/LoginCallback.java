@@ -39,7 +39,7 @@ public final class LoginCallback implements ActivityResultCallback {
             default: {
                 ActivityResult activityResult = (ActivityResult) result;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-                // Any other code means the user refused to share the message.
+                // Any code but RESULT_OK means the user refused to share the message.
                 if (activityResult.getResultCode() != Activity.RESULT_OK) {
                     Toast.makeText(loginActivity, "SMS consent denied", Toast.LENGTH_SHORT).show();
                     return;
