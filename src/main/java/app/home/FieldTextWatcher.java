@@ -2,52 +2,53 @@ package app.home;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageButton;
 
 import com.obnodex.app.databinding.FragmentHomeBinding;
 
 import java.util.Map;
 
-import b5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
-import l6.m_2;
+import kotlin.text.StringsKt;
 
 import app.betting.BetListAdapter;
 import app.betting.NumberInputAdapter;
 
 /** Syncs a field's text into the input maps, or filters markets as the search text changes. */
-public final /* synthetic */ class FieldTextWatcher implements TextWatcher {
+public final class FieldTextWatcher implements TextWatcher {
     /**
      * kind fixes the casts: 0 is ImageButton with HomeMarketsFragment, 1 is BetListAdapter with a
      * String key, 2 is a Map, and any other value is NumberInputAdapter. A mismatch throws
      * ClassCastException.
      */
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ Object target;
-    public final /* synthetic */ Object key;
+    public final int kind;
+    public final Object target;
+    public final Object key;
 
-    public /* synthetic */ FieldTextWatcher(int kind, Object target, Object key) {
+    public FieldTextWatcher(int kind, Object target, Object key) {
         this.kind = kind;
         this.target = target;
         this.key = key;
     }
 
-    @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (this.kind) {
             case 2:
-                // Kind 2 stores the text after passing it through m_2.R0. Null text counts as "".
-                String result = charSequence != null ? m_2.R0(charSequence.toString()).toString() : null;
+                // Kind 2 stores the trimmed text. Null text counts as "".
+                String result = s != null ? StringsKt.trim(s.toString()).toString() : null;
                 if (result == null) {
                     result = "";
                 }
-                if (!m_2.v0(result)) {
+                if (!StringsKt.isBlank(result)) {
                     ((Map) this.target).put(this.key, result);
                     return;
                 } else {
@@ -57,7 +58,7 @@ public final /* synthetic */ class FieldTextWatcher implements TextWatcher {
         }
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public final void afterTextChanged(Editable editable) {
         switch (this.kind) {
             case 0: {
@@ -66,13 +67,13 @@ public final /* synthetic */ class FieldTextWatcher implements TextWatcher {
                     text = "";
                 }
                 boolean visible = true;
-                ((ImageButton) this.target).setVisibility(m_2.v0(text) ^ true ? 0 : 8);
+                ((ImageButton) this.target).setVisibility(!StringsKt.isBlank(text) ? View.VISIBLE : View.GONE);
                 FragmentHomeBinding binding = ((HomeMarketsFragment) this.key).binding;
-                f_2.i(binding);
-                if (m_2.v0(text)) {
+                Intrinsics.checkNotNull(binding);
+                if (StringsKt.isBlank(text)) {
                     visible = false;
                 }
-                binding.tvMarketSearchHint.setVisibility(visible ? 0 : 8);
+                binding.tvMarketSearchHint.setVisibility(visible ? View.VISIBLE : View.GONE);
                 ((HomeMarketsFragment) this.key).filterMarkets(text);
                 return;
             }
@@ -81,7 +82,7 @@ public final /* synthetic */ class FieldTextWatcher implements TextWatcher {
                 if (text == null) {
                     text = "";
                 }
-                if (m_2.v0(text)) {
+                if (StringsKt.isBlank(text)) {
                     ((Map) ((BetListAdapter) this.target).store).remove((String) this.key);
                 } else {
                     ((Map) ((BetListAdapter) this.target).store).put((String) this.key, text);
@@ -97,7 +98,7 @@ public final /* synthetic */ class FieldTextWatcher implements TextWatcher {
                 if (text == null) {
                     text = "";
                 }
-                if (m_2.v0(text)) {
+                if (StringsKt.isBlank(text)) {
                     ((NumberInputAdapter) this.target).inputs.remove((String) this.key);
                     return;
                 } else {

@@ -5,50 +5,44 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import b5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obnodex.app.ui.special.JackpotListActivity;
 import com.obnodex.app.ui.special.SpecialListActivity;
 import com.obnodex.app.ui.wallet.DepositActivity;
 import com.obnodex.app.ui.wallet.WithdrawActivity;
 
-import l6.m_2;
+import kotlin.text.StringsKt;
 
 /** Wires the home screen's tap actions: deposit/withdraw/WhatsApp/call/tab selection. */
-public final /* synthetic */ class HomeActionClickListener implements View.OnClickListener {
+public final class HomeActionClickListener implements View.OnClickListener {
     /**
      * kind picks the action: 0 deposit, 1 withdraw, 2 WhatsApp, 3 call, 4 to 6 select tabs 0 to 2,
      * and any other value selects tab 3.
      */
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ HomeMarketsFragment fragment;
+    public final int kind;
+    public final HomeMarketsFragment fragment;
 
-    public /* synthetic */ HomeActionClickListener(HomeMarketsFragment homeMarketsFragment, int kind) {
+    public HomeActionClickListener(HomeMarketsFragment homeMarketsFragment, int kind) {
         this.kind = kind;
         this.fragment = homeMarketsFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                int tab = HomeMarketsFragment.DEFAULT_TAB;
-                HomeMarketsFragment fragment = this.fragment;
-                f_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.startActivity(new Intent(fragment.requireContext(), DepositActivity.class));
                 return;
             }
             case 1: {
-                int tab = HomeMarketsFragment.DEFAULT_TAB;
-                HomeMarketsFragment fragment = this.fragment;
-                f_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.startActivity(new Intent(fragment.requireContext(), WithdrawActivity.class));
                 return;
             }
             case 2: {
-                int tab = HomeMarketsFragment.DEFAULT_TAB;
-                HomeMarketsFragment fragment = this.fragment;
-                f_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only the digits of pendingQuery are kept, so "+91 98765-43210" becomes
                 // "919876543210".
                 String number = fragment.pendingQuery;
@@ -60,10 +54,10 @@ public final /* synthetic */ class HomeActionClickListener implements View.OnCli
                     }
                 }
                 String phone = digits.toString();
-                f_2.k(phone, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(phone, "toString(...)");
                 // Fewer than ten digits, an empty value included, shows a toast and opens nothing.
                 if (phone.length() < 10) {
-                    Toast.makeText(fragment.requireContext(), "WhatsApp number not configured", 0).show();
+                    Toast.makeText(fragment.requireContext(), "WhatsApp number not configured", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // startActivity throws when no app can handle the intent, so that case shows a
@@ -72,14 +66,12 @@ public final /* synthetic */ class HomeActionClickListener implements View.OnCli
                     fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://wa.me/" + phone)));
                     return;
                 } catch (Exception unused) {
-                    Toast.makeText(fragment.requireContext(), "WhatsApp not available", 0).show();
+                    Toast.makeText(fragment.requireContext(), "WhatsApp not available", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
             case 3: {
-                int tab = HomeMarketsFragment.DEFAULT_TAB;
-                HomeMarketsFragment fragment = this.fragment;
-                f_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String number = fragment.lastQuery;
                 StringBuilder digits = new StringBuilder();
                 for (int index = 0; index < number.length(); index++) {
@@ -89,9 +81,9 @@ public final /* synthetic */ class HomeActionClickListener implements View.OnCli
                     }
                 }
                 String phone = digits.toString();
-                f_2.k(phone, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(phone, "toString(...)");
                 // Fall back to the WhatsApp number when no call number is set
-                if (m_2.v0(phone)) {
+                if (StringsKt.isBlank(phone)) {
                     String fallback = fragment.pendingQuery;
                     StringBuilder fallbackDigits = new StringBuilder();
                     for (int index = 0; index < fallback.length(); index++) {
@@ -101,20 +93,20 @@ public final /* synthetic */ class HomeActionClickListener implements View.OnCli
                         }
                     }
                     String fallbackPhone = fallbackDigits.toString();
-                    f_2.k(fallbackPhone, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(fallbackPhone, "toString(...)");
                     phone = fallbackPhone;
                 }
                 // This check runs after the fallback, so the toast appears only when neither
                 // number yields ten digits.
                 if (phone.length() < 10) {
-                    Toast.makeText(fragment.requireContext(), "Call number not configured", 0).show();
+                    Toast.makeText(fragment.requireContext(), "Call number not configured", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Ten-digit numbers get the 91 country code
                 if (phone.length() == 10) {
                     // "9876543210" becomes "919876543210" and is dialled as tel:+919876543210.
                     // Eleven or more digits are used as they stand.
-                    phone = "91".concat(phone);
+                    phone = "91" + phone;
                 }
                 try {
                     // ACTION_DIAL opens the dialer with the number filled in. It does not place
@@ -122,21 +114,17 @@ public final /* synthetic */ class HomeActionClickListener implements View.OnCli
                     fragment.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:+" + phone)));
                     return;
                 } catch (Exception unused) {
-                    Toast.makeText(fragment.requireContext(), "Phone dialer not available", 0).show();
+                    Toast.makeText(fragment.requireContext(), "Phone dialer not available", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
             case 4: {
-                int tab = HomeMarketsFragment.DEFAULT_TAB;
-                HomeMarketsFragment fragment = this.fragment;
-                f_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.selectTab(0);
                 return;
             }
             case 5: {
-                int tab = HomeMarketsFragment.DEFAULT_TAB;
-                HomeMarketsFragment fragment = this.fragment;
-                f_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.selectTab(1);
                 // The tab is selected before the list opens. The special list gets kind
                 // "starline".
@@ -144,18 +132,14 @@ public final /* synthetic */ class HomeActionClickListener implements View.OnCli
                 return;
             }
             case 6: {
-                int tab = HomeMarketsFragment.DEFAULT_TAB;
-                HomeMarketsFragment fragment = this.fragment;
-                f_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.selectTab(2);
                 // The jackpot list opens with no extras.
                 fragment.startActivity(new Intent(fragment.requireContext(), JackpotListActivity.class));
                 return;
             }
             default: {
-                int tab = HomeMarketsFragment.DEFAULT_TAB;
-                HomeMarketsFragment fragment = this.fragment;
-                f_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.selectTab(3);
                 return;
             }

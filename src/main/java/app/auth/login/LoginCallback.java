@@ -1,5 +1,6 @@
 package app.auth.login;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -9,8 +10,6 @@ import androidx.activity.result.ActivityResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.obnodex.app.ui.auth.LoginActivity;
-
-import java.util.Map;
 
 import sms.SmsCodeReceiver;
 
@@ -28,36 +27,31 @@ public final class LoginCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        int mode = this.mode;
+    public final void onActivityResult(Object result) {
         LoginActivity loginActivity = this.activity;
         switch (mode) {
             case 0: {
                 // The map of results is not checked. The countdown starts whatever it holds.
-                Map map = (Map) obj;
-                int none = LoginActivity.NONE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.startSmsReceiver();
                 return;
             }
             default: {
-                ActivityResult activityResult = (ActivityResult) obj;
-                int none = LoginActivity.NONE;
+                ActivityResult activityResult = (ActivityResult) result;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-                // -1 is Activity.RESULT_OK. Any other code means the user refused to share the
-                // message.
-                if (activityResult.getResultCode() != -1) {
-                    Toast.makeText(loginActivity, "SMS consent denied", 0).show();
+                // Any code but RESULT_OK means the user refused to share the message.
+                if (activityResult.getResultCode() != Activity.RESULT_OK) {
+                    Toast.makeText(loginActivity, "SMS consent denied", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Intent intent = activityResult.getData();
                 // The text is null when the result carries no intent. It is still passed on as
                 // null.
-                String stringExtra = intent != null ? intent.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE") : null;
+                String message = intent != null ? intent.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE") : null;
                 SmsCodeReceiver smsCodeReceiver = loginActivity.smsReceiver;
                 // With no receiver attached, the consented message is dropped.
                 if (smsCodeReceiver != null) {
-                    smsCodeReceiver.handleMessage(stringExtra);
+                    smsCodeReceiver.handleMessage(message);
                     return;
                 }
                 return;

@@ -9,11 +9,9 @@ import android.view.View;
 
 import com.obnodex.app.ui.auth.LoginActivity;
 
-import format.JsonBuilder;
-
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringExt;
+import kotlin.text.StringsKt;
 
 /**
  * A link to a page under the configured base URL. The path is fixed when the span is built.
@@ -22,20 +20,18 @@ public final class UrlClickableSpan extends ClickableSpan {
     public final LoginActivity activity;
     public final String url;
 
-    public UrlClickableSpan(LoginActivity loginActivity, String str) {
-        this.activity = loginActivity;
-        this.url = str;
+    public UrlClickableSpan(LoginActivity activity, String url) {
+        this.activity = activity;
+        this.url = url;
     }
 
     @Override
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "widget");
-        int none = LoginActivity.NONE;
         LoginActivity loginActivity = this.activity;
-        loginActivity.getClass();
-        String concat = JsonBuilder.concat(StringExt.trimEnd(loginActivity.getAppPrefs().getBaseUrl(), '/'), "/").append(this.url).toString();
+        String link = StringsKt.trimEnd(loginActivity.getAppPrefs().getBaseUrl(), '/') + "/" + this.url;
         try {
-            loginActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(concat)));
+            loginActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
         } catch (Exception e) {
         }
     }

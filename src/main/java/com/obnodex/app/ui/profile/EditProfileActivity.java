@@ -19,11 +19,6 @@ import base.BaseActivity;
 
 import kotlin.text.StringsKt;
 
-import n3.ContactSaveListener;
-import n3.ContactSupportListener;
-import n3.EditProfileClickListener;
-import n3.LoadProfileBlock;
-
 
 import app.core.AppContainer;
 import androidx.lifecycle.LifecycleOwnerKt;

@@ -13,8 +13,6 @@ import com.obnodex.app.databinding.ActivityNotificationsBinding;
 
 import base.BaseActivity;
 
-import n3.LoadNotificationsBlock;
-import n3.NotificationsClickListener;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;

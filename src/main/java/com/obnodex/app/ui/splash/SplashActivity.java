@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import c3.PushSetup;
+import com.obnodex.app.push.PushSetup;
 
 import com.obnodex.app.data.prefs.AppPrefs;
 import com.obnodex.app.databinding.ActivitySplashBinding;
@@ -36,7 +36,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import r3.MaintenanceCheckTask;
+import com.obnodex.app.ui.maintenance.MaintenanceCheckTask;
 
 import app.core.AppContainer;
 

@@ -10,9 +10,6 @@ import com.obnodex.app.databinding.ActivityAppUpdateBinding;
 
 import base.OtpHost;
 
-import q3.UpdateCheckTask;
-import q3.UpdateClickListener;
-
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
