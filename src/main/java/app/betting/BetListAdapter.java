@@ -23,10 +23,9 @@ import kotlin.jvm.functions.Function1;
 import app.ui.adapter.VideoClickListener;
 import app.ui.adapter.VideoViewHolder;
 import app.home.FieldTextWatcher;
-import l6.StringExt;
 import kotlin.text.StringsKt;
 import kotlin.Function;
-import s5.DefaultNumbers;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One adapter serves three lists, and the constructor chooses which through mode. 0 gives
@@ -135,14 +134,14 @@ public final class BetListAdapter extends RecyclerView.Adapter {
                 TextView textView = videoViewHolder.category;
                 // 8 is View.GONE and 0 is View.VISIBLE, so a blank or null category hides its
                 // label.
-                textView.setVisibility(StringExt.isBlank(category) ? 8 : 0);
+                textView.setVisibility(StringsKt.isBlank(category) ? 8 : 0);
                 textView.setText(category);
                 String description = videoItem.getDescription();
                 if (description != null) {
                     str = description;
                 }
                 TextView descText = videoViewHolder.desc;
-                descText.setVisibility(!StringExt.isBlank(str) ? 0 : 8);
+                descText.setVisibility(!StringsKt.isBlank(str) ? 0 : 8);
                 // A description over 120 characters is cut to 120 and gets an ellipsis. A
                 // 121-character text shows 120 characters plus "…".
                 descText.setText(str.length() > 120 ? StringsKt.take(str, 120).concat("…") : str);
@@ -188,7 +187,7 @@ public final class BetListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(linkedHashMap, "selected");
         this.store = linkedHashMap;
         this.listener = onChange;
-        this.items = DefaultNumbers.INSTANCE;
+        this.items = CollectionsKt.emptyList();
     }
 
     /**

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obnodex.app.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmojiNameViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public static final int viewType = 0;
@@ -13,10 +14,10 @@ public final class EmojiNameViewHolder extends androidx.recyclerview.widget.Recy
     public EmojiNameViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.tvEmoji);
-        b5.f_2.k(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.emojiView = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.tvName);
-        b5.f_2.k(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.nameView = (TextView) findViewById2;
     }
 }

@@ -14,10 +14,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import a3.JsonBuilder;
 import kotlin.jvm.internal.Intrinsics;
-import l6.NumberParser;
 import kotlin.Pair;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves several buttons of the filtered-bet screen, and action picks the
@@ -44,7 +47,7 @@ public final class FilteredBetClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(filteredNumberBetActivity, "this$0");
-                com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(filteredNumberBetActivity), null, new BalanceRefresh(filteredNumberBetActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(filteredNumberBetActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BalanceRefresh(filteredNumberBetActivity, null));
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(filteredNumberBetActivity, "this$0");
@@ -69,7 +72,7 @@ public final class FilteredBetClickListener implements View.OnClickListener {
                 ArrayList arrayList = new ArrayList();
                 for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
                     String str = (String) entry.getKey();
-                    Double amount = NumberParser.toDoubleOrNull((String) entry.getValue());
+                    Double amount = StringsKt.toDoubleOrNull((String) entry.getValue());
                     Pair bidEntry;
                     if (amount != null && amount.doubleValue() > 0.0d) {
                         bidEntry = new Pair(str, amount);
@@ -99,7 +102,7 @@ public final class FilteredBetClickListener implements View.OnClickListener {
                     // minBet 10, maxBet 5000 and amounts 20 and 6000, the 6000 fails and the toast
                     // reads "between ₹10 and ₹5000", with the limits cut to int.
                     if (invalidBid != null) {
-                        Toast.makeText(filteredNumberBetActivity, JsonBuilder.concat("Each bid must be between \u20b9", (int) filteredNumberBetActivity.minBet, " and \u20b9", (int) filteredNumberBetActivity.maxBet), 1).show();
+                        Toast.makeText(filteredNumberBetActivity, "Each bid must be between \u20b9" + (int) filteredNumberBetActivity.minBet + " and \u20b9" + (int) filteredNumberBetActivity.maxBet, 1).show();
                         return;
                     }
                     ActivityFilteredBetBinding activityFilteredBetBinding = filteredNumberBetActivity.binding;

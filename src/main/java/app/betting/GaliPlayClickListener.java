@@ -8,6 +8,10 @@ import com.obnodex.app.ui.play.GaliPlayActivity;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Listener for the gali play screen, with the behaviour picked by action. 0 closes, 1 submits, and
@@ -40,7 +44,7 @@ public final class GaliPlayClickListener implements View.OnClickListener {
                     Toast.makeText(galiPlayActivity, "Select at least one bet", 0).show();
                     return;
                 } else {
-                    com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(galiPlayActivity), null, new GaliBetPlacingContinuation(galiPlayActivity, bets, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(galiPlayActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GaliBetPlacingContinuation(galiPlayActivity, bets, null));
                     return;
                 }
             case 2:

@@ -15,6 +15,9 @@ import com.obnodex.app.data.repo.WalletRepository;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class JackpotPlayClickListener implements View.OnClickListener {
     public final JackpotPlayActivity activity;
@@ -31,17 +34,17 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
             case 0:
                 JackpotPlayActivity jackpotPlayActivity = this.activity;
                 int i = JackpotPlayActivity.defaultCode;
-                b5.f_2.l(jackpotPlayActivity, "this$0");
+                Intrinsics.checkNotNullParameter(jackpotPlayActivity, "this$0");
                 jackpotPlayActivity.finish();
                 return;
             case 1:
                 JackpotPlayActivity jackpotPlayActivity2 = this.activity;
                 int i2 = JackpotPlayActivity.defaultCode;
-                b5.f_2.l(jackpotPlayActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(jackpotPlayActivity2, "this$0");
                 jackpotPlayActivity2.toggleMode = "fix_number";
                 ActivityJackpotPlayBinding activityJackpotPlayBinding = jackpotPlayActivity2.binding;
                 if (activityJackpotPlayBinding == null) {
-                    b5.f_2.c0("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 activityJackpotPlayBinding.btnModeFixNumber.setBackgroundResource(R.drawable.bg_jackpot_tab_selected);
@@ -55,11 +58,11 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
             case 2:
                 JackpotPlayActivity jackpotPlayActivity3 = this.activity;
                 int i3 = JackpotPlayActivity.defaultCode;
-                b5.f_2.l(jackpotPlayActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(jackpotPlayActivity3, "this$0");
                 jackpotPlayActivity3.toggleMode = "fix_amount";
                 ActivityJackpotPlayBinding activityJackpotPlayBinding2 = jackpotPlayActivity3.binding;
                 if (activityJackpotPlayBinding2 == null) {
-                    b5.f_2.c0("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 activityJackpotPlayBinding2.btnModeFixAmount.setBackgroundResource(R.drawable.bg_jackpot_tab_selected);
@@ -72,16 +75,16 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
             case 3:
                 JackpotPlayActivity jackpotPlayActivity4 = this.activity;
                 int i4 = JackpotPlayActivity.defaultCode;
-                b5.f_2.l(jackpotPlayActivity4, "this$0");
+                Intrinsics.checkNotNullParameter(jackpotPlayActivity4, "this$0");
                 String str = "TRIPLE_PANEL";
                 // Triple games in fix-amount mode stage one bet per selected chip with a shared amount
-                if (l6.m_2.j0(jackpotPlayActivity4.mode, "triple", false) && b5.f_2.f(jackpotPlayActivity4.toggleMode, "fix_amount")) {
+                if (StringsKt.contains(jackpotPlayActivity4.mode, "triple", false) && Intrinsics.areEqual(jackpotPlayActivity4.toggleMode, "fix_amount")) {
                     ActivityJackpotPlayBinding activityJackpotPlayBinding3 = jackpotPlayActivity4.binding;
                     if (activityJackpotPlayBinding3 == null) {
-                        b5.f_2.c0("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
-                    Double points = l6.k_2.h0(l6.m_2.R0(activityJackpotPlayBinding3.etFixAmountPoints.getText().toString()).toString());
+                    Double points = StringsKt.toDoubleOrNull(StringsKt.trim(activityJackpotPlayBinding3.etFixAmountPoints.getText().toString()).toString());
                     if (points == null || points.doubleValue() <= 0.0d) {
                         Toast.makeText(jackpotPlayActivity4, "Please enter valid points", 0).show();
                         return;
@@ -98,13 +101,13 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                     jackpotPlayActivity4.buildFixAmountChips();
                     ActivityJackpotPlayBinding activityJackpotPlayBinding4 = jackpotPlayActivity4.binding;
                     if (activityJackpotPlayBinding4 == null) {
-                        b5.f_2.c0("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     activityJackpotPlayBinding4.etFixAmountPoints.getText().clear();
                     androidx.recyclerview.widget.RecyclerView.Adapter betAdapter = jackpotPlayActivity4.stagedAdapter;
                     if (betAdapter == null) {
-                        b5.f_2.c0("stagedAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("stagedAdapter");
                         throw null;
                     }
                     betAdapter.notifyDataSetChanged();
@@ -112,18 +115,18 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                     Toast.makeText(jackpotPlayActivity4, "Bets added to table", 0).show();
                     return;
                 }
-                if (l6.m_2.j0(jackpotPlayActivity4.mode, "single_panel", false)) {
+                if (StringsKt.contains(jackpotPlayActivity4.mode, "single_panel", false)) {
                     str = "SINGLE_PANEL";
-                } else if (l6.m_2.j0(jackpotPlayActivity4.mode, "double_panel", false)) {
+                } else if (StringsKt.contains(jackpotPlayActivity4.mode, "double_panel", false)) {
                     str = "DOUBLE_PANEL";
-                } else if (!l6.m_2.j0(jackpotPlayActivity4.mode, "triple", false)) {
+                } else if (!StringsKt.contains(jackpotPlayActivity4.mode, "triple", false)) {
                     str = "SINGLE_DIGIT";
                 }
                 int i5 = 0;
                 for (String str2 : jackpotPlayActivity4.capsules) {
                     LinkedHashMap linkedHashMap = jackpotPlayActivity4.capsuleBets;
                     String str3 = (String) linkedHashMap.get(str2);
-                    Double capsulePoints = l6.k_2.h0(l6.m_2.R0(str3 != null ? str3 : "").toString());
+                    Double capsulePoints = StringsKt.toDoubleOrNull(StringsKt.trim(str3 != null ? str3 : "").toString());
                     if (capsulePoints != null && capsulePoints.doubleValue() > 0.0d) {
                         jackpotPlayActivity4.stagedBets.add(new StagedBet(str2, capsulePoints.doubleValue(), str));
                         i5++;
@@ -136,13 +139,13 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                 jackpotPlayActivity4.capsuleBets.clear();
                 androidx.recyclerview.widget.RecyclerView.Adapter betAdapter2 = jackpotPlayActivity4.capsuleAdapter;
                 if (betAdapter2 == null) {
-                    b5.f_2.c0("capsuleAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("capsuleAdapter");
                     throw null;
                 }
                 betAdapter2.notifyDataSetChanged();
                 androidx.recyclerview.widget.RecyclerView.Adapter betAdapter3 = jackpotPlayActivity4.stagedAdapter;
                 if (betAdapter3 == null) {
-                    b5.f_2.c0("stagedAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("stagedAdapter");
                     throw null;
                 }
                 betAdapter3.notifyDataSetChanged();
@@ -152,11 +155,11 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
             case 4:
                 JackpotPlayActivity jackpotPlayActivity5 = this.activity;
                 int i6 = JackpotPlayActivity.defaultCode;
-                b5.f_2.l(jackpotPlayActivity5, "this$0");
+                Intrinsics.checkNotNullParameter(jackpotPlayActivity5, "this$0");
                 jackpotPlayActivity5.stagedBets.clear();
                 androidx.recyclerview.widget.RecyclerView.Adapter betAdapter4 = jackpotPlayActivity5.stagedAdapter;
                 if (betAdapter4 == null) {
-                    b5.f_2.c0("stagedAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("stagedAdapter");
                     throw null;
                 }
                 betAdapter4.notifyDataSetChanged();
@@ -165,7 +168,7 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
             default:
                 JackpotPlayActivity jackpotPlayActivity6 = this.activity;
                 int i7 = JackpotPlayActivity.defaultCode;
-                b5.f_2.l(jackpotPlayActivity6, "this$0");
+                Intrinsics.checkNotNullParameter(jackpotPlayActivity6, "this$0");
                 if (jackpotPlayActivity6.stagedBets.isEmpty()) {
                     Toast.makeText(jackpotPlayActivity6, "Please add bets to the table first", 0).show();
                     return;
@@ -175,17 +178,17 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                 while (it2.hasNext()) {
                     total += ((StagedBet) it2.next()).points;
                 }
-                Double balanceValue = l6.k_2.h0(WalletRepository.getBalance());
+                Double balanceValue = StringsKt.toDoubleOrNull(WalletRepository.getBalance());
                 double balance = balanceValue != null ? balanceValue.doubleValue() : 0.0d;
                 if (balance < total) {
-                    Toast.makeText(jackpotPlayActivity6, a3.a_2.h("Insufficient balance. Required: ₹", (int) total, ", Available: ₹", (int) balance), 1).show();
+                    Toast.makeText(jackpotPlayActivity6, "Insufficient balance. Required: ₹" + (int) total + ", Available: ₹" + (int) balance, 1).show();
                     return;
                 }
-                ArrayList confirmRows = new ArrayList<>(s5.j_2.x0(jackpotPlayActivity6.stagedBets));
+                ArrayList confirmRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(jackpotPlayActivity6.stagedBets, 10));
                 for (StagedBet stagedBet : jackpotPlayActivity6.stagedBets) {
                     confirmRows.add(new BetConfirmItem(stagedBet.number, stagedBet.points, stagedBet.betType));
                 }
-                String title = a3.a_2.w("Jackpot ", jackpotPlayActivity6.displayTime);
+                String title = "Jackpot " + jackpotPlayActivity6.displayTime;
                 String str4 = jackpotPlayActivity6.typeName;
                 BulkBetSubmitter.submit(jackpotPlayActivity6, title, str4, null, confirmRows, balance, () -> { JackpotPlaceBetsTaskKt.placeStagedBets(jackpotPlayActivity6); return kotlin.Unit.INSTANCE; });
                 return;

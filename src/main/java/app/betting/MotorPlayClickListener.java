@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
 
 import com.obnodex.app.databinding.ActivityMotorPlayBinding;
 import com.obnodex.app.ui.play.MotorPlayActivity;
@@ -16,15 +15,15 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
-import collections.StringJoins;
-import convert.Conversions;
 import dialogs.BetTracker;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import strings.JsonBuilder;
-import text.NumberParser;
 import kotlin.text.StringsKt;
-import text.StringExt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.CharsKt;
 
 /**
  * One listener serves three buttons, and the action given to the constructor picks the branch.
@@ -56,7 +55,7 @@ public final class MotorPlayClickListener implements View.OnClickListener {
                     Editable text = activityMotorPlayBinding.etMotor.getText();
                     // Null text counts as empty. Only digits are kept from the trimmed text, so
                     // "12 3-4" becomes motor "1234".
-                    String input = text == null ? null : StringExt.trim(text.toString()).toString();
+                    String input = text == null ? null : StringsKt.trim(text.toString()).toString();
                     if (input == null) {
                         input = "";
                     }
@@ -74,14 +73,14 @@ public final class MotorPlayClickListener implements View.OnClickListener {
                         throw null;
                     }
                     Editable text2 = activityMotorPlayBinding2.etPoints.getText();
-                    Double points = text2 == null ? null : NumberParser.toDoubleOrNull(StringExt.trim(text2.toString()).toString());
+                    Double points = text2 == null ? null : StringsKt.toDoubleOrNull(StringsKt.trim(text2.toString()).toString());
                     // This counts digits including repeats. The distinct-digit checks below can
                     // still leave no pannas.
                     if (motor.length() < 4) {
                         Toast.makeText(activity, "Motor needs min 4 digits", 0).show();
                         return;
                     } else if (points == null || points.doubleValue() < activity.minBet || points.doubleValue() > activity.maxBet) {
-                        Toast.makeText(activity, JsonBuilder.concatInts("Points must be ₹", (int) activity.minBet, " – ₹", (int) activity.maxBet), 0).show();
+                        Toast.makeText(activity, "Points must be ₹" + (int) activity.minBet + " – ₹" + (int) activity.maxBet, 0).show();
                         return;
                     } else {
                         List pannas = CollectionsKt.emptyList();
@@ -91,7 +90,7 @@ public final class MotorPlayClickListener implements View.OnClickListener {
                             for (int i = 0; i < motor.length(); i++) {
                                 motorDigits.add(String.valueOf(motor.charAt(i)));
                             }
-                            Set digitSet = StringJoins.toSet(motorDigits);
+                            Set digitSet = CollectionsKt.toSet(motorDigits);
                             // Fewer than four distinct digits leaves pannas empty, which ends in
                             // the "No DP pannas" message. For example, motor "1123" has only
                             // {1,2,3}.
@@ -113,19 +112,19 @@ public final class MotorPlayClickListener implements View.OnClickListener {
                                         matching.add(panna);
                                     }
                                 }
-                                pannas = StringJoins.sorted(matching);
+                                pannas = CollectionsKt.sorted(matching);
                             }
                         } else {
                             // SP: pannas made of three different motor digits
                             ArrayList<Integer> motorDigits = new ArrayList<>(motor.length());
                             for (int i = 0; i < motor.length(); i++) {
-                                motorDigits.add(Integer.valueOf(Conversions.digitToInt(motor.charAt(i))));
+                                motorDigits.add(Integer.valueOf(CharsKt.digitToInt(motor.charAt(i))));
                             }
-                            List uniqueDigits = StringJoins.toList(StringJoins.distinct(motorDigits));
+                            List uniqueDigits = CollectionsKt.toList(CollectionsKt.distinct(motorDigits));
                             // SP needs the same four distinct digits as DP, counted after
                             // distinct() drops repeats.
                             if (uniqueDigits.size() >= 4) {
-                                Set allPannas = StringJoins.toSet((Iterable) activity.getAllPannas());
+                                Set allPannas = CollectionsKt.toSet((Iterable) activity.getAllPannas());
                                 // The LinkedHashSet keeps one entry per panna, even when several
                                 // triples or orderings find it.
                                 LinkedHashSet<String> matches = new LinkedHashSet<>();
@@ -151,7 +150,7 @@ public final class MotorPlayClickListener implements View.OnClickListener {
                                                 orders[3] = "" + second + third + first;
                                                 orders[4] = "" + third + first + second;
                                                 orders[5] = "" + third + second + first;
-                                                for (String order : (List<String>) Conversions.listOf(orders)) {
+                                                for (String order : (List<String>) CollectionsKt.listOf(orders)) {
                                                     // An ordering counts only if it appears in the panna
                                                     // list.
                                                     if (allPannas.contains(order)) {
@@ -161,14 +160,14 @@ public final class MotorPlayClickListener implements View.OnClickListener {
                                                 // This also matches every listed panna whose sorted
                                                 // digits equal the triple's. Triple 3,1,2 gives key
                                                 // "123", which matches "213" or "321".
-                                                String sortedDigits = StringJoins.joinToString((Iterable) StringJoins.sorted((Iterable) Conversions.listOf(new Integer[]{first, second, third})), "", null, null, null, 62);
+                                                String sortedDigits = CollectionsKt.joinToString((Iterable) CollectionsKt.sorted((Iterable) CollectionsKt.listOf(new Integer[]{first, second, third})), "", "", "", -1, "...", null);
                                                 for (String pan : (Set<String>) allPannas) {
                                                     Iterable<Character> chars = (Iterable<Character>) StringsKt.toList(pan);
                                                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(chars, 10));
                                                     for (Character ch : chars) {
-                                                        arrayList.add(Integer.valueOf(Conversions.digitToInt(ch.charValue())));
+                                                        arrayList.add(Integer.valueOf(CharsKt.digitToInt(ch.charValue())));
                                                     }
-                                                    if (Intrinsics.areEqual(StringJoins.joinToString((Iterable) StringJoins.sorted(arrayList), "", null, null, null, 62), sortedDigits)) {
+                                                    if (Intrinsics.areEqual(CollectionsKt.joinToString((Iterable) CollectionsKt.sorted(arrayList), "", "", "", -1, "...", null), sortedDigits)) {
                                                         matches.add(pan);
                                                     }
                                                 }
@@ -176,7 +175,7 @@ public final class MotorPlayClickListener implements View.OnClickListener {
                                         }
                                     }
                                 }
-                                pannas = StringJoins.sorted(matches);
+                                pannas = CollectionsKt.sorted(matches);
                             }
                         }
                         if (pannas.isEmpty()) {
@@ -204,11 +203,11 @@ public final class MotorPlayClickListener implements View.OnClickListener {
                     }
                     // The total sums every bid amount and is shown truncated to int. Bids are
                     // placed only if the dialog is confirmed.
-                    double total = StringJoins.sumOfDoubles(activity.bids.values());
+                    double total = CollectionsKt.sumOfDouble(activity.bids.values());
                     BetTracker.showConfirm(activity, "Place Motor Bids?", activity.bids.size() + " pannas · Total ₹" + ((int) total), "Place", "Cancel", false, 0, () -> {
                         // Confirmed: disable Place so it cannot run twice, then submit.
                         activity.binding.btnPlace.setEnabled(false);
-                        d_2.P(d_2.J(activity), null, new MotorPlayBetSubmitter(activity, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MotorPlayBetSubmitter(activity, null));
                         return Unit.INSTANCE;
                     }, null);
                     return;

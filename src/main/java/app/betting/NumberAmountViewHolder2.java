@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.obnodex.app.R;
 
 import app.home.FieldTextWatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NumberAmountViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public FieldTextWatcher watcher;
@@ -18,10 +19,10 @@ public final class NumberAmountViewHolder2 extends androidx.recyclerview.widget.
         super(view);
         this.adapter = numberInputAdapter;
         View findViewById = view.findViewById(R.id.tvNum);
-        b5.f_2.k(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.numberView = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.etAmt);
-        b5.f_2.k(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.amountView = (EditText) findViewById2;
     }
 }

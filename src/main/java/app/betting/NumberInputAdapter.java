@@ -15,6 +15,8 @@ import app.home.FieldTextWatcher;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NumberInputAdapter extends RecyclerView.Adapter {
     // 0: jackpot capsules, 1: number/amount rows
@@ -24,9 +26,9 @@ public final class NumberInputAdapter extends RecyclerView.Adapter {
 
     public NumberInputAdapter(LinkedHashMap linkedHashMap) {
         this.mode = 1;
-        b5.f_2.l(linkedHashMap, "selected");
+        Intrinsics.checkNotNullParameter(linkedHashMap, "selected");
         this.inputs = linkedHashMap;
-        this.numbers = s5.o_2.a;
+        this.numbers = CollectionsKt.emptyList();
     }
 
     @Override
@@ -45,9 +47,9 @@ public final class NumberInputAdapter extends RecyclerView.Adapter {
             case 0:
                 CapsuleViewHolder capsuleViewHolder = (CapsuleViewHolder) baseViewHolder;
                 String str3 = (String) this.numbers.get(i);
-                b5.f_2.l(str3, "num");
+                Intrinsics.checkNotNullParameter(str3, "num");
                 Map map = this.inputs;
-                b5.f_2.l(map, "inputs");
+                Intrinsics.checkNotNullParameter(map, "inputs");
                 ItemJackpotCapsuleBinding itemJackpotCapsuleBinding = capsuleViewHolder.binding;
                 itemJackpotCapsuleBinding.tvCapsuleNumber.setText(str3);
                 itemJackpotCapsuleBinding.etCapsulePoints.removeTextChangedListener(capsuleViewHolder.watcher);
@@ -64,7 +66,7 @@ public final class NumberInputAdapter extends RecyclerView.Adapter {
             default:
                 NumberAmountViewHolder2 numberAmountViewHolder2 = (NumberAmountViewHolder2) baseViewHolder;
                 String str = (String) this.numbers.get(i);
-                b5.f_2.l(str, "num");
+                Intrinsics.checkNotNullParameter(str, "num");
                 numberAmountViewHolder2.numberView.setText(str);
                 FieldTextWatcher fieldTextWatcher = numberAmountViewHolder2.watcher;
                 EditText editText = numberAmountViewHolder2.amountView;
@@ -88,22 +90,22 @@ public final class NumberInputAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         switch (this.mode) {
             case 0:
-                b5.f_2.l(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 ItemJackpotCapsuleBinding inflate = ItemJackpotCapsuleBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false);
-                b5.f_2.k(inflate, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 return new CapsuleViewHolder(inflate);
             default:
-                b5.f_2.l(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View inflate2 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_number_amt, recyclerView, false);
-                b5.f_2.i(inflate2);
+                Intrinsics.checkNotNull(inflate2);
                 return new NumberAmountViewHolder2(this, inflate2);
         }
     }
 
     public NumberInputAdapter(List list, Map map) {
         this.mode = 0;
-        b5.f_2.l(list, "numbers");
-        b5.f_2.l(map, "inputs");
+        Intrinsics.checkNotNullParameter(list, "numbers");
+        Intrinsics.checkNotNullParameter(map, "inputs");
         this.numbers = list;
         this.inputs = map;
     }

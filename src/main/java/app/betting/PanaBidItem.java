@@ -1,7 +1,6 @@
 package app.betting;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.JsonBuilder;
 
 /**
  * Value type for one pana bid. Equality and hash cover all four fields.
@@ -49,7 +48,7 @@ public final class PanaBidItem {
 
     @Override
     public final int hashCode() {
-        int result = JsonBuilder.hashAdd(this.pana, this.digit * 31, 31);
+        int result = (this.digit * 31 + this.pana.hashCode()) * 31;
         long bits = Double.doubleToLongBits(this.points);
         // The XOR folds the 64-bit points pattern into 32 bits before combining with multiplier
         // 31. Equal items therefore always hash alike.
@@ -65,6 +64,6 @@ public final class PanaBidItem {
         builder.append(", points=");
         builder.append(this.points);
         builder.append(", session=");
-        return JsonBuilder.finish(builder, this.session, ")");
+        return builder.append(this.session).append(")").toString();
     }
 }

@@ -5,20 +5,21 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bumptech.glide.d_2;
 import com.obnodex.app.databinding.ActivityPlaceBetBinding;
 import com.obnodex.app.ui.play.PlaceBetActivity;
 
 import java.util.List;
 import java.util.regex.Pattern;
 
-import collections.StringJoins;
 import dialogs.BetTracker;
 import kotlin.jvm.internal.Intrinsics;
 import lottery.patterns.LotteryPatterns;
-import strings.JsonBuilder;
-import text.NumberParser;
-import text.StringExt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Shared listener for the bet screen. Action 0 closes the screen, 1 swaps Half Sangam A and B, and
@@ -107,7 +108,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Editable text3 = activityPlaceBetBinding7.etNumber.getText();
-                String number = text3 == null ? null : StringExt.trim(text3.toString()).toString();
+                String number = text3 == null ? null : StringsKt.trim(text3.toString()).toString();
                 if (number == null) {
                     number = "";
                 }
@@ -117,7 +118,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Editable text4 = activityPlaceBetBinding8.etDigit2.getText();
-                String second = text4 == null ? null : StringExt.trim(text4.toString()).toString();
+                String second = text4 == null ? null : StringsKt.trim(text4.toString()).toString();
                 if (second == null) {
                     second = "";
                 }
@@ -127,7 +128,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Editable text5 = activityPlaceBetBinding9.etPoints.getText();
-                String pointsText = text5 == null ? null : StringExt.trim(text5.toString()).toString();
+                String pointsText = text5 == null ? null : StringsKt.trim(text5.toString()).toString();
                 if (pointsText == null) {
                     pointsText = "";
                 }
@@ -148,7 +149,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                Double points = NumberParser.toDoubleOrNull(pointsText);
+                Double points = StringsKt.toDoubleOrNull(pointsText);
                 // Unparsable, zero and negative amounts get "Enter points". Other amounts outside
                 // the inclusive min to max range get the range message.
                 if (points == null || points.doubleValue() <= 0.0d) {
@@ -156,7 +157,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                     return;
                 } else if (points.doubleValue() < activity.minBet || points.doubleValue() > activity.maxBet) {
                     Context context2 = activity;
-                    String rangeMessage = JsonBuilder.concatInts("Points must be between ₹", (int) activity.minBet, " and ₹", (int) activity.maxBet);
+                    String rangeMessage = "Points must be between ₹" + (int) activity.minBet + " and ₹" + (int) activity.maxBet;
                     Toast.makeText(context2, rangeMessage, 1).show();
                     return;
                 } else if (Intrinsics.areEqual(activity.playKind, "family")) {
@@ -171,7 +172,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                         return;
                     }
                     double size = ((double) keyCombinations.size()) * doubleValue;
-                    BetTracker.showConfirm(activity, "Place Family Bids?", "Family " + ((Object) findKey) + " · " + keyCombinations.size() + " panas\n" + StringJoins.joinToString(keyCombinations, ", ", null, null, null, 62) + "\n\n" + keyCombinations.size() + " × ₹" + ((int) doubleValue) + " = ₹" + ((int) size) + " total", "Place", "Cancel", false, 0, new PlaceBetClickAction(activity, keyCombinations, doubleValue, findKey, size, 1), null);
+                    BetTracker.showConfirm(activity, "Place Family Bids?", "Family " + ((Object) findKey) + " · " + keyCombinations.size() + " panas\n" + CollectionsKt.joinToString(keyCombinations, ", ", "", "", -1, "...", null) + "\n\n" + keyCombinations.size() + " × ₹" + ((int) doubleValue) + " = ₹" + ((int) size) + " total", "Place", "Cancel", false, 0, new PlaceBetClickAction(activity, keyCombinations, doubleValue, findKey, size, 1), null);
                 } else {
                     double doubleValue2 = points.doubleValue();
                     if (Intrinsics.areEqual(activity.playKind, "cycle")) {
@@ -184,7 +185,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                             return;
                         }
                         double size2 = ((double) cyclePanas.size()) * doubleValue2;
-                        BetTracker.showConfirm(activity, "Place Cycle Bids?", "CP " + normalizeTwo + " · " + cyclePanas.size() + " panas\n" + StringJoins.joinToString(cyclePanas, ", ", null, null, null, 62) + "\n\n" + cyclePanas.size() + " × ₹" + ((int) doubleValue2) + " = ₹" + ((int) size2) + " total", "Place", "Cancel", false, 0, new PlaceBetClickAction(activity, cyclePanas, doubleValue2, normalizeTwo, size2, 0), null);
+                        BetTracker.showConfirm(activity, "Place Cycle Bids?", "CP " + normalizeTwo + " · " + cyclePanas.size() + " panas\n" + CollectionsKt.joinToString(cyclePanas, ", ", "", "", -1, "...", null) + "\n\n" + cyclePanas.size() + " × ₹" + ((int) doubleValue2) + " = ₹" + ((int) size2) + " total", "Place", "Cancel", false, 0, new PlaceBetClickAction(activity, cyclePanas, doubleValue2, normalizeTwo, size2, 0), null);
                         return;
                     }
                     // The type defaults to fullSangamId. Sangam kinds may change it, and other
@@ -201,7 +202,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                             // The two 3-digit pannas are joined as "open|close", for example
                             // "123|456". The second field is blanked so it is not sent on its own.
                             // subId is used only when positive.
-                            number = StringExt.take(number, 3) + "|" + StringExt.take(second, 3);
+                            number = StringsKt.take(number, 3) + "|" + StringsKt.take(second, 3);
                             if (activity.subId > 0) {
                                 typeId = activity.subId;
                             }
@@ -212,11 +213,11 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                         // digit uses the A id, so "123" and "5" send "123|5". Digit + panna uses
                         // the B id.
                         if (Pattern.compile("^\\d{3}$").matcher(number).matches() && Pattern.compile("^\\d$").matcher(second).matches()) {
-                            number = StringExt.take(number, 3) + "|" + second;
+                            number = StringsKt.take(number, 3) + "|" + second;
                             typeId = activity.halfSangamAId;
                             second = "";
                         } else if (Pattern.compile("^\\d$").matcher(number).matches() && Pattern.compile("^\\d{3}$").matcher(second).matches()) {
-                            number = number + "|" + StringExt.take(second, 3);
+                            number = number + "|" + StringsKt.take(second, 3);
                             typeId = activity.halfSangamBId;
                             second = "";
                         } else if (!Pattern.compile("^\\d{3}$").matcher(number).matches()) {
@@ -226,7 +227,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                             Toast.makeText(activity, "Use Open panna + Close visit (0–9), or Open visit + Close panna (3 digit)", 1).show();
                             return;
                         } else {
-                            number = StringExt.take(number, 3) + "|" + StringExt.take(second, 3);
+                            number = StringsKt.take(number, 3) + "|" + StringsKt.take(second, 3);
                             second = "";
                         }
                     } else {
@@ -238,7 +239,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                         // cannot launch a second one. The trimmed points text is passed, not the
                         // parsed value.
                         activityPlaceBetBinding11.btnPlace.setEnabled(false);
-                        d_2.P(d_2.J(activity), null, new PlaceBetSubmitter(activity, typeId, number, pointsText, second, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaceBetSubmitter(activity, typeId, number, pointsText, second, null));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("b");

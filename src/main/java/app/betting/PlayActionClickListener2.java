@@ -18,6 +18,8 @@ import com.obnodex.app.ui.server.ServerConfigActivity;
 import r3.ApkDownloader;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class PlayActionClickListener2 implements View.OnClickListener {
     // 0: toggle a jackpot chip, 1: save the server URL, otherwise: start an app update
@@ -41,9 +43,9 @@ public final class PlayActionClickListener2 implements View.OnClickListener {
                 String str = (String) this.arg2;
                 TextView textView = (TextView) this.arg3;
                 int i = JackpotPlayActivity.defaultCode;
-                b5.f_2.l(jackpotPlayActivity, "this$0");
-                b5.f_2.l(str, "$trip");
-                b5.f_2.l(textView, "$this_apply");
+                Intrinsics.checkNotNullParameter(jackpotPlayActivity, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$trip");
+                Intrinsics.checkNotNullParameter(textView, "$this_apply");
                 if (jackpotPlayActivity.selectedChips.contains(str)) {
                     jackpotPlayActivity.selectedChips.remove(str);
                 } else {
@@ -63,17 +65,17 @@ public final class PlayActionClickListener2 implements View.OnClickListener {
                 ServerConfigActivity serverConfigActivity = (ServerConfigActivity) this.arg2;
                 AppPrefs appPrefs = (AppPrefs) this.arg3;
                 int i2 = ServerConfigActivity.defaultValue;
-                b5.f_2.l(activityServerConfigBinding, "$binding");
-                b5.f_2.l(serverConfigActivity, "this$0");
-                b5.f_2.l(appPrefs, "$prefs");
+                Intrinsics.checkNotNullParameter(activityServerConfigBinding, "$binding");
+                Intrinsics.checkNotNullParameter(serverConfigActivity, "this$0");
+                Intrinsics.checkNotNullParameter(appPrefs, "$prefs");
                 Editable text = activityServerConfigBinding.etBaseUrl.getText();
                 String obj = text != null ? text.toString() : null;
                 if (obj == null) {
                     obj = "";
                 }
-                String obj2 = l6.m_2.R0(obj).toString();
-                if (l6.m_2.K0(obj2, "http://", false) || l6.m_2.K0(obj2, "https://", false)) {
-                    if (!l6.m_2.l0(obj2, "/", false)) {
+                String obj2 = StringsKt.trim(obj).toString();
+                if (StringsKt.startsWith(obj2, "http://", false) || StringsKt.startsWith(obj2, "https://", false)) {
+                    if (!StringsKt.endsWith(obj2, "/", false)) {
                         obj2 = obj2.concat("/");
                     }
                     appPrefs.setBaseUrl(obj2);
@@ -88,11 +90,11 @@ public final class PlayActionClickListener2 implements View.OnClickListener {
                 AppUpdatePayload appUpdatePayload = (AppUpdatePayload) this.arg1;
                 androidx.appcompat.app.AppCompatDialog dialog = (androidx.appcompat.app.AlertDialog) this.arg2;
                 Activity activity = (Activity) this.arg3;
-                b5.f_2.l(appUpdatePayload, "$update");
-                b5.f_2.l(dialog, "$dialog");
-                b5.f_2.l(activity, "$activity");
+                Intrinsics.checkNotNullParameter(appUpdatePayload, "$update");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 String apkUrl = appUpdatePayload.getApkUrl();
-                if (apkUrl == null || l6.m_2.v0(apkUrl)) {
+                if (apkUrl == null || StringsKt.isBlank(apkUrl)) {
                     Toast.makeText(activity, "Invalid update URL", 0).show();
                     return;
                 }

@@ -13,11 +13,14 @@ import com.obnodex.app.ui.play.SingleDigitActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import a3.JsonBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
-import l6.NumberParser;
 import kotlin.Pair;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.text.StringsKt;
 
 /**
  * Listener for the single-digit screen. action 0 closes, 1 refreshes the balance, 2 opens notices,
@@ -45,7 +48,7 @@ public final class SingleDigitClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(singleDigitActivity, "this$0");
-                com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(singleDigitActivity), null, new SingleDigitBalanceRefresh(singleDigitActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(singleDigitActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SingleDigitBalanceRefresh(singleDigitActivity, null));
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(singleDigitActivity, "this$0");
@@ -64,7 +67,7 @@ public final class SingleDigitClickListener implements View.OnClickListener {
                     if (text != null) {
                         String str = text.toString();
                         if (str != null) {
-                            bulkAmount = NumberParser.toDoubleOrNull(str);
+                            bulkAmount = StringsKt.toDoubleOrNull(str);
                         }
                     }
                 }
@@ -99,7 +102,7 @@ public final class SingleDigitClickListener implements View.OnClickListener {
                     }
                     // The list position becomes the bid's digit, so digitBids must stay ordered by
                     // digits 0 to 9.
-                    Double amount = NumberParser.toDoubleOrNull((String) obj);
+                    Double amount = StringsKt.toDoubleOrNull((String) obj);
                     Pair bidEntry;
                     // Blank, unparsable, zero or negative amounts are skipped without a message.
                     if (amount != null && amount > 0.0d) {
@@ -131,7 +134,7 @@ public final class SingleDigitClickListener implements View.OnClickListener {
                     // A single out-of-range bid blocks all of them. The toast shows both limits
                     // cut to int.
                     if (invalidBid != null) {
-                        Toast.makeText(singleDigitActivity, JsonBuilder.concat("Each bid must be between \u20b9", (int) singleDigitActivity.minBet, " and \u20b9", (int) singleDigitActivity.maxBet), 1).show();
+                        Toast.makeText(singleDigitActivity, "Each bid must be between \u20b9" + (int) singleDigitActivity.minBet + " and \u20b9" + (int) singleDigitActivity.maxBet, 1).show();
                         return;
                     }
                     ActivitySingleDigitBinding placeBinding = singleDigitActivity.b;
@@ -142,7 +145,7 @@ public final class SingleDigitClickListener implements View.OnClickListener {
                     // Disabled before launching, so further taps cannot start a second placement
                     // while this one runs.
                     placeBinding.btnPlace.setEnabled(false);
-                    com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(singleDigitActivity), null, new SingleDigitPlacingContinuation(arrayList, singleDigitActivity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(singleDigitActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SingleDigitPlacingContinuation(arrayList, singleDigitActivity, null));
                     return;
                 }
                 Toast.makeText(singleDigitActivity, "No bids to submit", 0).show();

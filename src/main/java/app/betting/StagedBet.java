@@ -1,12 +1,14 @@
 package app.betting;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StagedBet {
     public final String number;
     public final double points;
     public final String betType;
 
     public StagedBet(String str, double points, String str2) {
-        b5.f_2.l(str, "number");
+        Intrinsics.checkNotNullParameter(str, "number");
         this.number = str;
         this.points = points;
         this.betType = str2;
@@ -21,7 +23,7 @@ public final class StagedBet {
             return false;
         }
         StagedBet stagedBet = (StagedBet) obj;
-        return b5.f_2.f(this.number, stagedBet.number) && Double.compare(this.points, stagedBet.points) == 0 && b5.f_2.f(this.betType, stagedBet.betType);
+        return Intrinsics.areEqual(this.number, stagedBet.number) && Double.compare(this.points, stagedBet.points) == 0 && Intrinsics.areEqual(this.betType, stagedBet.betType);
     }
 
     @Override

@@ -10,6 +10,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class StarlinePlayClickListener implements View.OnClickListener {
     public final StarlinePlayActivity activity;
@@ -26,20 +32,20 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
             case 0:
                 StarlinePlayActivity starlinePlayActivity = this.activity;
                 int i = StarlinePlayActivity.DEFAULT_VALUE;
-                b5.f_2.l(starlinePlayActivity, "this$0");
+                Intrinsics.checkNotNullParameter(starlinePlayActivity, "this$0");
                 starlinePlayActivity.finish();
                 return;
             default:
                 StarlinePlayActivity starlinePlayActivity2 = this.activity;
                 int i2 = StarlinePlayActivity.DEFAULT_VALUE;
-                b5.f_2.l(starlinePlayActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(starlinePlayActivity2, "this$0");
                 LinkedHashMap linkedHashMap = starlinePlayActivity2.bids;
                 ArrayList arrayList = new ArrayList();
                 Iterator iterator = linkedHashMap.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) iterator.next();
                     String str = (String) entry.getKey();
-                    Double amount = l6.k_2.h0((String) entry.getValue());
+                    Double amount = StringsKt.toDoubleOrNull((String) entry.getValue());
                     kotlin.Pair bid = null;
                     if (amount != null && amount.doubleValue() > 0.0d) {
                         bid = new kotlin.Pair(str, amount);
@@ -54,11 +60,11 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                 }
                 ActivityStarlinePlayBinding activityStarlinePlayBinding = starlinePlayActivity2.b;
                 if (activityStarlinePlayBinding == null) {
-                    b5.f_2.c0("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 activityStarlinePlayBinding.btnPlace.setEnabled(false);
-                com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(starlinePlayActivity2), null, new StarlinePlacingContinuation(arrayList, starlinePlayActivity2, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(starlinePlayActivity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StarlinePlacingContinuation(arrayList, starlinePlayActivity2, null));
                 return;
         }
     }

@@ -3,13 +3,16 @@ package app.betting;
 import android.content.Intent;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
 
 import com.obnodex.app.databinding.ActivitySubgamesBinding;
 import com.obnodex.app.ui.content.NoticeActivity;
 import com.obnodex.app.ui.play.SubgamesActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 closes the activity and kind 1 refreshes the balance. Kind 2 opens notices, kind 3
@@ -46,7 +49,7 @@ public final class SubgamesClickListener implements View.OnClickListener {
                 // Shows a placeholder while the balance refresh runs.
                 activitySubgamesBinding.tvBalance.setText("...");
                 // Starts BalanceRefreshTask for this activity.
-                d_2.P(d_2.J(subgamesActivity), null, new BalanceRefreshTask(subgamesActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(subgamesActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BalanceRefreshTask(subgamesActivity, null));
                 break;
             case 2:
                 int i3 = SubgamesActivity.DEFAULT_VALUE;
