@@ -16,25 +16,25 @@ public final class AmountTextWatcher implements TextWatcher {
     public final GameFilterAdapter owner;
     public final int index;
 
-    public AmountTextWatcher(GameFilterAdapter bidFormAdapter, int i) {
-        this.owner = bidFormAdapter;
-        this.index = i;
+    public AmountTextWatcher(GameFilterAdapter owner, int index) {
+        this.owner = owner;
+        this.index = index;
     }
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        String str;
+        String text;
         List list = this.owner.items;
         if (editable != null) {
-            str = editable.toString();
+            text = editable.toString();
         } else {
-            str = null;
+            text = null;
         }
         // Null text is stored as an empty string, so this watcher never puts null into items.
-        if (str == null) {
-            str = "";
+        if (text == null) {
+            text = "";
         }
-        list.set(this.index, str);
+        list.set(this.index, text);
         ((Function0) this.owner.payload).invoke();
     }
 

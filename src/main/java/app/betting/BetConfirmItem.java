@@ -10,12 +10,12 @@ public final class BetConfirmItem {
     public final double points;
     public final String type;
 
-    public BetConfirmItem(String str, double d, String str2) {
-        Intrinsics.checkNotNullParameter(str, "digit");
-        Intrinsics.checkNotNullParameter(str2, "type");
-        this.digit = str;
-        this.points = d;
-        this.type = str2;
+    public BetConfirmItem(String digit, double points, String type) {
+        Intrinsics.checkNotNullParameter(digit, "digit");
+        Intrinsics.checkNotNullParameter(type, "type");
+        this.digit = digit;
+        this.points = points;
+        this.type = type;
     }
 
     @Override

@@ -42,11 +42,11 @@ public final class BetListAdapter extends RecyclerView.Adapter {
      * Mode 1: items are the cell keys, store maps each key to its amount, and onChange is reached
      * through AmountFieldUpdater when a cell is edited.
      */
-    public BetListAdapter(ArrayList arrayList, LinkedHashMap linkedHashMap, Function0 onChange) {
+    public BetListAdapter(ArrayList keys, LinkedHashMap store, Function0 onChange) {
         this.mode = 1;
-        Intrinsics.checkNotNullParameter(linkedHashMap, "store");
-        this.items = arrayList;
-        this.store = linkedHashMap;
+        Intrinsics.checkNotNullParameter(store, "store");
+        this.items = keys;
+        this.store = store;
         this.listener = onChange;
     }
 
@@ -63,14 +63,14 @@ public final class BetListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int currentMode = this.mode;
         Function callback = this.listener;
         String str = "";
         switch (currentMode) {
             case 0:
                 NumberAmountViewHolder numberAmountViewHolder = (NumberAmountViewHolder) holder;
-                String number = (String) this.items.get(i);
+                String number = (String) this.items.get(position);
                 Intrinsics.checkNotNullParameter(number, "num");
                 numberAmountViewHolder.numberText.setText(number);
                 FieldTextWatcher fieldTextWatcher = numberAmountViewHolder.watcher;
@@ -94,7 +94,7 @@ public final class BetListAdapter extends RecyclerView.Adapter {
                 return;
             case 1:
                 GaliCellViewHolder galiCellViewHolder = (GaliCellViewHolder) holder;
-                String key = (String) this.items.get(i);
+                String key = (String) this.items.get(position);
                 Map map = (Map) this.store;
                 Function0 invokableAction = (Function0) callback;
                 Intrinsics.checkNotNullParameter(key, "key");
@@ -122,7 +122,7 @@ public final class BetListAdapter extends RecyclerView.Adapter {
                 return;
             default:
                 VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
-                VideoItem videoItem = (VideoItem) this.items.get(i);
+                VideoItem videoItem = (VideoItem) this.items.get(position);
                 Function1 videoPlayAction = (Function1) callback;
                 Intrinsics.checkNotNullParameter(videoItem, "item");
                 Intrinsics.checkNotNullParameter(videoPlayAction, "onPlay");
@@ -132,16 +132,15 @@ public final class BetListAdapter extends RecyclerView.Adapter {
                     category = "";
                 }
                 TextView textView = videoViewHolder.category;
-                // 8 is View.GONE and 0 is View.VISIBLE, so a blank or null category hides its
-                // label.
-                textView.setVisibility(StringsKt.isBlank(category) ? 8 : 0);
+                // A blank or null category hides its label.
+                textView.setVisibility(StringsKt.isBlank(category) ? View.GONE : View.VISIBLE);
                 textView.setText(category);
                 String description = videoItem.getDescription();
                 if (description != null) {
                     str = description;
                 }
                 TextView descText = videoViewHolder.desc;
-                descText.setVisibility(!StringsKt.isBlank(str) ? 0 : 8);
+                descText.setVisibility(!StringsKt.isBlank(str) ? View.VISIBLE : View.GONE);
                 // A description over 120 characters is cut to 120 and gets an ellipsis. A
                 // 121-character text shows 120 characters plus "…".
                 descText.setText(str.length() > 120 ? StringsKt.take(str, 120).concat("…") : str);
@@ -156,36 +155,36 @@ public final class BetListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         // The holder type follows mode, not viewType, so every row in one adapter uses the same
         // layout.
         switch (this.mode) {
             case 0:
-                Intrinsics.checkNotNullParameter(recyclerView, "parent");
-                View numberView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_number_amt, recyclerView, false);
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                View numberView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_number_amt, parent, false);
                 Intrinsics.checkNotNull(numberView);
                 return new NumberAmountViewHolder(this, numberView);
             case 1:
-                Intrinsics.checkNotNullParameter(recyclerView, "parent");
-                View cellView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_gali_cell, recyclerView, false);
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                View cellView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gali_cell, parent, false);
                 Intrinsics.checkNotNull(cellView);
                 return new GaliCellViewHolder(cellView);
             default:
-                Intrinsics.checkNotNullParameter(recyclerView, "parent");
-                View cardView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_video_card, recyclerView, false);
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                View cardView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_card, parent, false);
                 Intrinsics.checkNotNull(cardView);
                 return new VideoViewHolder(cardView);
         }
     }
 
     /**
-     * Mode 0: rows are the fixed DefaultNumbers list, and store maps each number to its typed
+     * Mode 0: rows start as an empty list, and store maps each number to its typed
      * amount text.
      */
-    public BetListAdapter(LinkedHashMap linkedHashMap, Function0 onChange) {
+    public BetListAdapter(LinkedHashMap store, Function0 onChange) {
         this.mode = 0;
-        Intrinsics.checkNotNullParameter(linkedHashMap, "selected");
-        this.store = linkedHashMap;
+        Intrinsics.checkNotNullParameter(store, "selected");
+        this.store = store;
         this.listener = onChange;
         this.items = CollectionsKt.emptyList();
     }

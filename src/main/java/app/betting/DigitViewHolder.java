@@ -20,9 +20,9 @@ public final class DigitViewHolder extends RecyclerView.ViewHolder {
     public final TextView digitText;
     public final EditText amountInput;
 
-    public DigitViewHolder(GameFilterAdapter bidFormAdapter, View view) {
+    public DigitViewHolder(GameFilterAdapter adapter, View view) {
         super(view);
-        this.adapter = bidFormAdapter;
+        this.adapter = adapter;
         View digitView = view.findViewById(R.id.tvDigit);
         Intrinsics.checkNotNullExpressionValue(digitView, "findViewById(...)");
         this.digitText = (TextView) digitView;

@@ -31,61 +31,61 @@ public final class FilteredBetClickListener implements View.OnClickListener {
     public final int action;
     public final FilteredNumberBetActivity activity;
 
-    public FilteredBetClickListener(FilteredNumberBetActivity filteredNumberBetActivity, int i) {
-        this.action = i;
-        this.activity = filteredNumberBetActivity;
+    public FilteredBetClickListener(FilteredNumberBetActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        FilteredNumberBetActivity filteredNumberBetActivity = this.activity;
-        switch (i) {
+        int action = this.action;
+        FilteredNumberBetActivity activity = this.activity;
+        switch (action) {
             case 0:
-                Intrinsics.checkNotNullParameter(filteredNumberBetActivity, "this$0");
-                filteredNumberBetActivity.finish();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.finish();
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(filteredNumberBetActivity, "this$0");
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(filteredNumberBetActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BalanceRefresh(filteredNumberBetActivity, null));
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BalanceRefresh(activity, null));
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter(filteredNumberBetActivity, "this$0");
-                filteredNumberBetActivity.startActivity(new Intent(filteredNumberBetActivity, NoticeActivity.class));
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.startActivity(new Intent(activity, NoticeActivity.class));
                 return;
             default:
-                Intrinsics.checkNotNullParameter(filteredNumberBetActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // In bulk triple_panna mode the bulk amount is applied before bids is read, so
                 // that amount takes part in the submission.
-                if (filteredNumberBetActivity.bulk && Intrinsics.areEqual(filteredNumberBetActivity.mode, "triple_panna")) {
-                    filteredNumberBetActivity.applyBulkAmount();
+                if (activity.bulk && Intrinsics.areEqual(activity.mode, "triple_panna")) {
+                    activity.applyBulkAmount();
                 }
-                boolean bulk = filteredNumberBetActivity.bulk;
-                LinkedHashMap linkedHashMap = filteredNumberBetActivity.bids;
+                boolean bulk = activity.bulk;
+                LinkedHashMap bids = activity.bids;
                 // This runs a second time only when bids is still empty after the first call.
-                if (bulk && Intrinsics.areEqual(filteredNumberBetActivity.mode, "triple_panna") && linkedHashMap.isEmpty()) {
-                    filteredNumberBetActivity.applyBulkAmount();
+                if (bulk && Intrinsics.areEqual(activity.mode, "triple_panna") && bids.isEmpty()) {
+                    activity.applyBulkAmount();
                 }
                 // Only entries whose amount parses to a number above zero become bids. Blank,
                 // unparsable, zero or negative amounts are dropped without a message, and the
                 // map's insertion order is kept.
-                ArrayList arrayList = new ArrayList();
-                for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-                    String str = (String) entry.getKey();
+                ArrayList bets = new ArrayList();
+                for (Map.Entry entry : (Set<Map.Entry>) bids.entrySet()) {
+                    String number = (String) entry.getKey();
                     Double amount = StringsKt.toDoubleOrNull((String) entry.getValue());
                     Pair bidEntry;
                     if (amount != null && amount.doubleValue() > 0.0d) {
-                        bidEntry = new Pair(str, amount);
+                        bidEntry = new Pair(number, amount);
                     } else {
                         bidEntry = null;
                     }
                     if (bidEntry != null) {
-                        arrayList.add(bidEntry);
+                        bets.add(bidEntry);
                     }
                 }
-                if (!arrayList.isEmpty()) {
+                if (!bets.isEmpty()) {
                     // Find the first bid outside the allowed range
-                    Iterator it = arrayList.iterator();
+                    Iterator it = bets.iterator();
                     Object invalidBid;
                     while (true) {
                         if (!it.hasNext()) {
@@ -94,7 +94,7 @@ public final class FilteredBetClickListener implements View.OnClickListener {
                         }
                         invalidBid = it.next();
                         double bidAmount = ((Number) ((Pair) invalidBid).getSecond()).doubleValue();
-                        if (bidAmount < filteredNumberBetActivity.minBet || bidAmount > filteredNumberBetActivity.maxBet) {
+                        if (bidAmount < activity.minBet || bidAmount > activity.maxBet) {
                             break;
                         }
                     }
@@ -102,15 +102,15 @@ public final class FilteredBetClickListener implements View.OnClickListener {
                     // minBet 10, maxBet 5000 and amounts 20 and 6000, the 6000 fails and the toast
                     // reads "between ₹10 and ₹5000", with the limits cut to int.
                     if (invalidBid != null) {
-                        Toast.makeText(filteredNumberBetActivity, "Each bid must be between \u20b9" + (int) filteredNumberBetActivity.minBet + " and \u20b9" + (int) filteredNumberBetActivity.maxBet, 1).show();
+                        Toast.makeText(activity, "Each bid must be between \u20b9" + (int) activity.minBet + " and \u20b9" + (int) activity.maxBet, Toast.LENGTH_LONG).show();
                         return;
                     }
-                    ActivityFilteredBetBinding activityFilteredBetBinding = filteredNumberBetActivity.binding;
+                    ActivityFilteredBetBinding activityFilteredBetBinding = activity.binding;
                     if (activityFilteredBetBinding != null) {
                         // The button is disabled before the placing coroutine starts, so repeated
                         // taps cannot start a second submission while this one runs.
                         activityFilteredBetBinding.btnPlace.setEnabled(false);
-                        PlaceFilteredBetsKt.placeFilterBets(filteredNumberBetActivity, arrayList);
+                        PlaceFilteredBetsKt.placeFilterBets(activity, bets);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -118,7 +118,7 @@ public final class FilteredBetClickListener implements View.OnClickListener {
                 }
                 // This is reached when no entry had a positive amount. In bulk mode the message
                 // asks for an amount and digit instead.
-                Toast.makeText(filteredNumberBetActivity, filteredNumberBetActivity.bulk ? "Amount + digit select karo (group add hoga)" : "No bids to submit", 0).show();
+                Toast.makeText(activity, activity.bulk ? "Amount + digit select karo (group add hoga)" : "No bids to submit", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -21,47 +21,47 @@ public final class GaliPlayClickListener implements View.OnClickListener {
     public final int action;
     public final GaliPlayActivity activity;
 
-    public GaliPlayClickListener(GaliPlayActivity galiPlayActivity, int i) {
-        this.action = i;
-        this.activity = galiPlayActivity;
+    public GaliPlayClickListener(GaliPlayActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        GaliPlayActivity galiPlayActivity = this.activity;
-        switch (i) {
+        int action = this.action;
+        GaliPlayActivity activity = this.activity;
+        switch (action) {
             case 0:
-                Intrinsics.checkNotNullParameter(galiPlayActivity, "this$0");
-                galiPlayActivity.finish();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.finish();
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(galiPlayActivity, "this$0");
-                ArrayList bets = galiPlayActivity.collectBets();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ArrayList bets = activity.collectBets();
                 // With no bets it stops at a toast, so the placing coroutine only ever starts with
                 // at least one bet.
                 if (bets.isEmpty()) {
-                    Toast.makeText(galiPlayActivity, "Select at least one bet", 0).show();
+                    Toast.makeText(activity, "Select at least one bet", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(galiPlayActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GaliBetPlacingContinuation(galiPlayActivity, bets, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GaliPlaceTask(activity, bets, null));
                     return;
                 }
             case 2:
-                Intrinsics.checkNotNullParameter(galiPlayActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // selectedTab is set before refreshTab, so the refresh draws the newly chosen tab.
-                galiPlayActivity.selectedTab = 0;
-                GaliPlayActivity.refreshTab(galiPlayActivity);
+                activity.selectedTab = 0;
+                GaliPlayActivity.refreshTab(activity);
                 return;
             case 3:
-                Intrinsics.checkNotNullParameter(galiPlayActivity, "this$0");
-                galiPlayActivity.selectedTab = 1;
-                GaliPlayActivity.refreshTab(galiPlayActivity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.selectedTab = 1;
+                GaliPlayActivity.refreshTab(activity);
                 return;
             default:
-                Intrinsics.checkNotNullParameter(galiPlayActivity, "this$0");
-                galiPlayActivity.selectedTab = 2;
-                GaliPlayActivity.refreshTab(galiPlayActivity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.selectedTab = 2;
+                GaliPlayActivity.refreshTab(activity);
                 return;
         }
     }

@@ -23,9 +23,9 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
     public final JackpotPlayActivity activity;
     public final int action;
 
-    public JackpotPlayClickListener(JackpotPlayActivity jackpotPlayActivity, int i) {
-        this.action = i;
-        this.activity = jackpotPlayActivity;
+    public JackpotPlayClickListener(JackpotPlayActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -33,13 +33,11 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 JackpotPlayActivity jackpotPlayActivity = this.activity;
-                int i = JackpotPlayActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(jackpotPlayActivity, "this$0");
                 jackpotPlayActivity.finish();
                 return;
             case 1:
                 JackpotPlayActivity jackpotPlayActivity2 = this.activity;
-                int i2 = JackpotPlayActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(jackpotPlayActivity2, "this$0");
                 jackpotPlayActivity2.toggleMode = "fix_number";
                 ActivityJackpotPlayBinding activityJackpotPlayBinding = jackpotPlayActivity2.binding;
@@ -48,16 +46,15 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                     throw null;
                 }
                 activityJackpotPlayBinding.btnModeFixNumber.setBackgroundResource(R.drawable.bg_jackpot_tab_selected);
-                activityJackpotPlayBinding.btnModeFixNumber.setTextColor(-1);
+                activityJackpotPlayBinding.btnModeFixNumber.setTextColor(Color.WHITE);
                 activityJackpotPlayBinding.btnModeFixAmount.setBackgroundResource(R.drawable.bg_jackpot_tab_unselected);
                 activityJackpotPlayBinding.btnModeFixAmount.setTextColor(Color.parseColor("#7A0C1F"));
-                activityJackpotPlayBinding.llFixAmountContainer.setVisibility(8);
-                activityJackpotPlayBinding.rvCapsules.setVisibility(0);
+                activityJackpotPlayBinding.llFixAmountContainer.setVisibility(View.GONE);
+                activityJackpotPlayBinding.rvCapsules.setVisibility(View.VISIBLE);
                 jackpotPlayActivity2.loadCapsules();
                 return;
             case 2:
                 JackpotPlayActivity jackpotPlayActivity3 = this.activity;
-                int i3 = JackpotPlayActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(jackpotPlayActivity3, "this$0");
                 jackpotPlayActivity3.toggleMode = "fix_amount";
                 ActivityJackpotPlayBinding activityJackpotPlayBinding2 = jackpotPlayActivity3.binding;
@@ -66,17 +63,16 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                     throw null;
                 }
                 activityJackpotPlayBinding2.btnModeFixAmount.setBackgroundResource(R.drawable.bg_jackpot_tab_selected);
-                activityJackpotPlayBinding2.btnModeFixAmount.setTextColor(-1);
+                activityJackpotPlayBinding2.btnModeFixAmount.setTextColor(Color.WHITE);
                 activityJackpotPlayBinding2.btnModeFixNumber.setBackgroundResource(R.drawable.bg_jackpot_tab_unselected);
                 activityJackpotPlayBinding2.btnModeFixNumber.setTextColor(Color.parseColor("#7A0C1F"));
-                activityJackpotPlayBinding2.llFixAmountContainer.setVisibility(0);
-                activityJackpotPlayBinding2.rvCapsules.setVisibility(8);
+                activityJackpotPlayBinding2.llFixAmountContainer.setVisibility(View.VISIBLE);
+                activityJackpotPlayBinding2.rvCapsules.setVisibility(View.GONE);
                 return;
             case 3:
                 JackpotPlayActivity jackpotPlayActivity4 = this.activity;
-                int i4 = JackpotPlayActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(jackpotPlayActivity4, "this$0");
-                String str = "TRIPLE_PANEL";
+                String betType = "TRIPLE_PANEL";
                 // Triple games in fix-amount mode stage one bet per selected chip with a shared amount
                 if (StringsKt.contains(jackpotPlayActivity4.mode, "triple", false) && Intrinsics.areEqual(jackpotPlayActivity4.toggleMode, "fix_amount")) {
                     ActivityJackpotPlayBinding activityJackpotPlayBinding3 = jackpotPlayActivity4.binding;
@@ -86,16 +82,16 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                     }
                     Double points = StringsKt.toDoubleOrNull(StringsKt.trim(activityJackpotPlayBinding3.etFixAmountPoints.getText().toString()).toString());
                     if (points == null || points.doubleValue() <= 0.0d) {
-                        Toast.makeText(jackpotPlayActivity4, "Please enter valid points", 0).show();
+                        Toast.makeText(jackpotPlayActivity4, "Please enter valid points", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     if (jackpotPlayActivity4.selectedChips.isEmpty()) {
-                        Toast.makeText(jackpotPlayActivity4, "Please select at least one number", 0).show();
+                        Toast.makeText(jackpotPlayActivity4, "Please select at least one number", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Iterator it = jackpotPlayActivity4.selectedChips.iterator();
                     while (it.hasNext()) {
-                        jackpotPlayActivity4.stagedBets.add(new StagedBet((String) it.next(), points.doubleValue(), str));
+                        jackpotPlayActivity4.stagedBets.add(new StagedBet((String) it.next(), points.doubleValue(), betType));
                     }
                     jackpotPlayActivity4.selectedChips.clear();
                     jackpotPlayActivity4.buildFixAmountChips();
@@ -112,28 +108,28 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                     }
                     betAdapter.notifyDataSetChanged();
                     jackpotPlayActivity4.updateTotal();
-                    Toast.makeText(jackpotPlayActivity4, "Bets added to table", 0).show();
+                    Toast.makeText(jackpotPlayActivity4, "Bets added to table", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (StringsKt.contains(jackpotPlayActivity4.mode, "single_panel", false)) {
-                    str = "SINGLE_PANEL";
+                    betType = "SINGLE_PANEL";
                 } else if (StringsKt.contains(jackpotPlayActivity4.mode, "double_panel", false)) {
-                    str = "DOUBLE_PANEL";
+                    betType = "DOUBLE_PANEL";
                 } else if (!StringsKt.contains(jackpotPlayActivity4.mode, "triple", false)) {
-                    str = "SINGLE_DIGIT";
+                    betType = "SINGLE_DIGIT";
                 }
-                int i5 = 0;
-                for (String str2 : jackpotPlayActivity4.capsules) {
-                    LinkedHashMap linkedHashMap = jackpotPlayActivity4.capsuleBets;
-                    String str3 = (String) linkedHashMap.get(str2);
-                    Double capsulePoints = StringsKt.toDoubleOrNull(StringsKt.trim(str3 != null ? str3 : "").toString());
+                int added = 0;
+                for (String capsule : jackpotPlayActivity4.capsules) {
+                    LinkedHashMap capsuleBets = jackpotPlayActivity4.capsuleBets;
+                    String capsuleText = (String) capsuleBets.get(capsule);
+                    Double capsulePoints = StringsKt.toDoubleOrNull(StringsKt.trim(capsuleText != null ? capsuleText : "").toString());
                     if (capsulePoints != null && capsulePoints.doubleValue() > 0.0d) {
-                        jackpotPlayActivity4.stagedBets.add(new StagedBet(str2, capsulePoints.doubleValue(), str));
-                        i5++;
+                        jackpotPlayActivity4.stagedBets.add(new StagedBet(capsule, capsulePoints.doubleValue(), betType));
+                        added++;
                     }
                 }
-                if (i5 == 0) {
-                    Toast.makeText(jackpotPlayActivity4, "Please enter points on at least one number", 0).show();
+                if (added == 0) {
+                    Toast.makeText(jackpotPlayActivity4, "Please enter points on at least one number", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 jackpotPlayActivity4.capsuleBets.clear();
@@ -150,11 +146,10 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                 }
                 betAdapter3.notifyDataSetChanged();
                 jackpotPlayActivity4.updateTotal();
-                Toast.makeText(jackpotPlayActivity4, i5 + " bet(s) added to table", 0).show();
+                Toast.makeText(jackpotPlayActivity4, added + " bet(s) added to table", Toast.LENGTH_SHORT).show();
                 return;
             case 4:
                 JackpotPlayActivity jackpotPlayActivity5 = this.activity;
-                int i6 = JackpotPlayActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(jackpotPlayActivity5, "this$0");
                 jackpotPlayActivity5.stagedBets.clear();
                 androidx.recyclerview.widget.RecyclerView.Adapter betAdapter4 = jackpotPlayActivity5.stagedAdapter;
@@ -167,10 +162,9 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                 return;
             default:
                 JackpotPlayActivity jackpotPlayActivity6 = this.activity;
-                int i7 = JackpotPlayActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(jackpotPlayActivity6, "this$0");
                 if (jackpotPlayActivity6.stagedBets.isEmpty()) {
-                    Toast.makeText(jackpotPlayActivity6, "Please add bets to the table first", 0).show();
+                    Toast.makeText(jackpotPlayActivity6, "Please add bets to the table first", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 double total = 0.0d;
@@ -181,7 +175,7 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                 Double balanceValue = StringsKt.toDoubleOrNull(WalletRepository.getBalance());
                 double balance = balanceValue != null ? balanceValue.doubleValue() : 0.0d;
                 if (balance < total) {
-                    Toast.makeText(jackpotPlayActivity6, "Insufficient balance. Required: ₹" + (int) total + ", Available: ₹" + (int) balance, 1).show();
+                    Toast.makeText(jackpotPlayActivity6, "Insufficient balance. Required: ₹" + (int) total + ", Available: ₹" + (int) balance, Toast.LENGTH_LONG).show();
                     return;
                 }
                 ArrayList confirmRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(jackpotPlayActivity6.stagedBets, 10));
@@ -189,8 +183,8 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                     confirmRows.add(new BetConfirmItem(stagedBet.number, stagedBet.points, stagedBet.betType));
                 }
                 String title = "Jackpot " + jackpotPlayActivity6.displayTime;
-                String str4 = jackpotPlayActivity6.typeName;
-                BulkBetSubmitter.submit(jackpotPlayActivity6, title, str4, null, confirmRows, balance, () -> { JackpotPlaceBetsTaskKt.placeStagedBets(jackpotPlayActivity6); return kotlin.Unit.INSTANCE; });
+                String typeName = jackpotPlayActivity6.typeName;
+                BulkBetSubmitter.submit(jackpotPlayActivity6, title, typeName, null, confirmRows, balance, () -> { JackpotPlaceBetsTaskKt.placeStagedBets(jackpotPlayActivity6); return kotlin.Unit.INSTANCE; });
                 return;
         }
     }

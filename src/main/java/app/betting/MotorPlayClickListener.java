@@ -40,12 +40,10 @@ public final class MotorPlayClickListener implements View.OnClickListener {
             MotorPlayActivity activity = this.activity;
             switch (action) {
                 case 0:
-                    int zero = MotorPlayActivity.STABLE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     return;
                 case 1:
-                    int zero2 = MotorPlayActivity.STABLE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     ActivityMotorPlayBinding activityMotorPlayBinding = activity.binding;
                     if (activityMotorPlayBinding == null) {
@@ -77,10 +75,10 @@ public final class MotorPlayClickListener implements View.OnClickListener {
                     // This counts digits including repeats. The distinct-digit checks below can
                     // still leave no pannas.
                     if (motor.length() < 4) {
-                        Toast.makeText(activity, "Motor needs min 4 digits", 0).show();
+                        Toast.makeText(activity, "Motor needs min 4 digits", Toast.LENGTH_SHORT).show();
                         return;
                     } else if (points == null || points.doubleValue() < activity.minBet || points.doubleValue() > activity.maxBet) {
-                        Toast.makeText(activity, "Points must be ₹" + (int) activity.minBet + " – ₹" + (int) activity.maxBet, 0).show();
+                        Toast.makeText(activity, "Points must be ₹" + (int) activity.minBet + " – ₹" + (int) activity.maxBet, Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         List pannas = CollectionsKt.emptyList();
@@ -179,9 +177,8 @@ public final class MotorPlayClickListener implements View.OnClickListener {
                             }
                         }
                         if (pannas.isEmpty()) {
-                            // The empty case gets a long toast (duration 1). The other messages
-                            // here use short (0).
-                            Toast.makeText(activity, Intrinsics.areEqual(activity.mode, "dp_motor") ? "No DP pannas for this motor" : "No SP pannas for this motor", 1).show();
+                            // The empty case gets a long toast; the other messages here are short.
+                            Toast.makeText(activity, Intrinsics.areEqual(activity.mode, "dp_motor") ? "No DP pannas for this motor" : "No SP pannas for this motor", Toast.LENGTH_LONG).show();
                             return;
                         }
                         Iterator it2 = pannas.iterator();
@@ -191,14 +188,13 @@ public final class MotorPlayClickListener implements View.OnClickListener {
                             activity.bids.put((String) it2.next(), points);
                         }
                         activity.updateSummary();
-                        Toast.makeText(activity, pannas.size() + " pannas @ ₹" + ((int) points.doubleValue()) + " each", 0).show();
+                        Toast.makeText(activity, pannas.size() + " pannas @ ₹" + ((int) points.doubleValue()) + " each", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 default:
-                    int zero3 = MotorPlayActivity.STABLE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     if (activity.bids.isEmpty()) {
-                        Toast.makeText(activity, "Add motor bids first", 0).show();
+                        Toast.makeText(activity, "Add motor bids first", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // The total sums every bid amount and is shown truncated to int. Bids are

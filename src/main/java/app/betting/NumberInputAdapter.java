@@ -24,10 +24,10 @@ public final class NumberInputAdapter extends RecyclerView.Adapter {
     public final Map inputs;
     public List numbers;
 
-    public NumberInputAdapter(LinkedHashMap linkedHashMap) {
+    public NumberInputAdapter(LinkedHashMap selected) {
         this.mode = 1;
-        Intrinsics.checkNotNullParameter(linkedHashMap, "selected");
-        this.inputs = linkedHashMap;
+        Intrinsics.checkNotNullParameter(selected, "selected");
+        this.inputs = selected;
         this.numbers = CollectionsKt.emptyList();
     }
 
@@ -42,71 +42,71 @@ public final class NumberInputAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
-                CapsuleViewHolder capsuleViewHolder = (CapsuleViewHolder) baseViewHolder;
-                String str3 = (String) this.numbers.get(i);
-                Intrinsics.checkNotNullParameter(str3, "num");
-                Map map = this.inputs;
-                Intrinsics.checkNotNullParameter(map, "inputs");
+                CapsuleViewHolder capsuleViewHolder = (CapsuleViewHolder) holder;
+                String number = (String) this.numbers.get(position);
+                Intrinsics.checkNotNullParameter(number, "num");
+                Map inputs = this.inputs;
+                Intrinsics.checkNotNullParameter(inputs, "inputs");
                 ItemJackpotCapsuleBinding itemJackpotCapsuleBinding = capsuleViewHolder.binding;
-                itemJackpotCapsuleBinding.tvCapsuleNumber.setText(str3);
+                itemJackpotCapsuleBinding.tvCapsuleNumber.setText(number);
                 itemJackpotCapsuleBinding.etCapsulePoints.removeTextChangedListener(capsuleViewHolder.watcher);
                 TextView textView = itemJackpotCapsuleBinding.etCapsulePoints;
-                String str4 = (String) map.get(str3);
-                if (str4 == null) {
-                    str4 = "";
+                String points = (String) inputs.get(number);
+                if (points == null) {
+                    points = "";
                 }
-                textView.setText(str4);
-                FieldTextWatcher fieldTextWatcher3 = new FieldTextWatcher(2, map, str3);
-                itemJackpotCapsuleBinding.etCapsulePoints.addTextChangedListener(fieldTextWatcher3);
-                capsuleViewHolder.watcher = fieldTextWatcher3;
+                textView.setText(points);
+                FieldTextWatcher capsuleWatcher = new FieldTextWatcher(2, inputs, number);
+                itemJackpotCapsuleBinding.etCapsulePoints.addTextChangedListener(capsuleWatcher);
+                capsuleViewHolder.watcher = capsuleWatcher;
                 return;
             default:
-                NumberAmountViewHolder2 numberAmountViewHolder2 = (NumberAmountViewHolder2) baseViewHolder;
-                String str = (String) this.numbers.get(i);
-                Intrinsics.checkNotNullParameter(str, "num");
-                numberAmountViewHolder2.numberView.setText(str);
-                FieldTextWatcher fieldTextWatcher = numberAmountViewHolder2.watcher;
-                EditText editText = numberAmountViewHolder2.amountView;
-                if (fieldTextWatcher != null) {
-                    editText.removeTextChangedListener(fieldTextWatcher);
+                NumberInputViewHolder numberInputViewHolder = (NumberInputViewHolder) holder;
+                String num = (String) this.numbers.get(position);
+                Intrinsics.checkNotNullParameter(num, "num");
+                numberInputViewHolder.numberView.setText(num);
+                FieldTextWatcher oldWatcher = numberInputViewHolder.watcher;
+                EditText editText = numberInputViewHolder.amountView;
+                if (oldWatcher != null) {
+                    editText.removeTextChangedListener(oldWatcher);
                 }
-                NumberInputAdapter numberInputAdapter = numberAmountViewHolder2.adapter;
-                String str2 = (String) numberInputAdapter.inputs.get(str);
-                if (str2 == null) {
-                    str2 = "";
+                NumberInputAdapter numberInputAdapter = numberInputViewHolder.adapter;
+                String amount = (String) numberInputAdapter.inputs.get(num);
+                if (amount == null) {
+                    amount = "";
                 }
-                editText.setText(str2);
-                FieldTextWatcher fieldTextWatcher2 = new FieldTextWatcher(3, numberInputAdapter, str);
-                editText.addTextChangedListener(fieldTextWatcher2);
-                numberAmountViewHolder2.watcher = fieldTextWatcher2;
+                editText.setText(amount);
+                FieldTextWatcher newWatcher = new FieldTextWatcher(3, numberInputAdapter, num);
+                editText.addTextChangedListener(newWatcher);
+                numberInputViewHolder.watcher = newWatcher;
                 return;
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         switch (this.mode) {
             case 0:
-                Intrinsics.checkNotNullParameter(recyclerView, "parent");
-                ItemJackpotCapsuleBinding inflate = ItemJackpotCapsuleBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false);
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                ItemJackpotCapsuleBinding inflate = ItemJackpotCapsuleBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 return new CapsuleViewHolder(inflate);
             default:
-                Intrinsics.checkNotNullParameter(recyclerView, "parent");
-                View inflate2 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_number_amt, recyclerView, false);
-                Intrinsics.checkNotNull(inflate2);
-                return new NumberAmountViewHolder2(this, inflate2);
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_number_amt, parent, false);
+                Intrinsics.checkNotNull(rowView);
+                return new NumberInputViewHolder(this, rowView);
         }
     }
 
-    public NumberInputAdapter(List list, Map map) {
+    public NumberInputAdapter(List numbers, Map inputs) {
         this.mode = 0;
-        Intrinsics.checkNotNullParameter(list, "numbers");
-        Intrinsics.checkNotNullParameter(map, "inputs");
-        this.numbers = list;
-        this.inputs = map;
+        Intrinsics.checkNotNullParameter(numbers, "numbers");
+        Intrinsics.checkNotNullParameter(inputs, "inputs");
+        this.numbers = numbers;
+        this.inputs = inputs;
     }
 }

@@ -1,6 +1,5 @@
 package app.betting;
 
-import android.content.Context;
 import android.text.Editable;
 import android.view.View;
 import android.widget.Toast;
@@ -30,17 +29,14 @@ public final class PlaceBetClickListener implements View.OnClickListener {
     public final PlaceBetActivity activity;
     @Override
     public final void onClick(View it) {
-        int zeroId;
         int action = this.action;
         PlaceBetActivity activity = this.activity;
         switch (action) {
             case 0:
-                zeroId = PlaceBetActivity.ZERO_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 1:
-                zeroId = PlaceBetActivity.ZERO_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityPlaceBetBinding activityPlaceBetBinding = activity.binding;
                 if (activityPlaceBetBinding == null) {
@@ -95,12 +91,10 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                     throw null;
                 }
                 activityPlaceBetBinding6.etDigit2.setText(numberText);
-                Context context = activity;
                 String message = activity.halfSangamA ? "Half Sangam A · Open panna + Close digit" : "Half Sangam B · Open digit + Close panna";
-                Toast.makeText(context, message, 0).show();
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 return;
             default:
-                zeroId = PlaceBetActivity.ZERO_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityPlaceBetBinding activityPlaceBetBinding7 = activity.binding;
                 if (activityPlaceBetBinding7 == null) {
@@ -133,7 +127,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                     pointsText = "";
                 }
                 if (number.length() == 0) {
-                    Toast.makeText(activity, "Enter number", 0).show();
+                    Toast.makeText(activity, "Enter number", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 ActivityPlaceBetBinding activityPlaceBetBinding10 = activity.binding;
@@ -141,11 +135,10 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
-                // A visibility of 0 is View.VISIBLE. The second number is required only when that
-                // row shows and the kind is a sangam.
-                if (activityPlaceBetBinding10.rowDigit2.getVisibility() == 0 && (Intrinsics.areEqual(activity.playKind, "full_sangam") || Intrinsics.areEqual(activity.playKind, "half_sangam_a") || Intrinsics.areEqual(activity.playKind, "half_sangam_b"))) {
+                // The second number is required only when that row shows and the kind is a sangam.
+                if (activityPlaceBetBinding10.rowDigit2.getVisibility() == View.VISIBLE && (Intrinsics.areEqual(activity.playKind, "full_sangam") || Intrinsics.areEqual(activity.playKind, "half_sangam_a") || Intrinsics.areEqual(activity.playKind, "half_sangam_b"))) {
                     if (second.length() == 0) {
-                        Toast.makeText(activity, "Enter both numbers for sangam", 0).show();
+                        Toast.makeText(activity, "Enter both numbers for sangam", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -153,12 +146,11 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                 // Unparsable, zero and negative amounts get "Enter points". Other amounts outside
                 // the inclusive min to max range get the range message.
                 if (points == null || points.doubleValue() <= 0.0d) {
-                    Toast.makeText(activity, "Enter points", 0).show();
+                    Toast.makeText(activity, "Enter points", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (points.doubleValue() < activity.minBet || points.doubleValue() > activity.maxBet) {
-                    Context context2 = activity;
                     String rangeMessage = "Points must be between ₹" + (int) activity.minBet + " and ₹" + (int) activity.maxBet;
-                    Toast.makeText(context2, rangeMessage, 1).show();
+                    Toast.makeText(activity, rangeMessage, Toast.LENGTH_LONG).show();
                     return;
                 } else if (Intrinsics.areEqual(activity.playKind, "family")) {
                     double doubleValue = points.doubleValue();
@@ -168,11 +160,11 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                     List<String> keyCombinations = LotteryPatterns.keyCombinations(number);
                     String findKey = LotteryPatterns.findKey(number);
                     if (findKey == null || keyCombinations.isEmpty()) {
-                        Toast.makeText(activity, "This panel is not in the Family Panel chart", 1).show();
+                        Toast.makeText(activity, "This panel is not in the Family Panel chart", Toast.LENGTH_LONG).show();
                         return;
                     }
                     double size = ((double) keyCombinations.size()) * doubleValue;
-                    BetTracker.showConfirm(activity, "Place Family Bids?", "Family " + ((Object) findKey) + " · " + keyCombinations.size() + " panas\n" + CollectionsKt.joinToString(keyCombinations, ", ", "", "", -1, "...", null) + "\n\n" + keyCombinations.size() + " × ₹" + ((int) doubleValue) + " = ₹" + ((int) size) + " total", "Place", "Cancel", false, 0, new PlaceBetClickAction(activity, keyCombinations, doubleValue, findKey, size, 1), null);
+                    BetTracker.showConfirm(activity, "Place Family Bids?", "Family " + findKey + " · " + keyCombinations.size() + " panas\n" + CollectionsKt.joinToString(keyCombinations, ", ", "", "", -1, "...", null) + "\n\n" + keyCombinations.size() + " × ₹" + ((int) doubleValue) + " = ₹" + ((int) size) + " total", "Place", "Cancel", false, 0, new PlaceBetClickAction(activity, keyCombinations, doubleValue, findKey, size, 1), null);
                 } else {
                     double doubleValue2 = points.doubleValue();
                     if (Intrinsics.areEqual(activity.playKind, "cycle")) {
@@ -181,7 +173,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                         String normalizeTwo = LotteryPatterns.normalizeTwo(number);
                         List<String> cyclePanas = LotteryPatterns.pairCombinations(normalizeTwo);
                         if (normalizeTwo.length() == 0 || cyclePanas.isEmpty()) {
-                            Toast.makeText(activity, "Invalid cycle key. Use CP chart (e.g. 10, 12, 56)", 1).show();
+                            Toast.makeText(activity, "Invalid cycle key. Use CP chart (e.g. 10, 12, 56)", Toast.LENGTH_LONG).show();
                             return;
                         }
                         double size2 = ((double) cyclePanas.size()) * doubleValue2;
@@ -193,10 +185,10 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                     int typeId = activity.fullSangamId;
                     if (Intrinsics.areEqual(activity.playKind, "full_sangam")) {
                         if (!Pattern.compile("^\\d{3}$").matcher(number).matches()) {
-                            Toast.makeText(activity, "Full Sangam: Open panna and Close panna = 3 digits each", 1).show();
+                            Toast.makeText(activity, "Full Sangam: Open panna and Close panna = 3 digits each", Toast.LENGTH_LONG).show();
                             return;
                         } else if (!Pattern.compile("^\\d{3}$").matcher(second).matches()) {
-                            Toast.makeText(activity, "Full Sangam: Open panna and Close panna = 3 digits each", 1).show();
+                            Toast.makeText(activity, "Full Sangam: Open panna and Close panna = 3 digits each", Toast.LENGTH_LONG).show();
                             return;
                         } else {
                             // The two 3-digit pannas are joined as "open|close", for example
@@ -221,10 +213,10 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                             typeId = activity.halfSangamBId;
                             second = "";
                         } else if (!Pattern.compile("^\\d{3}$").matcher(number).matches()) {
-                            Toast.makeText(activity, "Use Open panna + Close visit (0–9), or Open visit + Close panna (3 digit)", 1).show();
+                            Toast.makeText(activity, "Use Open panna + Close visit (0–9), or Open visit + Close panna (3 digit)", Toast.LENGTH_LONG).show();
                             return;
                         } else if (!Pattern.compile("^\\d{3}$").matcher(second).matches()) {
-                            Toast.makeText(activity, "Use Open panna + Close visit (0–9), or Open visit + Close panna (3 digit)", 1).show();
+                            Toast.makeText(activity, "Use Open panna + Close visit (0–9), or Open visit + Close panna (3 digit)", Toast.LENGTH_LONG).show();
                             return;
                         } else {
                             number = StringsKt.take(number, 3) + "|" + StringsKt.take(second, 3);

@@ -30,33 +30,33 @@ public final class SingleDigitClickListener implements View.OnClickListener {
     public final int action;
     public final SingleDigitActivity activity;
 
-    public SingleDigitClickListener(SingleDigitActivity singleDigitActivity, int i) {
-        this.action = i;
-        this.activity = singleDigitActivity;
+    public SingleDigitClickListener(SingleDigitActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         int digit = 0;
-        SingleDigitActivity singleDigitActivity = this.activity;
+        SingleDigitActivity activity = this.activity;
         Double bulkAmount = null;
-        switch (i) {
+        switch (action) {
             case 0:
-                Intrinsics.checkNotNullParameter(singleDigitActivity, "this$0");
-                singleDigitActivity.finish();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.finish();
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(singleDigitActivity, "this$0");
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(singleDigitActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SingleDigitBalanceRefresh(singleDigitActivity, null));
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SingleDigitBalanceRefresh(activity, null));
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter(singleDigitActivity, "this$0");
-                singleDigitActivity.startActivity(new Intent(singleDigitActivity, NoticeActivity.class));
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.startActivity(new Intent(activity, NoticeActivity.class));
                 return;
             case 3:
-                Intrinsics.checkNotNullParameter(singleDigitActivity, "this$0");
-                ActivitySingleDigitBinding bulkBinding = singleDigitActivity.b;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ActivitySingleDigitBinding bulkBinding = activity.b;
                 if (bulkBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
@@ -65,33 +65,33 @@ public final class SingleDigitClickListener implements View.OnClickListener {
                 if (etBulkAmount != null) {
                     Editable text = etBulkAmount.getText();
                     if (text != null) {
-                        String str = text.toString();
-                        if (str != null) {
-                            bulkAmount = StringsKt.toDoubleOrNull(str);
+                        String amountText = text.toString();
+                        if (amountText != null) {
+                            bulkAmount = StringsKt.toDoubleOrNull(amountText);
                         }
                     }
                 }
                 // The bulk amount must parse and lie within minBet to maxBet, inclusive at both
                 // ends. Otherwise a toast is shown and no digit changes.
-                if (bulkAmount != null && !(bulkAmount < singleDigitActivity.minBet) && !(bulkAmount > singleDigitActivity.maxBet)) {
+                if (bulkAmount != null && !(bulkAmount < activity.minBet) && !(bulkAmount > activity.maxBet)) {
                     // Put the bulk amount on every digit
                     for (; digit < 10; digit++) {
-                        singleDigitActivity.selectedDigits[digit] = true;
+                        activity.selectedDigits[digit] = true;
                         // The amount is stored as int text, so 150.9 becomes "150". selected and
                         // digitBids need at least ten entries here.
-                        singleDigitActivity.digitBids.set(digit, String.valueOf((int) bulkAmount.doubleValue()));
+                        activity.digitBids.set(digit, String.valueOf((int) bulkAmount.doubleValue()));
                     }
                     // The display refresh and total update run once, after all ten digits are set.
-                    singleDigitActivity.buildDigitButtons();
-                    singleDigitActivity.refreshBidsSummary();
+                    activity.buildDigitButtons();
+                    activity.refreshBidsSummary();
                 } else {
-                    Toast.makeText(singleDigitActivity, "Enter valid amount first", 0).show();
+                    Toast.makeText(activity, "Enter valid amount first", Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:
-                Intrinsics.checkNotNullParameter(singleDigitActivity, "this$0");
-                ArrayList digitBids = singleDigitActivity.digitBids;
-                ArrayList arrayList = new ArrayList();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ArrayList digitBids = activity.digitBids;
+                ArrayList bets = new ArrayList();
                 int index = 0;
                 for (Object obj : digitBids) {
                     int nextIndex = index + 1;
@@ -112,13 +112,13 @@ public final class SingleDigitClickListener implements View.OnClickListener {
                         bidEntry = null;
                     }
                     if (bidEntry != null) {
-                        arrayList.add(bidEntry);
+                        bets.add(bidEntry);
                     }
                     index = nextIndex;
                 }
-                if (!arrayList.isEmpty()) {
+                if (!bets.isEmpty()) {
                     // Find the first bid outside the allowed range
-                    Iterator it = arrayList.iterator();
+                    Iterator it = bets.iterator();
                     Object invalidBid;
                     while (true) {
                         if (!it.hasNext()) {
@@ -127,17 +127,17 @@ public final class SingleDigitClickListener implements View.OnClickListener {
                         }
                         invalidBid = it.next();
                         double bidAmount = ((Number) ((Pair) invalidBid).getSecond()).doubleValue();
-                        if (bidAmount < singleDigitActivity.minBet || bidAmount > singleDigitActivity.maxBet) {
+                        if (bidAmount < activity.minBet || bidAmount > activity.maxBet) {
                             break;
                         }
                     }
                     // A single out-of-range bid blocks all of them. The toast shows both limits
                     // cut to int.
                     if (invalidBid != null) {
-                        Toast.makeText(singleDigitActivity, "Each bid must be between \u20b9" + (int) singleDigitActivity.minBet + " and \u20b9" + (int) singleDigitActivity.maxBet, 1).show();
+                        Toast.makeText(activity, "Each bid must be between \u20b9" + (int) activity.minBet + " and \u20b9" + (int) activity.maxBet, Toast.LENGTH_LONG).show();
                         return;
                     }
-                    ActivitySingleDigitBinding placeBinding = singleDigitActivity.b;
+                    ActivitySingleDigitBinding placeBinding = activity.b;
                     if (placeBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
@@ -145,10 +145,10 @@ public final class SingleDigitClickListener implements View.OnClickListener {
                     // Disabled before launching, so further taps cannot start a second placement
                     // while this one runs.
                     placeBinding.btnPlace.setEnabled(false);
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(singleDigitActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SingleDigitPlacingContinuation(arrayList, singleDigitActivity, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SingleDigitPlaceTask(bets, activity, null));
                     return;
                 }
-                Toast.makeText(singleDigitActivity, "No bids to submit", 0).show();
+                Toast.makeText(activity, "No bids to submit", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

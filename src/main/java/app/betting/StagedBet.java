@@ -7,11 +7,11 @@ public final class StagedBet {
     public final double points;
     public final String betType;
 
-    public StagedBet(String str, double points, String str2) {
-        Intrinsics.checkNotNullParameter(str, "number");
-        this.number = str;
+    public StagedBet(String number, double points, String betType) {
+        Intrinsics.checkNotNullParameter(number, "number");
+        this.number = number;
         this.points = points;
-        this.betType = str2;
+        this.betType = betType;
     }
 
     @Override
@@ -33,15 +33,15 @@ public final class StagedBet {
 
     @Override
     public final String toString() {
-        String str = this.number;
+        String number = this.number;
         double value = this.points;
-        String str2 = this.betType;
+        String betType = this.betType;
         StringBuilder sb = new StringBuilder("StagedBet(number=");
-        sb.append(str);
+        sb.append(number);
         sb.append(", points=");
         sb.append(value);
         sb.append(", betType=");
-        sb.append(str2);
+        sb.append(betType);
         sb.append(")");
         return sb.toString();
     }

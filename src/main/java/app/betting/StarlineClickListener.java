@@ -16,34 +16,33 @@ public final class StarlineClickListener implements View.OnClickListener {
     public final Function1 onClick;
     public final StarlineType type;
 
-    public StarlineClickListener(Function1 function1, StarlineType starlineType, int i) {
-        this.kind = i;
-        this.onClick = function1;
-        this.type = starlineType;
+    public StarlineClickListener(Function1 onClick, StarlineType type, int kind) {
+        this.kind = kind;
+        this.onClick = onClick;
+        this.type = type;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        StarlineType starlineType = this.type;
-        Function1 function1 = this.onClick;
-        switch (i) {
+        int kind = this.kind;
+        StarlineType type = this.type;
+        Function1 onClick = this.onClick;
+        switch (kind) {
             case 0:
                 // Throws before invoking if the callback or the type is null.
-                Intrinsics.checkNotNullParameter(function1, "$onClick");
-                Intrinsics.checkNotNullParameter(starlineType, "$t");
-                function1.invoke(starlineType);
+                Intrinsics.checkNotNullParameter(onClick, "$onClick");
+                Intrinsics.checkNotNullParameter(type, "$t");
+                onClick.invoke(type);
                 break;
             case 1:
-                Intrinsics.checkNotNullParameter(function1, "$onClick");
-                Intrinsics.checkNotNullParameter(starlineType, "$t");
-                function1.invoke(starlineType);
+                Intrinsics.checkNotNullParameter(onClick, "$onClick");
+                Intrinsics.checkNotNullParameter(type, "$t");
+                onClick.invoke(type);
                 break;
             default:
-                int i2 = EmojiNameViewHolder.viewType;
-                Intrinsics.checkNotNullParameter(function1, "$onClick");
-                Intrinsics.checkNotNullParameter(starlineType, "$t");
-                function1.invoke(starlineType);
+                Intrinsics.checkNotNullParameter(onClick, "$onClick");
+                Intrinsics.checkNotNullParameter(type, "$t");
+                onClick.invoke(type);
                 break;
         }
     }

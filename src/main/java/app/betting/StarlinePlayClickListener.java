@@ -21,9 +21,9 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
     public final StarlinePlayActivity activity;
     public final int action;
 
-    public StarlinePlayClickListener(StarlinePlayActivity starlinePlayActivity, int i) {
-        this.action = i;
-        this.activity = starlinePlayActivity;
+    public StarlinePlayClickListener(StarlinePlayActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -31,31 +31,29 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 StarlinePlayActivity starlinePlayActivity = this.activity;
-                int i = StarlinePlayActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(starlinePlayActivity, "this$0");
                 starlinePlayActivity.finish();
                 return;
             default:
                 StarlinePlayActivity starlinePlayActivity2 = this.activity;
-                int i2 = StarlinePlayActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(starlinePlayActivity2, "this$0");
                 LinkedHashMap linkedHashMap = starlinePlayActivity2.bids;
-                ArrayList arrayList = new ArrayList();
+                ArrayList bets = new ArrayList();
                 Iterator iterator = linkedHashMap.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) iterator.next();
-                    String str = (String) entry.getKey();
+                    String number = (String) entry.getKey();
                     Double amount = StringsKt.toDoubleOrNull((String) entry.getValue());
                     kotlin.Pair bid = null;
                     if (amount != null && amount.doubleValue() > 0.0d) {
-                        bid = new kotlin.Pair(str, amount);
+                        bid = new kotlin.Pair(number, amount);
                     }
                     if (bid != null) {
-                        arrayList.add(bid);
+                        bets.add(bid);
                     }
                 }
-                if (arrayList.isEmpty()) {
-                    Toast.makeText(starlinePlayActivity2, "Enter amount on at least one number", 0).show();
+                if (bets.isEmpty()) {
+                    Toast.makeText(starlinePlayActivity2, "Enter amount on at least one number", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 ActivityStarlinePlayBinding activityStarlinePlayBinding = starlinePlayActivity2.b;
@@ -64,7 +62,7 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                     throw null;
                 }
                 activityStarlinePlayBinding.btnPlace.setEnabled(false);
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(starlinePlayActivity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StarlinePlacingContinuation(arrayList, starlinePlayActivity2, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(starlinePlayActivity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StarlinePlaceTask(bets, starlinePlayActivity2, null));
                 return;
         }
     }

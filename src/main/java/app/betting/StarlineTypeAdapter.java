@@ -24,10 +24,10 @@ public final class StarlineTypeAdapter extends RecyclerView.Adapter {
     public final List items;
     public final boolean selected;
 
-    public StarlineTypeAdapter(List list, Function1 function1, boolean z) {
-        this.items = list;
-        this.selected = z;
-        this.clickListener = function1;
+    public StarlineTypeAdapter(List items, Function1 onClick, boolean selected) {
+        this.items = items;
+        this.selected = selected;
+        this.clickListener = onClick;
     }
 
     @Override
@@ -36,18 +36,18 @@ public final class StarlineTypeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder betViewHolder, int i) {
-        EmojiNameViewHolder emojiNameViewHolder = (EmojiNameViewHolder) betViewHolder;
-        StarlineType starlineType = (StarlineType) this.items.get(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        EmojiNameViewHolder emojiNameViewHolder = (EmojiNameViewHolder) holder;
+        StarlineType starlineType = (StarlineType) this.items.get(position);
         Intrinsics.checkNotNullParameter(starlineType, "t");
-        Function1 function1 = this.clickListener;
-        Intrinsics.checkNotNullParameter(function1, "onClick");
-        String string = starlineType.getEmoji();
+        Function1 onClick = this.clickListener;
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        String emoji = starlineType.getEmoji();
         // A null emoji falls back to a fixed default glyph.
-        if (string == null) {
-            string = "\uD83C\uDFB2";
+        if (emoji == null) {
+            emoji = "\uD83C\uDFB2";
         }
-        emojiNameViewHolder.emojiView.setText(string);
+        emojiNameViewHolder.emojiView.setText(emoji);
         emojiNameViewHolder.nameView.setText(starlineType.getName());
         // One flag dims or shows the whole list: full opacity when selected, half otherwise. It is
         // not per row.
@@ -56,13 +56,13 @@ public final class StarlineTypeAdapter extends RecyclerView.Adapter {
         view.setAlpha(f);
         // Kind 2 picks a branch in StarlineClickListener. Every branch invokes the callback with
         // this row's type.
-        view.setOnClickListener(new StarlineClickListener(function1, starlineType, 2));
+        view.setOnClickListener(new StarlineClickListener(onClick, starlineType, 2));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
-        Intrinsics.checkNotNullParameter(recyclerView, "parent");
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_starline_type, recyclerView, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_starline_type, parent, false);
         // Inflation must yield a view before it is wrapped in a holder.
         Intrinsics.checkNotNull(inflate);
         return new EmojiNameViewHolder(inflate);

@@ -39,11 +39,11 @@ public final class SubgameAdapter extends RecyclerView.Adapter {
     public final Function1 onClick;
     public final boolean selected;
 
-    public SubgameAdapter(List list, Function1 function1, boolean z) {
-        Intrinsics.checkNotNullParameter(list, "items");
-        this.items = list;
-        this.selected = z;
-        this.onClick = function1;
+    public SubgameAdapter(List items, Function1 onClick, boolean selected) {
+        Intrinsics.checkNotNullParameter(items, "items");
+        this.items = items;
+        this.selected = selected;
+        this.onClick = onClick;
     }
 
     @Override
@@ -52,31 +52,31 @@ public final class SubgameAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder betViewHolder, int i) {
-        SubgameViewHolder subgameViewHolder = (SubgameViewHolder) betViewHolder;
-        StarlineType starlineType = (StarlineType) this.items.get(i);
-        int i2 = this.itemHeight;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        SubgameViewHolder subgameViewHolder = (SubgameViewHolder) holder;
+        StarlineType starlineType = (StarlineType) this.items.get(position);
+        int height = this.itemHeight;
         Intrinsics.checkNotNullParameter(starlineType, "t");
-        Function1 function1 = this.onClick;
-        Intrinsics.checkNotNullParameter(function1, "onClick");
+        Function1 onClick = this.onClick;
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         ItemSubgameBinding itemSubgameBinding = subgameViewHolder.binding;
         Intrinsics.checkNotNullParameter(itemSubgameBinding, "b");
-        if (i2 > 0) {
+        if (height > 0) {
             ViewGroup.LayoutParams layoutParams = itemSubgameBinding.getRoot().getLayoutParams();
             // A root without params gets match-parent width and the target height.
             if (layoutParams == null) {
-                layoutParams = new ViewGroup.LayoutParams(-1, i2);
+                layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
             }
             // setLayoutParams requests a layout, so it is called only when the height actually
             // changes.
-            if (layoutParams.height != i2) {
-                layoutParams.height = i2;
+            if (layoutParams.height != height) {
+                layoutParams.height = height;
                 itemSubgameBinding.getRoot().setLayoutParams(layoutParams);
             }
             ViewGroup.LayoutParams layoutParams2 = itemSubgameBinding.llGame.getLayoutParams();
-            // -1 is MATCH_PARENT, so llGame fills the forced row height.
-            if (layoutParams2 != null && layoutParams2.height != -1) {
-                layoutParams2.height = -1;
+            // llGame fills the forced row height.
+            if (layoutParams2 != null && layoutParams2.height != ViewGroup.LayoutParams.MATCH_PARENT) {
+                layoutParams2.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 itemSubgameBinding.llGame.setLayoutParams(layoutParams2);
             }
             View view = itemSubgameBinding.llSubRow;
@@ -96,18 +96,18 @@ public final class SubgameAdapter extends RecyclerView.Adapter {
         ImageView imageView = itemSubgameBinding.ivSubIcon;
         String typeKey = starlineType.getTypeKey();
         int iHashCode = typeKey.hashCode();
-        int i3 = R.drawable.ic_game_single_digit;
+        int iconRes = R.drawable.ic_game_single_digit;
         // A string switch on the type key. Unknown keys and "single_digit" keep the single-digit
         // icon set above.
         switch (iHashCode) {
             case 883899107:
                 if (typeKey.equals("triple_panel")) {
-                    i3 = R.drawable.ic_game_triple_pana;
+                    iconRes = R.drawable.ic_game_triple_pana;
                 }
                 break;
             case 1385826326:
                 if (typeKey.equals("double_panel")) {
-                    i3 = R.drawable.ic_game_double_pana;
+                    iconRes = R.drawable.ic_game_double_pana;
                 }
                 break;
             case 2136279670:
@@ -115,11 +115,11 @@ public final class SubgameAdapter extends RecyclerView.Adapter {
                 break;
             case 2147130189:
                 if (typeKey.equals("single_panel")) {
-                    i3 = R.drawable.ic_game_single_pana;
+                    iconRes = R.drawable.ic_game_single_pana;
                 }
                 break;
         }
-        imageView.setImageResource(i3);
+        imageView.setImageResource(iconRes);
         // Recycled views may carry an old filter, and the tint below replaces it.
         itemSubgameBinding.ivSubIcon.clearColorFilter();
         String typeKey2 = starlineType.getTypeKey();
@@ -127,14 +127,13 @@ public final class SubgameAdapter extends RecyclerView.Adapter {
         // when a type is added.
         int color = Color.parseColor(Intrinsics.areEqual(typeKey2, "triple_panel") ? "#00897B" : Intrinsics.areEqual(typeKey2, "double_panel") ? "#3949AB" : Intrinsics.areEqual(typeKey2, "single_digit") ? "#E91E8C" : Intrinsics.areEqual(typeKey2, "single_panel") ? "#8E24AA" : "#C2183A");
         itemSubgameBinding.ivSubIcon.setImageTintList(ColorStateList.valueOf(color));
-        itemSubgameBinding.flSubCircle.setVisibility(0);
+        itemSubgameBinding.flSubCircle.setVisibility(View.VISIBLE);
         itemSubgameBinding.flSubCircle.setBackgroundResource(R.drawable.bg_sub_icon_circle);
         itemSubgameBinding.flSubCircle.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.setAlphaComponent(color, 32)));
-        // 8 is GONE and 0 is VISIBLE. Visibility is reset on every bind because recycled holders
-        // keep their previous state.
-        itemSubgameBinding.tvSubIcon.setVisibility(8);
-        itemSubgameBinding.ivSubIcon.setVisibility(0);
-        itemSubgameBinding.vSubUnderline.setVisibility(0);
+        // Visibility is reset on every bind because recycled holders keep their previous state.
+        itemSubgameBinding.tvSubIcon.setVisibility(View.GONE);
+        itemSubgameBinding.ivSubIcon.setVisibility(View.VISIBLE);
+        itemSubgameBinding.vSubUnderline.setVisibility(View.VISIBLE);
         itemSubgameBinding.vSubUnderline.setBackgroundColor(color);
         float f = this.selected ? 1.0f : 0.5f;
         View view2 = subgameViewHolder.itemView;
@@ -143,14 +142,14 @@ public final class SubgameAdapter extends RecyclerView.Adapter {
         view2.setEnabled(true);
         // llGame gets its own listener because a clickable child takes taps inside it instead of
         // passing them to the row. Both call the same callback.
-        view2.setOnClickListener(new StarlineClickListener(function1, starlineType, 0));
-        itemSubgameBinding.llGame.setOnClickListener(new StarlineClickListener(function1, starlineType, 1));
+        view2.setOnClickListener(new StarlineClickListener(onClick, starlineType, 0));
+        itemSubgameBinding.llGame.setOnClickListener(new StarlineClickListener(onClick, starlineType, 1));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
-        Intrinsics.checkNotNullParameter(recyclerView, "parent");
-        ItemSubgameBinding itemSubgameBindingInflate = ItemSubgameBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        ItemSubgameBinding itemSubgameBindingInflate = ItemSubgameBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(itemSubgameBindingInflate, "inflate(...)");
         return new SubgameViewHolder(itemSubgameBindingInflate);
     }

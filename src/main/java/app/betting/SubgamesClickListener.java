@@ -22,49 +22,44 @@ public final class SubgamesClickListener implements View.OnClickListener {
     public final int kind;
     public final SubgamesActivity activity;
 
-    public SubgamesClickListener(SubgamesActivity subgamesActivity, int i) {
-        this.kind = i;
-        this.activity = subgamesActivity;
+    public SubgamesClickListener(SubgamesActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        SubgamesActivity subgamesActivity = this.activity;
+        SubgamesActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = SubgamesActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(subgamesActivity, "this$0");
-                subgamesActivity.finish();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.finish();
                 break;
             case 1:
-                int i2 = SubgamesActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(subgamesActivity, "this$0");
-                ActivitySubgamesBinding activitySubgamesBinding = subgamesActivity.binding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ActivitySubgamesBinding binding = activity.binding;
                 // binding is assigned after construction. A click before that throws rather than
                 // touching a null binding.
-                if (activitySubgamesBinding == null) {
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Shows a placeholder while the balance refresh runs.
-                activitySubgamesBinding.tvBalance.setText("...");
+                binding.tvBalance.setText("...");
                 // Starts BalanceRefreshTask for this activity.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(subgamesActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BalanceRefreshTask(subgamesActivity, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BalanceRefreshTask(activity, null));
                 break;
             case 2:
-                int i3 = SubgamesActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(subgamesActivity, "this$0");
-                subgamesActivity.startActivity(new Intent(subgamesActivity, NoticeActivity.class));
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.startActivity(new Intent(activity, NoticeActivity.class));
                 break;
             case 3:
-                int i4 = SubgamesActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(subgamesActivity, "this$0");
-                SubgamesActivity.selectSession(subgamesActivity, "open");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                SubgamesActivity.selectSession(activity, "open");
                 break;
             default:
-                int i5 = SubgamesActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(subgamesActivity, "this$0");
-                SubgamesActivity.selectSession(subgamesActivity, "close");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                SubgamesActivity.selectSession(activity, "close");
                 break;
         }
     }

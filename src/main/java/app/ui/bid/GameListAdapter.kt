@@ -9,7 +9,7 @@ import com.obnodex.app.ui.bid.BidCard
 import com.obnodex.app.ui.bid.BidCardAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.betting.BidItemViewHolder
-import app.betting.JackpotViewHolder
+import app.betting.MarketSubgameViewHolder
 import app.betting.StagedBet
 import app.betting.StagedRowViewHolder
 import app.listeners.DispatchClickListener
@@ -108,7 +108,7 @@ class GameListAdapter(
                     parent,
                     false
                 )
-                JackpotViewHolder(this, binding)
+                MarketSubgameViewHolder(this, binding)
             }
 
             4 -> {
@@ -191,7 +191,7 @@ class GameListAdapter(
             }
 
             3 -> {
-                val subgameHolder = holder as JackpotViewHolder
+                val subgameHolder = holder as MarketSubgameViewHolder
                 val subgameModel = items[position] as SubgameModel
                 val binding = subgameHolder.binding
                 binding.tvSubName.text = subgameModel.getName()

@@ -18,7 +18,7 @@ import kotlin.collections.ArraysKt;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.betting.PanaBidItem;
-import app.betting.PlayActionClickListener;
+import app.betting.DoublePanaClickListener;
 import app.betting.PlaySession;
 
 import com.bumptech.glide.d_2;
@@ -119,16 +119,16 @@ public final class DoublePanaActivity extends BaseActivity {
         binding.tvColPana.setText(mode == 2 ? "Single Pana" : "Double Pana");
         WalletRepository.bindBalance(this, binding.tvBal);
 
-        binding.btnBack.setOnClickListener(new PlayActionClickListener(this, 0));
+        binding.btnBack.setOnClickListener(new DoublePanaClickListener(this, 0));
 
-        binding.btnGameType.setOnClickListener(new PlayActionClickListener(this, 1));
+        binding.btnGameType.setOnClickListener(new DoublePanaClickListener(this, 1));
 
         // Four columns, so the ten digits fill rows of 4, 4 and 2.
         binding.rvDigits.setLayoutManager(new GridLayoutManager(this, 4));
         digitAdapter = new BidAdapter(this);
         binding.rvDigits.setAdapter(digitAdapter);
 
-        binding.btnPlace.setOnClickListener(new PlayActionClickListener(this, 2));
+        binding.btnPlace.setOnClickListener(new DoublePanaClickListener(this, 2));
 
         // Runs once at start so the empty bid box is hidden.
         refreshBidList();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.betting.JackpotPlayClickListener;
 import app.betting.NumberInputAdapter;
-import app.betting.PlayActionClickListener2;
+import app.betting.ChipUrlUpdateClickListener;
 import app.betting.StagedBet;
 
 import app.ui.bid.GameListAdapter;
@@ -256,7 +256,7 @@ public final class JackpotPlayActivity extends OtpHost {
                 view.setBackgroundResource(R.drawable.bg_jackpot_tab_unselected);
                 view.setTextColor(Color.parseColor("#7A0C1F"));
             }
-            view.setOnClickListener(new PlayActionClickListener2(this, chipValue, view, 0));
+            view.setOnClickListener(new ChipUrlUpdateClickListener(this, chipValue, view, 0));
             this.binding.glFixAmountChips.addView(view);
         }
     }

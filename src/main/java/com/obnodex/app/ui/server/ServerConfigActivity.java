@@ -11,7 +11,7 @@ import base.OtpHost;
 
 import app.auth.login.ActionClickListener;
 
-import app.betting.PlayActionClickListener2;
+import app.betting.ChipUrlUpdateClickListener;
 
 import app.core.AppContainer;
 
@@ -33,6 +33,6 @@ public final class ServerConfigActivity extends OtpHost {
         // Save.
         b.btnUseBuildDefault.setOnClickListener(new ActionClickListener(b, 14));
 
-        b.btnSave.setOnClickListener(new PlayActionClickListener2(b, this, prefs, 1));
+        b.btnSave.setOnClickListener(new ChipUrlUpdateClickListener(b, this, prefs, 1));
     }
 }

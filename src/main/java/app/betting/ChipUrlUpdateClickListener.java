@@ -17,22 +17,21 @@ import com.obnodex.app.ui.server.ServerConfigActivity;
 
 import r3.ApkDownloader;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class PlayActionClickListener2 implements View.OnClickListener {
-    // 0: toggle a jackpot chip, 1: save the server URL, otherwise: start an app update
+public final class ChipUrlUpdateClickListener implements View.OnClickListener {
+    // 0: toggle a jackpot str, 1: save the server URL, otherwise: start an app update
     public final int action;
     public final Object arg1;
     public final Object arg2;
     public final Object arg3;
 
-    public PlayActionClickListener2(Object obj, Object obj2, Object obj3, int i) {
-        this.action = i;
-        this.arg1 = obj;
-        this.arg2 = obj2;
-        this.arg3 = obj3;
+    public ChipUrlUpdateClickListener(Object first, Object second, Object third, int action) {
+        this.action = action;
+        this.arg1 = first;
+        this.arg2 = second;
+        this.arg3 = third;
     }
 
     @Override // android.view.View.OnClickListener
@@ -42,7 +41,6 @@ public final class PlayActionClickListener2 implements View.OnClickListener {
                 JackpotPlayActivity jackpotPlayActivity = (JackpotPlayActivity) this.arg1;
                 String str = (String) this.arg2;
                 TextView textView = (TextView) this.arg3;
-                int i = JackpotPlayActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(jackpotPlayActivity, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$trip");
                 Intrinsics.checkNotNullParameter(textView, "$this_apply");
@@ -53,7 +51,7 @@ public final class PlayActionClickListener2 implements View.OnClickListener {
                 }
                 if (jackpotPlayActivity.selectedChips.contains(str)) {
                     textView.setBackgroundResource(R.drawable.bg_jackpot_tab_selected);
-                    textView.setTextColor(-1);
+                    textView.setTextColor(Color.WHITE);
                     return;
                 } else {
                     textView.setBackgroundResource(R.drawable.bg_jackpot_tab_unselected);
@@ -61,30 +59,29 @@ public final class PlayActionClickListener2 implements View.OnClickListener {
                     return;
                 }
             case 1:
-                ActivityServerConfigBinding activityServerConfigBinding = (ActivityServerConfigBinding) this.arg1;
+                ActivityServerConfigBinding binding = (ActivityServerConfigBinding) this.arg1;
                 ServerConfigActivity serverConfigActivity = (ServerConfigActivity) this.arg2;
                 AppPrefs appPrefs = (AppPrefs) this.arg3;
-                int i2 = ServerConfigActivity.defaultValue;
-                Intrinsics.checkNotNullParameter(activityServerConfigBinding, "$binding");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 Intrinsics.checkNotNullParameter(serverConfigActivity, "this$0");
                 Intrinsics.checkNotNullParameter(appPrefs, "$prefs");
-                Editable text = activityServerConfigBinding.etBaseUrl.getText();
-                String obj = text != null ? text.toString() : null;
-                if (obj == null) {
-                    obj = "";
+                Editable text = binding.etBaseUrl.getText();
+                String typed = text != null ? text.toString() : null;
+                if (typed == null) {
+                    typed = "";
                 }
-                String obj2 = StringsKt.trim(obj).toString();
-                if (StringsKt.startsWith(obj2, "http://", false) || StringsKt.startsWith(obj2, "https://", false)) {
-                    if (!StringsKt.endsWith(obj2, "/", false)) {
-                        obj2 = obj2.concat("/");
+                String url = StringsKt.trim(typed).toString();
+                if (StringsKt.startsWith(url, "http://", false) || StringsKt.startsWith(url, "https://", false)) {
+                    if (!StringsKt.endsWith(url, "/", false)) {
+                        url = url.concat("/");
                     }
-                    appPrefs.setBaseUrl(obj2);
+                    appPrefs.setBaseUrl(url);
                     RetrofitClient.INSTANCE.reset();
-                    Toast.makeText(serverConfigActivity, "Saved: " + appPrefs.getBaseUrl(), 0).show();
+                    Toast.makeText(serverConfigActivity, "Saved: " + appPrefs.getBaseUrl(), Toast.LENGTH_SHORT).show();
                     serverConfigActivity.finish();
                     return;
                 }
-                Toast.makeText(serverConfigActivity, "URL must start with http:// or https://", 1).show();
+                Toast.makeText(serverConfigActivity, "URL must start with http:// or https://", Toast.LENGTH_LONG).show();
                 return;
             default:
                 AppUpdatePayload appUpdatePayload = (AppUpdatePayload) this.arg1;
@@ -95,13 +92,12 @@ public final class PlayActionClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "$activity");
                 String apkUrl = appUpdatePayload.getApkUrl();
                 if (apkUrl == null || StringsKt.isBlank(apkUrl)) {
-                    Toast.makeText(activity, "Invalid update URL", 0).show();
+                    Toast.makeText(activity, "Invalid update URL", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (!appUpdatePayload.getForceUpdate()) {
                     dialog.dismiss();
                 }
-                AtomicBoolean isDownloading = ApkDownloader.isDownloading;
                 String latestVersionName = appUpdatePayload.getLatestVersionName();
                 if (latestVersionName == null) {
                     latestVersionName = "update";

@@ -48,7 +48,7 @@ suspend fun placeStarlineBets(activity: StarlinePlayActivity, entries: List<Pair
 }
 
 /** The coroutine block that StarlinePlayClickListener launches: places the entries in order. */
-class StarlinePlacingContinuation(
+class StarlinePlaceTask(
     private val entries: List<Pair<String, Double>>,
     private val activity: StarlinePlayActivity,
     c: Continuation<*>?

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /** The Java launch of [placeSingleDigitBets]: [bets] holds (digit, amount) pairs. */
-class SingleDigitPlacingContinuation(
+class SingleDigitPlaceTask(
     private val bets: List<Pair<Int, Double>>,
     private val activity: SingleDigitActivity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,

@@ -9,13 +9,13 @@ import com.obnodex.app.R;
 import app.home.FieldTextWatcher;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NumberAmountViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class NumberInputViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public FieldTextWatcher watcher;
     public final NumberInputAdapter adapter;
     public final TextView numberView;
     public final EditText amountView;
 
-    public NumberAmountViewHolder2(NumberInputAdapter numberInputAdapter, View view) {
+    public NumberInputViewHolder(NumberInputAdapter numberInputAdapter, View view) {
         super(view);
         this.adapter = numberInputAdapter;
         View findViewById = view.findViewById(R.id.tvNum);

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds an item_subgame binding plus the GameListAdapter passed in at construction. VIEW_TYPE is
  * 0.
  */
-public final class JackpotViewHolder extends RecyclerView.ViewHolder {
+public final class MarketSubgameViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
     public final ItemSubgameBinding binding;
     public final GameListAdapter callback;
 
-    public JackpotViewHolder(GameListAdapter gameListAdapter, ItemSubgameBinding itemSubgameBinding) {
+    public MarketSubgameViewHolder(GameListAdapter gameListAdapter, ItemSubgameBinding itemSubgameBinding) {
         super(itemSubgameBinding.getRoot());
         this.callback = gameListAdapter;
         this.binding = itemSubgameBinding;

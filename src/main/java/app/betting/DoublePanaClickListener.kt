@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * The action code picks the behaviour: 0 closes the screen, 1 opens the session picker, and any
  * other value submits the selected bids.
  */
-class PlayActionClickListener(val activity: DoublePanaActivity, val action: Int) : View.OnClickListener {
+class DoublePanaClickListener(val activity: DoublePanaActivity, val action: Int) : View.OnClickListener {
     override fun onClick(it: View) {
         when (action) {
             0 -> activity.finish()

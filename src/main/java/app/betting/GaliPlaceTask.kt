@@ -68,7 +68,7 @@ suspend fun placeGaliBets(
 }
 
 /** The coroutine block that GaliPlayClickListener launches: places the collected bets. */
-class GaliBetPlacingContinuation(
+class GaliPlaceTask(
     private val activity: GaliPlayActivity,
     private val bets: List<Pair<String, Pair<String, Double>>>,
     c: Continuation<*>?
