@@ -11,10 +11,10 @@ class AmountFieldUpdater(
     private val onChanged: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        val s = holder.amountInput.text?.toString()
+        val text = holder.amountInput.text?.toString()
         // Null or unparsable text counts as 0.0, so clearing the field or typing letters removes
         // the key.
-        val value = if (s != null) s.toDoubleOrNull() ?: 0.0 else 0.0
+        val value = if (text != null) text.toDoubleOrNull() ?: 0.0 else 0.0
         // Zero and negative values both remove the key instead of being stored.
         if (value > 0.0) amounts[key] = value else amounts.remove(key)
         onChanged()

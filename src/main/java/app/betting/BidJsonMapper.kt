@@ -5,6 +5,6 @@ package app.betting
         /**
          * Pana and session are written as quoted strings; points is written as a bare number.
          */
-        override fun invoke(b: PanaBidItem): String =
-            """{"value":"${b.pana}","amount":${b.points},"bet_on":"${b.session}"}"""
+        override fun invoke(bid: PanaBidItem): String =
+            """{"value":"${bid.pana}","amount":${bid.points},"bet_on":"${bid.session}"}"""
     }

@@ -21,17 +21,17 @@ class CycleBetSubmitter(
 
     suspend fun submit() {
         try {
-            val r = RetrofitClient.api(ObnoDexApp.instance.prefs)
+            val api = RetrofitClient.api(ObnoDexApp.instance.prefs)
             // LinkedHashMap keeps the groups in first-seen order, so requests go out in the order
             // bids first reach each category.
             val byGame = LinkedHashMap<Int, JSONArray>()
             for (num in bids) {
                 // The classify result picks the category id: "dp" gives 23, "tp" gives 24, and
                 // anything else gives 22.
-                val g = when (LotteryPatterns.classify(num)) {
+                val categoryId = when (LotteryPatterns.classify(num)) {
                     "dp" -> 23; "tp" -> 24; else -> 22
                 }
-                byGame.getOrPut(g) { JSONArray() }.put(
+                byGame.getOrPut(categoryId) { JSONArray() }.put(
                     JSONObject()
                         .put("value", num).put("number", num)
                         .put("amount", amount).put("bet_on", activity.session)
@@ -40,25 +40,25 @@ class CycleBetSubmitter(
             }
             var placed = 0
             var lastData: Map<String, Any>? = null
-            for ((g, arr) in byGame) {
+            for ((categoryId, arr) in byGame) {
                 // Sends one request per category and stops at the first rejected group. Later
                 // groups are never sent; the groups already accepted are still recorded and their
                 // balance shown.
-                val resp = r.placeBetsMultiple(
-                    activity.gameId, g, arr.toString()
+                val resp = api.placeBetsMultiple(
+                    activity.gameId, categoryId, arr.toString()
                 )
-                val b = resp.body()
-                if (b?.success != true) {
+                val body = resp.body()
+                if (body?.success != true) {
                     if (placed > 0) {
                         BetTracker.recordBets(activity)
                         WalletRepository.update(lastData)
                         BetStateCleaner.clear()
                     }
                     val done = if (placed > 0) "$placed cycle bids placed · " else ""
-                    Toast.makeText(activity, done + (b?.message ?: "Failed placing cycle bets"), Toast.LENGTH_LONG).show()
+                    Toast.makeText(activity, done + (body?.message ?: "Failed placing cycle bets"), Toast.LENGTH_LONG).show()
                     return
                 }
-                lastData = b.data
+                lastData = body.data
                 placed += arr.length()
             }
             BetTracker.recordBets(activity)

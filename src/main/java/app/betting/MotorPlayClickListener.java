@@ -161,11 +161,11 @@ public final class MotorPlayClickListener implements View.OnClickListener {
                                                 String sortedDigits = CollectionsKt.joinToString((Iterable) CollectionsKt.sorted((Iterable) CollectionsKt.listOf(new Integer[]{first, second, third})), "", "", "", -1, "...", null);
                                                 for (String pan : (Set<String>) allPannas) {
                                                     Iterable<Character> chars = (Iterable<Character>) StringsKt.toList(pan);
-                                                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(chars, 10));
+                                                    ArrayList digits = new ArrayList(CollectionsKt.collectionSizeOrDefault(chars, 10));
                                                     for (Character ch : chars) {
-                                                        arrayList.add(Integer.valueOf(CharsKt.digitToInt(ch.charValue())));
+                                                        digits.add(Integer.valueOf(CharsKt.digitToInt(ch.charValue())));
                                                     }
-                                                    if (Intrinsics.areEqual(CollectionsKt.joinToString((Iterable) CollectionsKt.sorted(arrayList), "", "", "", -1, "...", null), sortedDigits)) {
+                                                    if (Intrinsics.areEqual(CollectionsKt.joinToString((Iterable) CollectionsKt.sorted(digits), "", "", "", -1, "...", null), sortedDigits)) {
                                                         matches.add(pan);
                                                     }
                                                 }
@@ -181,11 +181,11 @@ public final class MotorPlayClickListener implements View.OnClickListener {
                             Toast.makeText(activity, Intrinsics.areEqual(activity.mode, "dp_motor") ? "No DP pannas for this motor" : "No SP pannas for this motor", Toast.LENGTH_LONG).show();
                             return;
                         }
-                        Iterator it2 = pannas.iterator();
-                        while (it2.hasNext()) {
+                        Iterator pannaIterator = pannas.iterator();
+                        while (pannaIterator.hasNext()) {
                             // Bids are keyed by panna, so an existing panna gets this amount in
                             // place of its old one. Amounts are not added together.
-                            activity.bids.put((String) it2.next(), points);
+                            activity.bids.put((String) pannaIterator.next(), points);
                         }
                         activity.updateSummary();
                         Toast.makeText(activity, pannas.size() + " pannas @ ₹" + ((int) points.doubleValue()) + " each", Toast.LENGTH_SHORT).show();

@@ -153,31 +153,31 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                     Toast.makeText(activity, rangeMessage, Toast.LENGTH_LONG).show();
                     return;
                 } else if (Intrinsics.areEqual(activity.playKind, "family")) {
-                    double doubleValue = points.doubleValue();
+                    double familyPoints = points.doubleValue();
                     // The number must map to a family key with a non-empty combination list. Total
                     // = count × points, so 8 panas at 10 give 80. The dialog shows amounts
                     // truncated to int.
-                    List<String> keyCombinations = LotteryPatterns.keyCombinations(number);
-                    String findKey = LotteryPatterns.findKey(number);
-                    if (findKey == null || keyCombinations.isEmpty()) {
+                    List<String> familyPanas = LotteryPatterns.keyCombinations(number);
+                    String familyKey = LotteryPatterns.findKey(number);
+                    if (familyKey == null || familyPanas.isEmpty()) {
                         Toast.makeText(activity, "This panel is not in the Family Panel chart", Toast.LENGTH_LONG).show();
                         return;
                     }
-                    double size = ((double) keyCombinations.size()) * doubleValue;
-                    BetTracker.showConfirm(activity, "Place Family Bids?", "Family " + findKey + " · " + keyCombinations.size() + " panas\n" + CollectionsKt.joinToString(keyCombinations, ", ", "", "", -1, "...", null) + "\n\n" + keyCombinations.size() + " × ₹" + ((int) doubleValue) + " = ₹" + ((int) size) + " total", "Place", "Cancel", false, 0, new PlaceBetClickAction(activity, keyCombinations, doubleValue, findKey, size, 1), null);
+                    double familyTotal = ((double) familyPanas.size()) * familyPoints;
+                    BetTracker.showConfirm(activity, "Place Family Bids?", "Family " + familyKey + " · " + familyPanas.size() + " panas\n" + CollectionsKt.joinToString(familyPanas, ", ", "", "", -1, "...", null) + "\n\n" + familyPanas.size() + " × ₹" + ((int) familyPoints) + " = ₹" + ((int) familyTotal) + " total", "Place", "Cancel", false, 0, new PlaceBetClickAction(activity, familyPanas, familyPoints, familyKey, familyTotal, 1), null);
                 } else {
-                    double doubleValue2 = points.doubleValue();
+                    double cyclePoints = points.doubleValue();
                     if (Intrinsics.areEqual(activity.playKind, "cycle")) {
                         // The cycle key is normalised to two digits before lookup. An empty key or
                         // an empty combination list is rejected.
-                        String normalizeTwo = LotteryPatterns.normalizeTwo(number);
-                        List<String> cyclePanas = LotteryPatterns.pairCombinations(normalizeTwo);
-                        if (normalizeTwo.length() == 0 || cyclePanas.isEmpty()) {
+                        String cycleKey = LotteryPatterns.normalizeTwo(number);
+                        List<String> cyclePanas = LotteryPatterns.pairCombinations(cycleKey);
+                        if (cycleKey.length() == 0 || cyclePanas.isEmpty()) {
                             Toast.makeText(activity, "Invalid cycle key. Use CP chart (e.g. 10, 12, 56)", Toast.LENGTH_LONG).show();
                             return;
                         }
-                        double size2 = ((double) cyclePanas.size()) * doubleValue2;
-                        BetTracker.showConfirm(activity, "Place Cycle Bids?", "CP " + normalizeTwo + " · " + cyclePanas.size() + " panas\n" + CollectionsKt.joinToString(cyclePanas, ", ", "", "", -1, "...", null) + "\n\n" + cyclePanas.size() + " × ₹" + ((int) doubleValue2) + " = ₹" + ((int) size2) + " total", "Place", "Cancel", false, 0, new PlaceBetClickAction(activity, cyclePanas, doubleValue2, normalizeTwo, size2, 0), null);
+                        double cycleTotal = ((double) cyclePanas.size()) * cyclePoints;
+                        BetTracker.showConfirm(activity, "Place Cycle Bids?", "CP " + cycleKey + " · " + cyclePanas.size() + " panas\n" + CollectionsKt.joinToString(cyclePanas, ", ", "", "", -1, "...", null) + "\n\n" + cyclePanas.size() + " × ₹" + ((int) cyclePoints) + " = ₹" + ((int) cycleTotal) + " total", "Place", "Cancel", false, 0, new PlaceBetClickAction(activity, cyclePanas, cyclePoints, cycleKey, cycleTotal, 0), null);
                         return;
                     }
                     // The type defaults to fullSangamId. Sangam kinds may change it, and other

@@ -32,15 +32,15 @@ class PlaceBetSubmitter(
                 subEventId = activity.gameId, categoryId = categoryId,
                 value = value, number = digit2, amount = amount, betOn = activity.session
             )
-            val b = resp.body()
+            val body = resp.body()
             // The server message is shown on success and failure alike. "Failed" appears only when
             // the body or message is null.
-            Toast.makeText(activity, b?.message ?: "Failed", Toast.LENGTH_LONG).show()
+            Toast.makeText(activity, body?.message ?: "Failed", Toast.LENGTH_LONG).show()
             // Recording, the wallet update and clearing run only on success; otherwise the
             // activity stays open.
-            if (b?.success == true) {
+            if (body?.success == true) {
                 BetTracker.recordBets(activity)
-                WalletRepository.update(b.data)
+                WalletRepository.update(body.data)
                 BetStateCleaner.clear()
                 activity.finish()
             }

@@ -51,9 +51,9 @@ public final class StarlineTypeAdapter extends RecyclerView.Adapter {
         emojiNameViewHolder.nameView.setText(starlineType.getName());
         // One flag dims or shows the whole list: full opacity when selected, half otherwise. It is
         // not per row.
-        float f = this.selected ? 1.0f : 0.5f;
+        float alpha = this.selected ? 1.0f : 0.5f;
         View view = emojiNameViewHolder.itemView;
-        view.setAlpha(f);
+        view.setAlpha(alpha);
         // Kind 2 picks a branch in StarlineClickListener. Every branch invokes the callback with
         // this row's type.
         view.setOnClickListener(new StarlineClickListener(onClick, starlineType, 2));

@@ -122,10 +122,10 @@ public final class SubgameAdapter extends RecyclerView.Adapter {
         imageView.setImageResource(iconRes);
         // Recycled views may carry an old filter, and the tint below replaces it.
         itemSubgameBinding.ivSubIcon.clearColorFilter();
-        String typeKey2 = starlineType.getTypeKey();
+        String colorKey = starlineType.getTypeKey();
         // Uses the same keys as the icon switch, and unknown keys get the last color. Update both
         // when a type is added.
-        int color = Color.parseColor(Intrinsics.areEqual(typeKey2, "triple_panel") ? "#00897B" : Intrinsics.areEqual(typeKey2, "double_panel") ? "#3949AB" : Intrinsics.areEqual(typeKey2, "single_digit") ? "#E91E8C" : Intrinsics.areEqual(typeKey2, "single_panel") ? "#8E24AA" : "#C2183A");
+        int color = Color.parseColor(Intrinsics.areEqual(colorKey, "triple_panel") ? "#00897B" : Intrinsics.areEqual(colorKey, "double_panel") ? "#3949AB" : Intrinsics.areEqual(colorKey, "single_digit") ? "#E91E8C" : Intrinsics.areEqual(colorKey, "single_panel") ? "#8E24AA" : "#C2183A");
         itemSubgameBinding.ivSubIcon.setImageTintList(ColorStateList.valueOf(color));
         itemSubgameBinding.flSubCircle.setVisibility(View.VISIBLE);
         itemSubgameBinding.flSubCircle.setBackgroundResource(R.drawable.bg_sub_icon_circle);
@@ -135,14 +135,14 @@ public final class SubgameAdapter extends RecyclerView.Adapter {
         itemSubgameBinding.ivSubIcon.setVisibility(View.VISIBLE);
         itemSubgameBinding.vSubUnderline.setVisibility(View.VISIBLE);
         itemSubgameBinding.vSubUnderline.setBackgroundColor(color);
-        float f = this.selected ? 1.0f : 0.5f;
-        View view2 = subgameViewHolder.itemView;
-        view2.setAlpha(f);
+        float alpha = this.selected ? 1.0f : 0.5f;
+        View row = subgameViewHolder.itemView;
+        row.setAlpha(alpha);
         // Unselected rows stay enabled and clickable; only the alpha marks them.
-        view2.setEnabled(true);
+        row.setEnabled(true);
         // llGame gets its own listener because a clickable child takes taps inside it instead of
         // passing them to the row. Both call the same callback.
-        view2.setOnClickListener(new StarlineClickListener(onClick, starlineType, 0));
+        row.setOnClickListener(new StarlineClickListener(onClick, starlineType, 0));
         itemSubgameBinding.llGame.setOnClickListener(new StarlineClickListener(onClick, starlineType, 1));
     }
 
