@@ -1,15 +1,17 @@
 package app.betting;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StagedBet {
     public final String number;
     public final double points;
     public final String betType;
 
-    public StagedBet(String str, double points, String str2) {
-        b5.f_2.l(str, "number");
-        this.number = str;
+    public StagedBet(String number, double points, String betType) {
+        Intrinsics.checkNotNullParameter(number, "number");
+        this.number = number;
         this.points = points;
-        this.betType = str2;
+        this.betType = betType;
     }
 
     @Override
@@ -21,7 +23,7 @@ public final class StagedBet {
             return false;
         }
         StagedBet stagedBet = (StagedBet) obj;
-        return b5.f_2.f(this.number, stagedBet.number) && Double.compare(this.points, stagedBet.points) == 0 && b5.f_2.f(this.betType, stagedBet.betType);
+        return Intrinsics.areEqual(this.number, stagedBet.number) && Double.compare(this.points, stagedBet.points) == 0 && Intrinsics.areEqual(this.betType, stagedBet.betType);
     }
 
     @Override
@@ -31,15 +33,15 @@ public final class StagedBet {
 
     @Override
     public final String toString() {
-        String str = this.number;
+        String number = this.number;
         double value = this.points;
-        String str2 = this.betType;
+        String betType = this.betType;
         StringBuilder sb = new StringBuilder("StagedBet(number=");
-        sb.append(str);
+        sb.append(number);
         sb.append(", points=");
         sb.append(value);
         sb.append(", betType=");
-        sb.append(str2);
+        sb.append(betType);
         sb.append(")");
         return sb.toString();
     }

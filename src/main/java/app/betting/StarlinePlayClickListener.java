@@ -10,14 +10,20 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class StarlinePlayClickListener implements View.OnClickListener {
     public final StarlinePlayActivity activity;
     public final int action;
 
-    public StarlinePlayClickListener(StarlinePlayActivity starlinePlayActivity, int i) {
-        this.action = i;
-        this.activity = starlinePlayActivity;
+    public StarlinePlayClickListener(StarlinePlayActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -25,40 +31,38 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 StarlinePlayActivity starlinePlayActivity = this.activity;
-                int i = StarlinePlayActivity.DEFAULT_VALUE;
-                b5.f_2.l(starlinePlayActivity, "this$0");
+                Intrinsics.checkNotNullParameter(starlinePlayActivity, "this$0");
                 starlinePlayActivity.finish();
                 return;
             default:
                 StarlinePlayActivity starlinePlayActivity2 = this.activity;
-                int i2 = StarlinePlayActivity.DEFAULT_VALUE;
-                b5.f_2.l(starlinePlayActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(starlinePlayActivity2, "this$0");
                 LinkedHashMap linkedHashMap = starlinePlayActivity2.bids;
-                ArrayList arrayList = new ArrayList();
+                ArrayList bets = new ArrayList();
                 Iterator iterator = linkedHashMap.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) iterator.next();
-                    String str = (String) entry.getKey();
-                    Double amount = l6.k_2.h0((String) entry.getValue());
+                    String number = (String) entry.getKey();
+                    Double amount = StringsKt.toDoubleOrNull((String) entry.getValue());
                     kotlin.Pair bid = null;
                     if (amount != null && amount.doubleValue() > 0.0d) {
-                        bid = new kotlin.Pair(str, amount);
+                        bid = new kotlin.Pair(number, amount);
                     }
                     if (bid != null) {
-                        arrayList.add(bid);
+                        bets.add(bid);
                     }
                 }
-                if (arrayList.isEmpty()) {
-                    Toast.makeText(starlinePlayActivity2, "Enter amount on at least one number", 0).show();
+                if (bets.isEmpty()) {
+                    Toast.makeText(starlinePlayActivity2, "Enter amount on at least one number", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 ActivityStarlinePlayBinding activityStarlinePlayBinding = starlinePlayActivity2.b;
                 if (activityStarlinePlayBinding == null) {
-                    b5.f_2.c0("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
                 }
                 activityStarlinePlayBinding.btnPlace.setEnabled(false);
-                com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(starlinePlayActivity2), null, new StarlinePlacingContinuation(arrayList, starlinePlayActivity2, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(starlinePlayActivity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StarlinePlaceTask(bets, starlinePlayActivity2, null));
                 return;
         }
     }

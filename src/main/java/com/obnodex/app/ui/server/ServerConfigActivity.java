@@ -11,7 +11,7 @@ import base.OtpHost;
 
 import app.auth.login.ActionClickListener;
 
-import app.betting.PlayActionClickListener2;
+import app.betting.ChipUrlUpdateClickListener;
 
 import app.core.AppContainer;
 
@@ -33,6 +33,6 @@ public final class ServerConfigActivity extends OtpHost {
         // Save.
         binding.btnUseBuildDefault.setOnClickListener(new ActionClickListener(binding, 14));
 
-        binding.btnSave.setOnClickListener(new PlayActionClickListener2(binding, this, prefs, 1));
+        binding.btnSave.setOnClickListener(new ChipUrlUpdateClickListener(binding, this, prefs, 1));
     }
 }

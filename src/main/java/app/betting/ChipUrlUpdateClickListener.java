@@ -17,20 +17,21 @@ import com.obnodex.app.ui.server.ServerConfigActivity;
 
 import com.obnodex.app.ui.system.ApkDownloader;
 
-import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-public final class PlayActionClickListener2 implements View.OnClickListener {
-    // 0: toggle a jackpot chip, 1: save the server URL, otherwise: start an app update
+public final class ChipUrlUpdateClickListener implements View.OnClickListener {
+    // 0: toggle a jackpot str, 1: save the server URL, otherwise: start an app update
     public final int action;
     public final Object arg1;
     public final Object arg2;
     public final Object arg3;
 
-    public PlayActionClickListener2(Object obj, Object obj2, Object obj3, int i) {
-        this.action = i;
-        this.arg1 = obj;
-        this.arg2 = obj2;
-        this.arg3 = obj3;
+    public ChipUrlUpdateClickListener(Object first, Object second, Object third, int action) {
+        this.action = action;
+        this.arg1 = first;
+        this.arg2 = second;
+        this.arg3 = third;
     }
 
     @Override // android.view.View.OnClickListener
@@ -40,10 +41,9 @@ public final class PlayActionClickListener2 implements View.OnClickListener {
                 JackpotPlayActivity jackpotPlayActivity = (JackpotPlayActivity) this.arg1;
                 String str = (String) this.arg2;
                 TextView textView = (TextView) this.arg3;
-                int i = JackpotPlayActivity.defaultCode;
-                b5.f_2.l(jackpotPlayActivity, "this$0");
-                b5.f_2.l(str, "$trip");
-                b5.f_2.l(textView, "$this_apply");
+                Intrinsics.checkNotNullParameter(jackpotPlayActivity, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$trip");
+                Intrinsics.checkNotNullParameter(textView, "$this_apply");
                 if (jackpotPlayActivity.selectedChips.contains(str)) {
                     jackpotPlayActivity.selectedChips.remove(str);
                 } else {
@@ -51,7 +51,7 @@ public final class PlayActionClickListener2 implements View.OnClickListener {
                 }
                 if (jackpotPlayActivity.selectedChips.contains(str)) {
                     textView.setBackgroundResource(R.drawable.bg_jackpot_tab_selected);
-                    textView.setTextColor(-1);
+                    textView.setTextColor(Color.WHITE);
                     return;
                 } else {
                     textView.setBackgroundResource(R.drawable.bg_jackpot_tab_unselected);
@@ -59,47 +59,45 @@ public final class PlayActionClickListener2 implements View.OnClickListener {
                     return;
                 }
             case 1:
-                ActivityServerConfigBinding activityServerConfigBinding = (ActivityServerConfigBinding) this.arg1;
+                ActivityServerConfigBinding binding = (ActivityServerConfigBinding) this.arg1;
                 ServerConfigActivity serverConfigActivity = (ServerConfigActivity) this.arg2;
                 AppPrefs appPrefs = (AppPrefs) this.arg3;
-                int i2 = ServerConfigActivity.defaultValue;
-                b5.f_2.l(activityServerConfigBinding, "$binding");
-                b5.f_2.l(serverConfigActivity, "this$0");
-                b5.f_2.l(appPrefs, "$prefs");
-                Editable text = activityServerConfigBinding.etBaseUrl.getText();
-                String obj = text != null ? text.toString() : null;
-                if (obj == null) {
-                    obj = "";
+                Intrinsics.checkNotNullParameter(binding, "$binding");
+                Intrinsics.checkNotNullParameter(serverConfigActivity, "this$0");
+                Intrinsics.checkNotNullParameter(appPrefs, "$prefs");
+                Editable text = binding.etBaseUrl.getText();
+                String typed = text != null ? text.toString() : null;
+                if (typed == null) {
+                    typed = "";
                 }
-                String obj2 = l6.m_2.R0(obj).toString();
-                if (l6.m_2.K0(obj2, "http://", false) || l6.m_2.K0(obj2, "https://", false)) {
-                    if (!l6.m_2.l0(obj2, "/", false)) {
-                        obj2 = obj2.concat("/");
+                String url = StringsKt.trim(typed).toString();
+                if (StringsKt.startsWith(url, "http://", false) || StringsKt.startsWith(url, "https://", false)) {
+                    if (!StringsKt.endsWith(url, "/", false)) {
+                        url = url.concat("/");
                     }
-                    appPrefs.setBaseUrl(obj2);
+                    appPrefs.setBaseUrl(url);
                     RetrofitClient.INSTANCE.reset();
-                    Toast.makeText(serverConfigActivity, "Saved: " + appPrefs.getBaseUrl(), 0).show();
+                    Toast.makeText(serverConfigActivity, "Saved: " + appPrefs.getBaseUrl(), Toast.LENGTH_SHORT).show();
                     serverConfigActivity.finish();
                     return;
                 }
-                Toast.makeText(serverConfigActivity, "URL must start with http:// or https://", 1).show();
+                Toast.makeText(serverConfigActivity, "URL must start with http:// or https://", Toast.LENGTH_LONG).show();
                 return;
             default:
                 AppUpdatePayload appUpdatePayload = (AppUpdatePayload) this.arg1;
                 androidx.appcompat.app.AppCompatDialog dialog = (androidx.appcompat.app.AlertDialog) this.arg2;
                 Activity activity = (Activity) this.arg3;
-                b5.f_2.l(appUpdatePayload, "$update");
-                b5.f_2.l(dialog, "$dialog");
-                b5.f_2.l(activity, "$activity");
+                Intrinsics.checkNotNullParameter(appUpdatePayload, "$update");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 String apkUrl = appUpdatePayload.getApkUrl();
-                if (apkUrl == null || l6.m_2.v0(apkUrl)) {
-                    Toast.makeText(activity, "Invalid update URL", 0).show();
+                if (apkUrl == null || StringsKt.isBlank(apkUrl)) {
+                    Toast.makeText(activity, "Invalid update URL", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (!appUpdatePayload.getForceUpdate()) {
                     dialog.dismiss();
                 }
-                AtomicBoolean isDownloading = ApkDownloader.isDownloading;
                 String latestVersionName = appUpdatePayload.getLatestVersionName();
                 if (latestVersionName == null) {
                     latestVersionName = "update";
