@@ -21,7 +21,7 @@ public final class GatewayChromeClient extends WebChromeClient {
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
-        activity.b.progressLoading.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
+        activity.binding.progressLoading.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class GatewayChromeClient extends WebChromeClient {
             public boolean shouldOverrideUrlLoading(WebView w, WebResourceRequest request) {
                 String url = request.getUrl().toString();
                 if (!GatewayPaymentActivity.handleUpiUrl(activity, url)) {
-                    activity.b.webViewGateway.loadUrl(url);
+                    activity.binding.webViewGateway.loadUrl(url);
                 }
                 w.destroy();
                 return true;

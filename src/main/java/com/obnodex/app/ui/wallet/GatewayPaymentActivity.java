@@ -28,6 +28,13 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import core.AppState;
 import dialogs.BetTracker;
 import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 /**
@@ -37,7 +44,7 @@ public final class GatewayPaymentActivity extends BaseActivity {
 
     private static final String TAG = "SaraUpi";
 
-    public ActivityGatewayPaymentBinding b;
+    public ActivityGatewayPaymentBinding binding;
     public String orderId     = "";
     public String paymentUrl  = "";
     public String upiIntentUrl = "";
@@ -59,8 +66,8 @@ public final class GatewayPaymentActivity extends BaseActivity {
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b = ActivityGatewayPaymentBinding.inflate(getLayoutInflater());
-        setContentView(b.getRoot());
+        binding = ActivityGatewayPaymentBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
@@ -74,14 +81,14 @@ public final class GatewayPaymentActivity extends BaseActivity {
         String extraUpiIntent = getIntent().getStringExtra("extra_upi_intent");
         upiIntentUrl = extraUpiIntent != null ? extraUpiIntent : "";
 
-        b.tvHeaderTitle.setText("IMB Payment Gateway");
-        b.tvHeaderSubtitle.setText("Order: " + orderId + " · ₹" + (int) amount);
-        b.btnBack.setOnClickListener(v -> onBackPressed());
-        b.btnCancelPayment.setOnClickListener(v -> showCancelDialog());
-        b.btnCheckStatus.setOnClickListener(v -> checkPaymentStatus(true));
-        b.btnRetry.setOnClickListener(v -> loadGatewayUrl());
+        binding.tvHeaderTitle.setText("IMB Payment Gateway");
+        binding.tvHeaderSubtitle.setText("Order: " + orderId + " · ₹" + (int) amount);
+        binding.btnBack.setOnClickListener(v -> onBackPressed());
+        binding.btnCancelPayment.setOnClickListener(v -> showCancelDialog());
+        binding.btnCheckStatus.setOnClickListener(v -> checkPaymentStatus(true));
+        binding.btnRetry.setOnClickListener(v -> loadGatewayUrl());
 
-        b.rowGwUpiApps.setVisibility(View.GONE);
+        binding.rowGwUpiApps.setVisibility(View.GONE);
 
         acquireSession();
         configureWebView();
@@ -89,7 +96,7 @@ public final class GatewayPaymentActivity extends BaseActivity {
     }
 
     private void configureWebView() {
-        WebSettings s = b.webViewGateway.getSettings();
+        WebSettings s = binding.webViewGateway.getSettings();
         s.setJavaScriptEnabled(true);
         s.setDomStorageEnabled(true);
         s.setLoadWithOverviewMode(true);
@@ -107,23 +114,23 @@ public final class GatewayPaymentActivity extends BaseActivity {
 
         CookieManager cookies = CookieManager.getInstance();
         cookies.setAcceptCookie(true);
-        cookies.setAcceptThirdPartyCookies(b.webViewGateway, true);
+        cookies.setAcceptThirdPartyCookies(binding.webViewGateway, true);
 
         // JS bridge used by the gateway page
-        b.webViewGateway.addJavascriptInterface(new UpiJsBridge(), "SaraUpi");
+        binding.webViewGateway.addJavascriptInterface(new UpiJsBridge(), "SaraUpi");
 
-        b.webViewGateway.setWebViewClient(new GatewayWebViewClient(this, 0));
-        b.webViewGateway.setWebChromeClient(new GatewayChromeClient(this));
+        binding.webViewGateway.setWebViewClient(new GatewayWebViewClient(this, 0));
+        binding.webViewGateway.setWebChromeClient(new GatewayChromeClient(this));
     }
 
     public final void loadGatewayUrl() {
-        if (l6.m_2.v0(paymentUrl)) {
-            b.panelError.setVisibility(View.VISIBLE);
-            b.tvErrorDesc.setText("Payment gateway URL missing. Contact support.");
+        if (StringsKt.isBlank(paymentUrl)) {
+            binding.panelError.setVisibility(View.VISIBLE);
+            binding.tvErrorDesc.setText("Payment gateway URL missing. Contact support.");
             return;
         }
-        b.panelError.setVisibility(View.GONE);
-        b.webViewGateway.loadUrl(paymentUrl);
+        binding.panelError.setVisibility(View.GONE);
+        binding.webViewGateway.loadUrl(paymentUrl);
     }
 
     /** Holds an app session while the payment screen is open, with a 15 minute grace period. */
@@ -144,7 +151,7 @@ public final class GatewayPaymentActivity extends BaseActivity {
         if (completed) return;
         if (chooserLaunched && !force) return;
         String upi = upiIntentUrl;
-        if (l6.m_2.v0(upi)) return;
+        if (StringsKt.isBlank(upi)) return;
         String title = "Pay ₹" + (int) amount + " via UPI (PhonePe, GPay, Paytm)";
         String extracted = UpiIntentHelper.extractUpiUri(upi);
         Intent chooser;
@@ -171,10 +178,10 @@ public final class GatewayPaymentActivity extends BaseActivity {
 
     /** Open a specific UPI app, trying several link forms before falling back to the chooser. */
     public final void openNativeUpi(UpiApp app) {
-        Log.i(TAG, "openNativeUpi " + app.id + " intent=" + l6.n_2.X0(160, upiIntentUrl));
+        Log.i(TAG, "openNativeUpi " + app.id + " intent=" + StringsKt.take(upiIntentUrl, 160));
         acquireSession();
         String upi = upiIntentUrl;
-        if (l6.m_2.v0(upi)) {
+        if (StringsKt.isBlank(upi)) {
             Toast.makeText(this, "UPI link not ready. Scan the QR on the page.", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -185,10 +192,10 @@ public final class GatewayPaymentActivity extends BaseActivity {
         List<String> deepUris = new ArrayList<>();
 
         // 1) intent:// link aimed at the app's package, built from the original UPI query
-        if (targetPkg != null && !l6.m_2.v0(targetPkg)) {
+        if (targetPkg != null && !StringsKt.isBlank(targetPkg)) {
             String rawUpi = UpiIntentHelper.extractUpiUri(upi);
             String src = rawUpi != null ? rawUpi : upi;
-            String intentLink = "intent://pay?" + l6.m_2.U0(l6.m_2.O0(src, "upi://pay", ""), '?', '/')
+            String intentLink = "intent://pay?" + StringsKt.trimStart(StringsKt.substringAfter(src, "upi://pay", ""), '?', '/')
                     + "#Intent;scheme=upi;package=" + targetPkg + ";end";
             deepUris.add(intentLink);
         }
@@ -229,29 +236,29 @@ public final class GatewayPaymentActivity extends BaseActivity {
             Uri u = Uri.parse(urlStr);
             String host = u.getHost();
             String lowerHost = (host == null ? "" : host).toLowerCase(Locale.ROOT);
-            if (l6.m_2.n0(u.getScheme(), "market")) {
+            if (StringsKt.equals(u.getScheme(), "market", true)) {
                 pkg = u.getQueryParameter("id");
-            } else if (l6.m_2.j0(lowerHost, "play.google.com", false)) {
+            } else if (StringsKt.contains(lowerHost, "play.google.com", false)) {
                 pkg = u.getQueryParameter("id");
             }
         } catch (Exception ignored) {}
-        if (pkg != null && !l6.m_2.v0(pkg) && resolveUpiApp(pkg) != null) {
+        if (pkg != null && !StringsKt.isBlank(pkg) && resolveUpiApp(pkg) != null) {
             activity.openNativeUpi(resolveUpiApp(pkg));
             return true;
         }
 
         // Gateway return URL: check the payment status
         String lower = urlStr.toLowerCase(Locale.ROOT);
-        boolean isOwnSite = l6.m_2.j0(lower, "merchant-site.example", false)
-                || l6.m_2.j0(lower, "merchant-home.example", false);
-        if (l6.m_2.j0(lower, "payment=success", false)
-                || l6.m_2.j0(lower, "status=success", false)
-                || l6.m_2.j0(lower, "status=failed", false)
-                || l6.m_2.j0(lower, "payment=failed", false)
-                || (isOwnSite && (l6.m_2.j0(lower, "payment_status", false)
-                        || l6.m_2.j0(lower, "/login", false)
-                        || l6.m_2.j0(lower, "/wallet", false)
-                        || l6.m_2.j0(lower, "deposit", false)))) {
+        boolean isOwnSite = StringsKt.contains(lower, "merchant-site.example", false)
+                || StringsKt.contains(lower, "merchant-home.example", false);
+        if (StringsKt.contains(lower, "payment=success", false)
+                || StringsKt.contains(lower, "status=success", false)
+                || StringsKt.contains(lower, "status=failed", false)
+                || StringsKt.contains(lower, "payment=failed", false)
+                || (isOwnSite && (StringsKt.contains(lower, "payment_status", false)
+                        || StringsKt.contains(lower, "/login", false)
+                        || StringsKt.contains(lower, "/wallet", false)
+                        || StringsKt.contains(lower, "deposit", false)))) {
             activity.checkPaymentStatus(false);
             return true;
         }
@@ -261,10 +268,10 @@ public final class GatewayPaymentActivity extends BaseActivity {
 
     public static UpiApp resolveUpiApp(String uriOrPkg) {
         String s = uriOrPkg.toLowerCase(Locale.ROOT);
-        if (l6.m_2.j0(s, "phonepe", false)) return UpiIntentHelper.phonePeApp;
-        if (l6.m_2.j0(s, "paisa", false) || l6.m_2.j0(s, "tez://", false) || l6.m_2.j0(s, "gpay", false)) return UpiIntentHelper.gpayApp;
-        if (l6.m_2.j0(s, "paytm", false)) return UpiIntentHelper.paytmApp;
-        if (l6.m_2.j0(s, "bhim", false) || l6.m_2.j0(s, "npci", false)) return UpiIntentHelper.bhimApp;
+        if (StringsKt.contains(s, "phonepe", false)) return UpiIntentHelper.phonePeApp;
+        if (StringsKt.contains(s, "paisa", false) || StringsKt.contains(s, "tez://", false) || StringsKt.contains(s, "gpay", false)) return UpiIntentHelper.gpayApp;
+        if (StringsKt.contains(s, "paytm", false)) return UpiIntentHelper.paytmApp;
+        if (StringsKt.contains(s, "bhim", false) || StringsKt.contains(s, "npci", false)) return UpiIntentHelper.bhimApp;
         return null;
     }
 
@@ -275,10 +282,10 @@ public final class GatewayPaymentActivity extends BaseActivity {
         AppState.keepAlive = true;
         AppState.idle = false;
         // Re-check the payment status
-        if (!completed && !l6.m_2.v0(orderId)) {
+        if (!completed && !StringsKt.isBlank(orderId)) {
             if (pollJob != null) pollJob.cancel(null);
             pollJob = null;
-            pollJob = com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(this), null, new ResumeBlock(this, null), 3);
+            pollJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumeBlock(this, null));
         }
     }
 
@@ -299,15 +306,15 @@ public final class GatewayPaymentActivity extends BaseActivity {
             sessionHeld = false;
         }
         try {
-            b.webViewGateway.stopLoading();
-            b.webViewGateway.destroy();
+            binding.webViewGateway.stopLoading();
+            binding.webViewGateway.destroy();
         } catch (Exception ignored) {}
         super.onDestroy();
     }
 
     @Override public final void onBackPressed() {
-        if (b.webViewGateway.canGoBack()) {
-            b.webViewGateway.goBack();
+        if (binding.webViewGateway.canGoBack()) {
+            binding.webViewGateway.goBack();
         } else {
             showCancelDialog();
         }
@@ -334,7 +341,7 @@ public final class GatewayPaymentActivity extends BaseActivity {
     public final class UpiJsBridge {
 
         @JavascriptInterface public final void open(final String upiScheme) {
-            if (upiScheme == null || l6.m_2.v0(upiScheme)) return;
+            if (upiScheme == null || StringsKt.isBlank(upiScheme)) return;
             Log.i(TAG, "js open " + upiScheme);
             runOnUiThread(() -> {
                 // Re-use the WebViewClient path
@@ -373,9 +380,9 @@ public final class GatewayPaymentActivity extends BaseActivity {
         }
 
         @JavascriptInterface public final void setUpi(final String upi) {
-            if (upi == null || l6.m_2.v0(upi)) return;
+            if (upi == null || StringsKt.isBlank(upi)) return;
             Log.i(TAG, "js setUpi " + upi);
-            if (l6.m_2.v0(upiIntentUrl)) upiIntentUrl = upi;
+            if (StringsKt.isBlank(upiIntentUrl)) upiIntentUrl = upi;
         }
     }
 
@@ -387,13 +394,13 @@ public final class GatewayPaymentActivity extends BaseActivity {
         Log.i(TAG, "handleGPayQrShare base64Len=" + (base64Png == null ? 0 : base64Png.length()) + " upi=" + generatedUpi);
         activity.acquireSession();
 
-        final String upi = generatedUpi != null && !l6.m_2.v0(generatedUpi) ? generatedUpi : activity.upiIntentUrl;
+        final String upi = generatedUpi != null && !StringsKt.isBlank(generatedUpi) ? generatedUpi : activity.upiIntentUrl;
 
-        com.bumptech.glide.d_2.P(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, new ShareGPayQrBlock(base64Png, activity, upi, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareGPayQrBlock(base64Png, activity, upi, null));
     }
 
-    public final void checkPaymentStatus(boolean silentCheck) {
-        if (completed || l6.m_2.v0(orderId)) return;
-        com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(this), null, new CheckStatusBlock(silentCheck, this, null), 3);
+    public final void checkPaymentStatus(boolean userInitiated) {
+        if (completed || StringsKt.isBlank(orderId)) return;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckStatusBlock(userInitiated, this, null));
     }
 }

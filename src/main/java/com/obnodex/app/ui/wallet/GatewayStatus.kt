@@ -16,8 +16,8 @@ import kotlin.coroutines.Continuation
  */
 internal suspend fun checkGatewayStatus(activity: GatewayPaymentActivity, userInitiated: Boolean): Boolean {
     if (activity.completed || activity.orderId.isBlank()) return true
-    val b = activity.b
-    if (userInitiated) b.progressLoading.visibility = View.VISIBLE
+    val binding = activity.binding
+    if (userInitiated) binding.progressLoading.visibility = View.VISIBLE
     try {
         val res = RetrofitClient.api(ObnoDexApp.instance.prefs).depositStatus(activity.orderId)
         val body = res.body()
@@ -25,7 +25,7 @@ internal suspend fun checkGatewayStatus(activity: GatewayPaymentActivity, userIn
         when (status) {
             "SUCCESS" -> {
                 activity.completed = true
-                b.tvStatusTicker.text = "Payment successful"
+                binding.tvStatusTicker.text = "Payment successful"
                 Toast.makeText(activity, "Payment successful", Toast.LENGTH_SHORT).show()
                 activity.setResult(Activity.RESULT_OK)
                 activity.finish()
@@ -33,14 +33,14 @@ internal suspend fun checkGatewayStatus(activity: GatewayPaymentActivity, userIn
             }
             "FAILED" -> {
                 activity.completed = true
-                b.tvStatusTicker.text = "Payment failed"
+                binding.tvStatusTicker.text = "Payment failed"
                 Toast.makeText(activity, "Payment failed", Toast.LENGTH_SHORT).show()
                 activity.setResult(Activity.RESULT_CANCELED)
                 activity.finish()
                 return true
             }
             else -> {
-                b.tvStatusTicker.text = "Waiting for payment…"
+                binding.tvStatusTicker.text = "Waiting for payment…"
                 if (userInitiated) {
                     Toast.makeText(activity, body?.message?.takeIf { !res.isSuccessful || body.success != true }
                         ?: "Payment not received yet", Toast.LENGTH_SHORT).show()
@@ -50,7 +50,7 @@ internal suspend fun checkGatewayStatus(activity: GatewayPaymentActivity, userIn
     } catch (e: Exception) {
         if (userInitiated) Toast.makeText(activity, com.obnodex.app.R.string.network_error, Toast.LENGTH_SHORT).show()
     } finally {
-        if (userInitiated) b.progressLoading.visibility = View.GONE
+        if (userInitiated) binding.progressLoading.visibility = View.GONE
     }
     return false
 }

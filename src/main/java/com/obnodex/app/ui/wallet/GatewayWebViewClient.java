@@ -28,20 +28,20 @@ public final class GatewayWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        activity.b.progressLoading.setVisibility(View.VISIBLE);
+        activity.binding.progressLoading.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        activity.b.progressLoading.setVisibility(View.GONE);
+        activity.binding.progressLoading.setVisibility(View.GONE);
     }
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         if (!request.isForMainFrame()) return;
-        activity.b.progressLoading.setVisibility(View.GONE);
-        activity.b.panelError.setVisibility(View.VISIBLE);
-        activity.b.tvErrorTitle.setText("Page not loaded");
-        activity.b.tvErrorDesc.setText(String.valueOf(error.getDescription()));
+        activity.binding.progressLoading.setVisibility(View.GONE);
+        activity.binding.panelError.setVisibility(View.VISIBLE);
+        activity.binding.tvErrorTitle.setText("Page not loaded");
+        activity.binding.tvErrorDesc.setText(String.valueOf(error.getDescription()));
     }
 }
