@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,9 @@ import java.util.Locale;
 
 import app.ui.bid.GameListAdapter;
 import base.BaseActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import com.obnodex.app.data.repo.WalletRepository;
 
@@ -112,7 +116,7 @@ public final class DepositActivity extends BaseActivity {
         WalletRepository.observe(this, new DepositFieldUpdater(0, this));
 
         refreshPaymentOptions(this);
-        com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(this), null, new DepositMetaLoader(this, quickAmountsAdapter, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DepositMetaLoader(this, quickAmountsAdapter, null));
     }
 
     private View view(int id) {
@@ -169,8 +173,8 @@ public final class DepositActivity extends BaseActivity {
     public final void startPayment(double value, String mode, UpiApp app, boolean viaGateway) {
         amount = value;
         isFinished = false;
-        com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(this), null,
-                new DepositOrderTask(this, value, viaGateway ? "gateway" : mode, app, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new DepositOrderTask(this, value, viaGateway ? "gateway" : mode, app, null));
     }
 
     /** Called by DepositOrderTask with the new order. */
@@ -226,7 +230,7 @@ public final class DepositActivity extends BaseActivity {
     private void startPolling() {
         isPolling = true;
         if (pollJob != null && pollJob.isActive()) return;
-        pollJob = com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(this), null, new OrderStatusPoller(this, null), 3);
+        pollJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OrderStatusPoller(this, null));
     }
 
     /**
@@ -314,12 +318,12 @@ public final class DepositActivity extends BaseActivity {
     /** Sends the UPI reference of the order to the server; the answer goes to {@link #onStatus}. */
     public final void verifyPayment(String ref, boolean silent) {
         if (orderId.isEmpty()) return;
-        com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(this), null, new DepositStatusTask(this, orderId, ref, silent, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DepositStatusTask(this, orderId, ref, silent, null));
     }
 
     public final void checkOrderStatus(String id, boolean silent) {
         if (id == null || id.isEmpty() || isFinished) return;
-        com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(this), null, new DepositStatusTask(this, id, null, silent, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DepositStatusTask(this, id, null, silent, null));
     }
 
     /** The server's status of the order: SUCCESS and FAILED end it; anything else is pending. */

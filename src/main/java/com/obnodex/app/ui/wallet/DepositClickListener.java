@@ -6,7 +6,14 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.obnodex.app.databinding.ActivityDepositBinding;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class serves many buttons, chosen by actionId. Ids 0 to 16 have their own branches.
@@ -16,8 +23,8 @@ public final class DepositClickListener implements View.OnClickListener {
     public final int actionId;
     public final DepositActivity activity;
 
-    public DepositClickListener(DepositActivity activity, int i) {
-        actionId = i;
+    public DepositClickListener(DepositActivity activity, int actionId) {
+        this.actionId = actionId;
         this.activity = activity;
     }
 
@@ -28,47 +35,39 @@ public final class DepositClickListener implements View.OnClickListener {
         DepositActivity activity = this.activity;
         switch (action) {
             case 0:
-                int unused0 = DepositActivity.REQUEST_CODE;
                 activity.finish();
                 return;
             case 1:
-                int unused1 = DepositActivity.REQUEST_CODE;
                 activity.launchApp(UpiIntentHelper.phonePeApp);
                 return;
             case 2:
-                int unused2 = DepositActivity.REQUEST_CODE;
                 activity.launchApp(UpiIntentHelper.paytmApp);
                 return;
             case 3:
-                int unused3 = DepositActivity.REQUEST_CODE;
                 activity.launchApp(UpiIntentHelper.bhimApp);
                 return;
             case 4:
-                int unused4 = DepositActivity.REQUEST_CODE;
                 activity.launchApp(UpiIntentHelper.otherUpiApp);
                 return;
             case 5:
-                int unused5 = DepositActivity.REQUEST_CODE;
                 double amount = activity.readAmount();
-                // The check is strict, so an amount exactly equal to minAmount is accepted. Toast
-                // duration 0 is short and 1 is long.
+                // The check is strict, so an amount exactly equal to minAmount is accepted.
                 if (amount < activity.minAmount) {
-                    Toast.makeText(activity, "Please enter a valid amount (minimum ₹" + activity.minAmount + ")", 0).show();
+                    Toast.makeText(activity, "Please enter a valid amount (minimum ₹" + activity.minAmount + ")", Toast.LENGTH_SHORT).show();
                 } else {
                     activity.startPayment(amount, "gateway", UpiIntentHelper.otherUpiApp, true);
                 }
                 return;
             case 6:
-                int unused6 = DepositActivity.REQUEST_CODE;
                 double amount2 = activity.readAmount();
                 if (amount2 < activity.minAmount) {
-                    Toast.makeText(activity, "Please enter a valid amount (minimum ₹" + activity.minAmount + ")", 0).show();
+                    Toast.makeText(activity, "Please enter a valid amount (minimum ₹" + activity.minAmount + ")", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The amount is checked before the support number, so an invalid amount gets
                 // reported first.
-                if (l6.m_2.v0(activity.supportNumber)) {
-                    Toast.makeText(activity, "Deposit support number not configured", 1).show();
+                if (StringsKt.isBlank(activity.supportNumber)) {
+                    Toast.makeText(activity, "Deposit support number not configured", Toast.LENGTH_LONG).show();
                     return;
                 }
                 // Any mode other than "qr" or "bank", including null, gets the UPI note.
@@ -79,7 +78,7 @@ public final class DepositClickListener implements View.OnClickListener {
                     String account = activity.bankAccount;
                     // The IFSC suffix is built first and the account text is prefixed to it. With
                     // no IFSC the note ends at the account number.
-                    if (!l6.m_2.v0(activity.ifscCode)) {
+                    if (!StringsKt.isBlank(activity.ifscCode)) {
                         note = " IFSC " + activity.ifscCode;
                     }
                     note = "Bank transfer to A/C " + account + note;
@@ -93,20 +92,18 @@ public final class DepositClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://wa.me/" + activity.supportNumber + "?text=" + Uri.encode(message))));
                 return;
             case 7:
-                int unused7 = DepositActivity.REQUEST_CODE;
-                if (l6.m_2.v0(activity.supportNumber)) {
-                    Toast.makeText(activity, "Deposit support number not configured", 1).show();
+                if (StringsKt.isBlank(activity.supportNumber)) {
+                    Toast.makeText(activity, "Deposit support number not configured", Toast.LENGTH_LONG).show();
                     return;
                 }
                 // This opens the chat with no prefilled text, and it skips the amount check.
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://wa.me/" + activity.supportNumber)));
                 return;
             case 8:
-                int unused8 = DepositActivity.REQUEST_CODE;
                 String number = activity.supportNumber;
                 // With no support number there is nothing to dial, as for the chat above.
-                if (l6.m_2.v0(number)) {
-                    Toast.makeText(activity, "Deposit support number not configured", 1).show();
+                if (StringsKt.isBlank(number)) {
+                    Toast.makeText(activity, "Deposit support number not configured", Toast.LENGTH_LONG).show();
                     return;
                 }
                 // Non-digits are dropped, so "+91 98765 43210" becomes "919876543210". The last 10
@@ -119,8 +116,8 @@ public final class DepositClickListener implements View.OnClickListener {
                     }
                 }
                 String digits = sb.toString();
-                if (l6.m_2.v0(digits)) {
-                    Toast.makeText(activity, "Call number not configured", 1).show();
+                if (StringsKt.isBlank(digits)) {
+                    Toast.makeText(activity, "Call number not configured", Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     // Keep the last 10 digits so a leading country code is dropped
@@ -128,7 +125,6 @@ public final class DepositClickListener implements View.OnClickListener {
                     return;
                 }
             case 9:
-                int unused9 = DepositActivity.REQUEST_CODE;
                 // Set the mode before both refreshes, since they read paymentMode. Methods are
                 // refreshed before panels.
                 activity.paymentMode = "upi";
@@ -136,51 +132,44 @@ public final class DepositClickListener implements View.OnClickListener {
                 activity.refreshPanels();
                 return;
             case 10:
-                int unused10 = DepositActivity.REQUEST_CODE;
                 activity.paymentMode = "qr";
                 activity.refreshMethods();
                 activity.refreshPanels();
                 return;
             case 11:
-                int unused11 = DepositActivity.REQUEST_CODE;
                 activity.paymentMode = "bank";
                 activity.refreshMethods();
                 activity.refreshPanels();
                 return;
             case 12:
-                int unused12 = DepositActivity.REQUEST_CODE;
                 activity.showInfo("upi");
                 return;
             case 13:
-                int unused13 = DepositActivity.REQUEST_CODE;
                 activity.showInfo("qr");
                 return;
             case 14:
-                int unused14 = DepositActivity.REQUEST_CODE;
                 activity.showInfo("bank");
                 return;
             case 15:
-                int unused15 = DepositActivity.REQUEST_CODE;
-                ActivityDepositBinding activityDepositBinding = activity.binding;
-                Editable text = activityDepositBinding.etUtr.getText();
+                ActivityDepositBinding binding = activity.binding;
+                Editable text = binding.etUtr.getText();
                 String raw;
                 // Null text and null strings both become "", which then fails the length check.
-                String utr = (text == null || (raw = text.toString()) == null) ? null : l6.m_2.R0(raw).toString();
+                String utr = (text == null || (raw = text.toString()) == null) ? null : StringsKt.trim(raw).toString();
                 if (utr == null) {
                     utr = "";
                 }
                 // A UTR needs at least 6 characters after this processing.
                 if (utr.length() < 6) {
-                    Toast.makeText(activity, "Enter valid UTR / Transaction ID", 0).show();
+                    Toast.makeText(activity, "Enter valid UTR / Transaction ID", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(activity), null, new SubmitUtrCoroutine(activity, utr, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitUtrCoroutine(activity, utr, null));
                     return;
                 }
             case 16:
-                int unused16 = DepositActivity.REQUEST_CODE;
                 // Without a pendingRef there is nothing to verify, so the tap does nothing.
-                if (l6.m_2.v0(activity.pendingRef)) {
+                if (StringsKt.isBlank(activity.pendingRef)) {
                     return;
                 }
                 // This verifies while awaitingVerify is set. It also verifies when skipVerify is
@@ -189,7 +178,7 @@ public final class DepositClickListener implements View.OnClickListener {
                 if (activity.awaitingVerify) {
                     activity.verifyPayment(activity.pendingRef, false);
                     return;
-                } else if (!activity.skipVerify && l6.m_2.v0(activity.fallbackRef)) {
+                } else if (!activity.skipVerify && StringsKt.isBlank(activity.fallbackRef)) {
                     activity.verifyPayment(activity.pendingRef, false);
                     return;
                 } else {
@@ -197,7 +186,6 @@ public final class DepositClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int unusedDefault = DepositActivity.REQUEST_CODE;
                 activity.launchApp(UpiIntentHelper.gpayApp);
                 return;
         }

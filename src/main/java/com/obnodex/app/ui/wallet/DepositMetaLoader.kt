@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 
 class DepositMetaLoader(
     private val activity: DepositActivity,
-    private val quickAmountsCallback: GameListAdapter,
+    private val quickAmountsAdapter: GameListAdapter,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : suspend (CoroutineScope) -> Unit {
     /** Launched from Java as the coroutine block. */
@@ -39,7 +39,6 @@ class DepositMetaLoader(
                 activity.ifscCode = data.ifsc ?: ""
                 activity.gatewayEnabled = data.gatewayEnabled
                 activity.upiAvailable = data.nativeUpi || !activity.upiId.isBlank()
-                data.gatewayType
                 // UPI counts as active whenever the gateway is enabled, even with no UPI id.
                 activity.upiActive = activity.upiAvailable || data.upiEnabled || !activity.upiId.isBlank() || activity.gatewayEnabled
                 activity.binding.btnUpiGpay.visibility = if (data.showUpiGpay) View.VISIBLE else View.GONE
@@ -64,14 +63,14 @@ class DepositMetaLoader(
                 val qa = data.quickAmounts
                 if (formatted != null) WalletRepository.updateBalance(formatted)
                 // A missing or empty list falls back to 500, 1000, 2000, 5000 and 10000.
-                quickAmountsCallback.setItems(if (qa.isNullOrEmpty()) listOf(500, 1000, 2000, 5000, 10000) else qa)
+                quickAmountsAdapter.setItems(if (qa.isNullOrEmpty()) listOf(500, 1000, 2000, 5000, 10000) else qa)
                 DepositActivity.refreshPaymentOptions(activity)
             } else {
-                quickAmountsCallback.setItems(listOf(500, 1000, 2000, 5000, 10000))
+                quickAmountsAdapter.setItems(listOf(500, 1000, 2000, 5000, 10000))
                 DepositActivity.refreshPaymentOptions(activity)
             }
         } catch (e: Exception) {
-            quickAmountsCallback.setItems(listOf(500, 1000, 2000, 5000, 10000))
+            quickAmountsAdapter.setItems(listOf(500, 1000, 2000, 5000, 10000))
             DepositActivity.refreshPaymentOptions(activity)
         }
     }
