@@ -17,10 +17,14 @@ import base.BaseActivity;
 import state.BetTracker;
 import utils.ContentState;
 import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 import guard.PendingRequestGuard;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class HistoryActivity extends BaseActivity {
-    public static final int DEFAULT_FLAGS = 0;
 
     public ActivityListBinding binding;
     public String              historyType;
@@ -45,10 +49,9 @@ public final class HistoryActivity extends BaseActivity {
 
         // Status bar appearance, per platform version
         Window window = getWindow();
-        View decorView = getWindow().getDecorView();
         new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
 
-        androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = com.bumptech.glide.d_2.J(this);
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
         dataLoader = new PendingRequestGuard(this, lifecycleScope);
 
         String type = getIntent().getStringExtra("type");
@@ -74,7 +77,7 @@ public final class HistoryActivity extends BaseActivity {
     }
 
     public final void loadHistory() {
-        com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(this), null, new StarlineAdapter(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadHistoryJob(this, null));
     }
 
 }

@@ -2,12 +2,16 @@ package com.obnodex.app.ui.wallet;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.obnodex.app.databinding.ActivityWalletTxBinding;
 
 import app.auth.login.ActionClickListener;
 import app.ui.bid.BidAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Setup order: inflate the binding and set it as content before wiring its views. The adapter is
@@ -15,7 +19,6 @@ import app.ui.bid.BidAdapter;
  */
 public final class WalletTxActivity extends base.OtpHost {
     public static final int ZERO_CODE;
-    public static final int defaultCode = 0;
 
     static {
         ZERO_CODE = 0;
@@ -24,15 +27,15 @@ public final class WalletTxActivity extends base.OtpHost {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityWalletTxBinding b = ActivityWalletTxBinding.inflate(getLayoutInflater());
-        setContentView(b.getRoot());
+        ActivityWalletTxBinding binding = ActivityWalletTxBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
-        b.btnBack.setOnClickListener(new ActionClickListener(this, 18));
+        binding.btnBack.setOnClickListener(new ActionClickListener(this, 18));
 
         BidAdapter adapter = new BidAdapter(5);
-        b.rvTx.setLayoutManager(new LinearLayoutManager(b.rvTx.getContext()));
-        b.rvTx.setAdapter(adapter);
+        binding.rvTx.setLayoutManager(new LinearLayoutManager(binding.rvTx.getContext()));
+        binding.rvTx.setAdapter(adapter);
 
-        com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(this), null, new LoadTxCoroutine(adapter, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTxCoroutine(adapter, null));
     }
 }

@@ -8,12 +8,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.obnodex.app.R;
 import com.obnodex.app.ui.account.AddUpiActivity;
 import com.obnodex.app.ui.account.BankDetailsActivity;
 
 import app.widget.DispatchingTextWatcher;
 import base.BaseActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Withdraw: the amount is checked on every keystroke against the balance and the limits, the
@@ -74,7 +79,7 @@ public final class WithdrawActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(this), null, new WithdrawMetaTask(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WithdrawMetaTask(this, null));
     }
 
     public final double readAmount() {
@@ -125,6 +130,6 @@ public final class WithdrawActivity extends BaseActivity {
         if (!amountProblem(value).isEmpty()) return;
         submitting = true;
         onInputChanged();
-        com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(this), null, new WithdrawSubmitTask(this, value, method, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WithdrawSubmitTask(this, value, method, null));
     }
 }

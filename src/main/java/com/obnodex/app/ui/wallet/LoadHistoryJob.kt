@@ -7,11 +7,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * HistoryActivity's load block (the code names it StarlineAdapter): the list of historyType
- * ("deposit", "withdraw" or "tx"). A first load shows the skeleton; an empty answer the empty
- * state, a failure the error state with its retry.
+ * HistoryActivity's load block: the list of historyType ("deposit", "withdraw" or "tx"). A first
+ * load shows the skeleton; an empty answer the empty state, a failure the error state with its
+ * retry.
  */
-class StarlineAdapter(
+class LoadHistoryJob(
     private val activity: HistoryActivity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : suspend (CoroutineScope) -> Unit {
