@@ -7,7 +7,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * The passbook's formatter and its category rule (PassbookFragment.Companion). [id] and [flags]
+ * The passbook's formatter and its category rule (PassbookFragment.formatter). [id] and [flags]
  * are the values the fragment builds it with; they do not change the rules.
  */
 class TxCategories(val id: Int, val flags: Int) : TxFormatter {

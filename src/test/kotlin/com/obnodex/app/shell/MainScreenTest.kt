@@ -90,7 +90,7 @@ class MainScreenTest {
         main.v<View>(R.id.tabWallet).performClick()
         driver.settle(300)
         val shown = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
-        assertEquals("AltPassbookTxFormatters", shown.javaClass.simpleName)
+        assertEquals("WalletFragment", shown.javaClass.simpleName)
         main.onBackPressedDispatcher.onBackPressed()
         driver.settle(300)
         assertEquals("HomeMarketsFragment", main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.javaClass.simpleName)

@@ -39,7 +39,7 @@ import com.obnodex.app.databinding.LayoutBottomNavBinding
 import com.obnodex.app.databinding.LayoutDrawerBinding
 import com.obnodex.app.ui.auth.LoginActivity
 import com.obnodex.app.ui.wallet.PassbookFragment
-import com.obnodex.app.ui.wallet.AltPassbookTxFormatters
+import com.obnodex.app.ui.wallet.WalletFragment
 import com.obnodex.app.ui.wallet.DepositActivity
 import com.obnodex.app.ui.wallet.HistoryActivity
 import com.obnodex.app.ui.wallet.WithdrawActivity
@@ -389,7 +389,7 @@ class MainActivity : BaseActivity() {
         val fragment: Fragment = when (tab) {
             0 -> SheetConstants()
             1 -> PassbookFragment()
-            3 -> AltPassbookTxFormatters()
+            3 -> WalletFragment()
             4 -> SupportFragment()
             else -> HomeMarketsFragment()
         }

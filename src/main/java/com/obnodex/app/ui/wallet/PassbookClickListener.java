@@ -4,6 +4,8 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.View;
 
+import java.util.Calendar;
+
 /**
  * The passbook's buttons: 0 back, 1 day picker, 2 to 6 the category chips (All, Deposits,
  * Withdrawals, Games, Gali), 7 the wallet statement.
@@ -29,7 +31,7 @@ public final class PassbookClickListener implements View.OnClickListener {
                     f.calendar.set(year, month, day);
                     f.updateDateLabels();
                     f.loadTransactions();
-                }, f.calendar.get(1), f.calendar.get(2), f.calendar.get(5));
+                }, f.calendar.get(Calendar.YEAR), f.calendar.get(Calendar.MONTH), f.calendar.get(Calendar.DAY_OF_MONTH));
                 // Future days have no transactions
                 picker.getDatePicker().setMaxDate(System.currentTimeMillis());
                 picker.show();

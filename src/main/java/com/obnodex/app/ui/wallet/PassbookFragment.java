@@ -6,11 +6,11 @@ import android.text.Editable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.obnodex.app.R;
@@ -26,11 +26,12 @@ import java.util.Objects;
 import java.util.TimeZone;
 
 import refresh.RefreshListener;
-import collections.DefaultNumbers;
-import collections.StringJoins;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.widget.DispatchingTextWatcher;
-import lists.ListUtils;
-import text.StringExt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import transactions.TxCategories;
 
 /**
@@ -38,7 +39,7 @@ import transactions.TxCategories;
  * that may run after that checks for null first.
  */
 public final class PassbookFragment extends Fragment {
-    public static final TxCategories Companion = new TxCategories(18, 0);
+    public static final TxCategories formatter = new TxCategories(18, 0);
     public FragmentPassbookBinding binding;
     public final PassbookTxAdapter adapter;
     public TxFilter filter;
@@ -59,24 +60,22 @@ public final class PassbookFragment extends Fragment {
         TimeZone zone = TimeZone.getTimeZone("Asia/Kolkata");
         Calendar calendar = Calendar.getInstance(zone);
         this.calendar = calendar;
-        String str = "yyyy-MM-dd";
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str, Locale.US);
-        simpleDateFormat.setTimeZone(zone);
-        this.isoDateFormat = simpleDateFormat;
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-        simpleDateFormat2.setTimeZone(zone);
-        this.displayDateFormat = simpleDateFormat2;
-        SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("EEE, dd MMM", Locale.US);
-        simpleDateFormat3.setTimeZone(zone);
-        this.dayLabelFormat = simpleDateFormat3;
-        SimpleDateFormat simpleDateFormat4 = new SimpleDateFormat("hh:mm a", Locale.US);
-        simpleDateFormat4.setTimeZone(zone);
-        this.timeFormat = simpleDateFormat4;
+        SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        isoFormat.setTimeZone(zone);
+        this.isoDateFormat = isoFormat;
+        SimpleDateFormat displayFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+        displayFormat.setTimeZone(zone);
+        this.displayDateFormat = displayFormat;
+        SimpleDateFormat dayFormat = new SimpleDateFormat("EEE, dd MMM", Locale.US);
+        dayFormat.setTimeZone(zone);
+        this.dayLabelFormat = dayFormat;
+        SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a", Locale.US);
+        timeFormat.setTimeZone(zone);
+        this.timeFormat = timeFormat;
         // The adapter is created once per fragment and outlives the view, so onViewCreated
         // attaches it again to each new RecyclerView.
-        PassbookTxAdapter adapter = new PassbookTxAdapter(0);
-        this.adapter = adapter;
-        this.transactions = DefaultNumbers.EMPTY;
+        this.adapter = new PassbookTxAdapter(0);
+        this.transactions = CollectionsKt.emptyList();
     }
 
     /**
@@ -92,9 +91,9 @@ public final class PassbookFragment extends Fragment {
         Editable text = binding.etSearch.getText();
         // The query is trimmed and lower-cased with Locale.ROOT, and the searched text is
         // lower-cased the same way, so matching does not depend on case.
-        final String query = StringExt.trim(text != null ? text.toString() : "").toString().toLowerCase(Locale.ROOT);
+        final String query = StringsKt.trim(text != null ? text.toString() : "").toString().toLowerCase(Locale.ROOT);
         List filtered = new ArrayList();
-        for (Object tx : (Iterable) this.transactions) {
+        for (Object tx : this.transactions) {
             boolean match;
             switch (this.filter) {
                 case ALL:
@@ -127,8 +126,8 @@ public final class PassbookFragment extends Fragment {
                 TxModel model = (TxModel) tx;
                 // Joins the searchable fields with spaces. The amount is cut to a whole number, so
                 // 250.75 is searched as "250": a query of "250" matches it and "250.75" does not.
-                final String lowerCase = StringJoins.joinToString(ListUtils.listOf(new String[]{model.getDescription(), model.getType(), model.getGame(), model.getGameType(), model.getMarket(), model.getBidPlay(), String.valueOf((int) model.getAmount())}), " ", null, null, null, 62).toLowerCase(Locale.ROOT);
-                if (StringExt.contains(lowerCase, query, false)) {
+                final String lowerCase = CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{model.getDescription(), model.getType(), model.getGame(), model.getGameType(), model.getMarket(), model.getBidPlay(), String.valueOf((int) model.getAmount())}), " ", "", "", -1, "...", null).toLowerCase(Locale.ROOT);
+                if (StringsKt.contains(lowerCase, query, false)) {
                     filtered2.add(tx);
                 }
             }
@@ -141,8 +140,8 @@ public final class PassbookFragment extends Fragment {
         // The empty box and the list always get opposite visibility values, so exactly one of them
         // is shown.
         final boolean empty = filtered.isEmpty();
-        binding.emptyBox.setVisibility(empty ? 0 : 8);
-        binding.rvTx.setVisibility(empty ? 8 : 0);
+        binding.emptyBox.setVisibility(empty ? View.VISIBLE : View.GONE);
+        binding.rvTx.setVisibility(empty ? View.GONE : View.VISIBLE);
 
         // With no query and the ALL chip the message speaks of the day. Any query, or a category
         // chip, gives the "no matching" message.
@@ -163,7 +162,7 @@ public final class PassbookFragment extends Fragment {
         }
 
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(viewLifecycleOwner), null, new LoadTransactionsJob(binding, this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTransactionsJob(binding, this, null));
     }
 
     /**
@@ -171,20 +170,20 @@ public final class PassbookFragment extends Fragment {
      * background with the dark brown text.
      */
     public static final void styleChip(final TextView chip, final boolean selected) {
-        int i;
-        String str;
-        int onBg;
+        int background;
+        String color;
+        int textColor;
         if (selected) {
-            i = R.drawable.bg_filter_chip_on;
-            str = "#FFFFFF";
-            onBg = Color.parseColor(str);
+            background = R.drawable.bg_filter_chip_on;
+            color = "#FFFFFF";
+            textColor = Color.parseColor(color);
         } else {
-            i = R.drawable.bg_filter_chip_off;
-            str = "#3C2F1F";
-            onBg = Color.parseColor(str);
+            background = R.drawable.bg_filter_chip_off;
+            color = "#3C2F1F";
+            textColor = Color.parseColor(color);
         }
-        chip.setBackgroundResource(i);
-        chip.setTextColor(onBg);
+        chip.setBackgroundResource(background);
+        chip.setTextColor(textColor);
     }
 
     /**
@@ -192,20 +191,11 @@ public final class PassbookFragment extends Fragment {
      */
     public final void updateChips() {
         FragmentPassbookBinding binding = this.binding;
-        TextView it = binding.chipAll;
-        styleChip(it, this.filter == TxFilter.ALL);
-        binding = this.binding;
-        TextView it2 = binding.chipDeposits;
-        styleChip(it2, this.filter == TxFilter.DEPOSITS);
-        binding = this.binding;
-        TextView it3 = binding.chipWithdrawals;
-        styleChip(it3, this.filter == TxFilter.WITHDRAWALS);
-        binding = this.binding;
-        TextView it4 = binding.chipGames;
-        styleChip(it4, this.filter == TxFilter.GAMES);
-        binding = this.binding;
-        TextView it5 = binding.chipGali;
-        styleChip(it5, this.filter == TxFilter.GALI);
+        styleChip(binding.chipAll, this.filter == TxFilter.ALL);
+        styleChip(binding.chipDeposits, this.filter == TxFilter.DEPOSITS);
+        styleChip(binding.chipWithdrawals, this.filter == TxFilter.WITHDRAWALS);
+        styleChip(binding.chipGames, this.filter == TxFilter.GAMES);
+        styleChip(binding.chipGali, this.filter == TxFilter.GALI);
     }
 
     /**
@@ -215,7 +205,6 @@ public final class PassbookFragment extends Fragment {
     public final void updateDateLabels() {
         FragmentPassbookBinding binding = this.binding;
         binding.tvDate.setText(this.displayDateFormat.format(this.calendar.getTime()));
-        binding = this.binding;
         binding.tvDayLabel.setText(this.dayLabelFormat.format(this.calendar.getTime()).toUpperCase(Locale.US));
     }
 
@@ -223,8 +212,7 @@ public final class PassbookFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentPassbookBinding binding = FragmentPassbookBinding.inflate(inflater, container, false);
         this.binding = binding;
-        LinearLayout root = binding.getRoot();
-        return root;
+        return binding.getRoot();
     }
 
     @Override
@@ -257,7 +245,7 @@ public final class PassbookFragment extends Fragment {
         updateDateLabels();
         updateChips();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(viewLifecycleOwner), null, new InitialLoadJob(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialLoadJob(this, null));
         loadTransactions();
     }
 }

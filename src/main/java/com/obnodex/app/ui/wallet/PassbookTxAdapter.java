@@ -14,24 +14,26 @@ import java.util.List;
 import java.util.Locale;
 
 import formatting.TxFormatter;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * viewType picks one of two row styles for the whole adapter. 0 uses PassbookTxViewHolder with the
- * PassbookFragment.Companion formatter. Any other value uses AltPassbookTxViewHolder with
- * AltPassbookTxFormatters.formatter.
+ * PassbookFragment.formatter. Any other value uses AltPassbookTxViewHolder with
+ * WalletFragment.formatter.
  */
 public final class PassbookTxAdapter extends RecyclerView.Adapter {
 
     public final int viewType;
-    public List items = s5.o_2.a;
+    public List items = CollectionsKt.emptyList();
 
     /**
      * Stays null until updateItems runs. formatTime receives it as is.
      */
     public SimpleDateFormat dateFormat;
 
-    public PassbookTxAdapter(int i) {
-        this.viewType = i;
+    public PassbookTxAdapter(int viewType) {
+        this.viewType = viewType;
     }
 
     @Override
@@ -63,7 +65,7 @@ public final class PassbookTxAdapter extends RecyclerView.Adapter {
                 PassbookTxViewHolder passbookTxViewHolder = (PassbookTxViewHolder) holder;
                 TxModel model = (TxModel) items.get(position);
                 SimpleDateFormat simpleDateFormat = this.dateFormat;
-                TxFormatter txFormatter = PassbookFragment.Companion;
+                TxFormatter txFormatter = PassbookFragment.formatter;
                 boolean isCredit = txFormatter.isCredit(model);
                 ItemPassbookTxBinding itemPassbookTxBinding = passbookTxViewHolder.binding;
                 itemPassbookTxBinding.tvKind.setText(txFormatter.kindLabel(model));
@@ -73,7 +75,7 @@ public final class PassbookTxAdapter extends RecyclerView.Adapter {
                 if (description == null && (description = model.getType()) == null) {
                     description = "Transaction";
                 }
-                textView.setText(l6.m_2.E0(l6.m_2.R0(description).toString(), "\\u20b9", "\u20b9", false));
+                textView.setText(StringsKt.replace(StringsKt.trim(description).toString(), "\\u20b9", "\u20b9", false));
                 itemPassbookTxBinding.tvTime.setText(txFormatter.formatTime(model, simpleDateFormat));
                 // Whole amounts drop decimals, so 250.0 shows as "250" and 99.5 as "99.50".
                 // Locale.US keeps the dot as the separator.
@@ -92,7 +94,7 @@ public final class PassbookTxAdapter extends RecyclerView.Adapter {
                 AltPassbookTxViewHolder altPassbookTxViewHolder = (AltPassbookTxViewHolder) holder;
                 TxModel model2 = (TxModel) items.get(position);
                 SimpleDateFormat simpleDateFormat2 = this.dateFormat;
-                TxFormatter txFormatter2 = AltPassbookTxFormatters.formatter;
+                TxFormatter txFormatter2 = WalletFragment.formatter;
                 boolean isCredit2 = txFormatter2.isCredit(model2);
                 ItemPassbookTxBinding itemPassbookTxBinding2 = altPassbookTxViewHolder.binding;
                 itemPassbookTxBinding2.tvKind.setText(txFormatter2.kindLabel(model2));
@@ -101,7 +103,7 @@ public final class PassbookTxAdapter extends RecyclerView.Adapter {
                 if (description2 == null && (description2 = model2.getType()) == null) {
                     description2 = "Transaction";
                 }
-                textView3.setText(l6.m_2.E0(l6.m_2.R0(description2).toString(), "\\u20b9", "\u20b9", false));
+                textView3.setText(StringsKt.replace(StringsKt.trim(description2).toString(), "\\u20b9", "\u20b9", false));
                 itemPassbookTxBinding2.tvTime.setText(txFormatter2.formatTime(model2, simpleDateFormat2));
                 String amountText2 = model2.getAmount() % 1.0d == 0.0d ? String.valueOf((int) model2.getAmount()) : String.format(Locale.US, "%.2f", model2.getAmount());
                 TextView textView4 = itemPassbookTxBinding2.tvAmount;

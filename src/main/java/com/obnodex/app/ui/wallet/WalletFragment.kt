@@ -29,7 +29,7 @@ import java.util.TimeZone
  * The wallet tab (MainActivity tab 3): the balance, add money / withdraw, the histories and the
  * statement, and the recent transactions (PassbookTxAdapter viewType 1, rows by [formatter]).
  */
-class AltPassbookTxFormatters : Fragment() {
+class WalletFragment : Fragment() {
     private val adapter = PassbookTxAdapter(1)
     private val timeFormat = SimpleDateFormat("dd MMM, hh:mm a", Locale.US).apply {
         timeZone = TimeZone.getTimeZone("Asia/Kolkata")
