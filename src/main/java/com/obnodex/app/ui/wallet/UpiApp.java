@@ -2,8 +2,6 @@ package com.obnodex.app.ui.wallet;
 
 import java.util.Objects;
 
-import hashing.JsonBuilder;
-
 public final class UpiApp {
     public final String id;
     public final String label;
@@ -30,7 +28,7 @@ public final class UpiApp {
         // equals and hashCode use the same four fields, so equal apps always hash the same.
         // packageName may be null, as it is for the "Other UPI" entry.
         int result = this.id.hashCode() * 31;
-        result = JsonBuilder.hashCombine(this.label, result, 31);
+        result = (result + this.label.hashCode()) * 31;
         String str = this.packageName;
         return (result + (str == null ? 0 : str.hashCode())) * 31 + this.iconRes;
     }

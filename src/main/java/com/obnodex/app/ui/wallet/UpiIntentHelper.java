@@ -13,15 +13,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import collections.DefaultNumbers;
-import collections.StringJoins;
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.text.MatchResult;
-import text.StringExt;
 import kotlin.text.StringsKt;
 
 public abstract class UpiIntentHelper {
@@ -42,18 +38,18 @@ public abstract class UpiIntentHelper {
      * candidates for it.
      */
     public static final UpiApp otherUpiApp = new UpiApp(R.drawable.ic_logo_upi, "other", "Other UPI", null);
-    public static final List<UpiApp> allApps = ListUtils.listOf(new UpiApp[]{gpayApp, phonePeApp, paytmApp, bhimApp,
+    public static final List<UpiApp> allApps = CollectionsKt.listOf(new UpiApp[]{gpayApp, phonePeApp, paytmApp, bhimApp,
             otherUpiApp});
     /**
      * List order sets the preference: findInstalledPackage returns the first installed entry, so
      * the consumer app wins over the business one.
      */
-    public static final List<String> phonePePackages = ListUtils.listOf(new String[]{"com.phonepe.app",
+    public static final List<String> phonePePackages = CollectionsKt.listOf(new String[]{"com.phonepe.app",
             "com.phonepe.app.business"});
-    public static final List<String> gpayPackages = ListUtils.listOf(new String[]{
+    public static final List<String> gpayPackages = CollectionsKt.listOf(new String[]{
             "com.google.android.apps.nbu.paisa.user", "com.google.android.apps.nbu.paisa.merchant"});
-    public static final List<String> paytmPackages = ListUtils.listOfSingle("net.one97.paytm");
-    public static final List<String> bhimPackages = ListUtils.listOfSingle("in.org.npci.upiapp");
+    public static final List<String> paytmPackages = CollectionsKt.listOf("net.one97.paytm");
+    public static final List<String> bhimPackages = CollectionsKt.listOf("in.org.npci.upiapp");
 
     /** Rewrites a upi://pay URI to the app-specific scheme of the given app, or null if the app has none. */
     public static String buildAppUri(UpiApp app, String upiUri) {
@@ -62,7 +58,7 @@ public abstract class UpiIntentHelper {
             upiUri = extracted;
         }
         String result = null;
-        if (StringExt.startsWith(upiUri, "upi://pay", true)) {
+        if (StringsKt.startsWith(upiUri, "upi://pay", true)) {
             String withParams = upiUri.substring(9);
             switch (app.id) {
                 case "phonepe":
@@ -88,7 +84,7 @@ public abstract class UpiIntentHelper {
     public static boolean isPackageInstalled(Context context, String packageName) {
         // A null or blank name means no package is required, so it counts as present.
         boolean installed = true;
-        if (packageName != null && !StringExt.isBlank(packageName)) {
+        if (packageName != null && !StringsKt.isBlank(packageName)) {
             try {
                 context.getPackageManager().getPackageInfo(packageName, 0);
             } catch (Exception e) {
@@ -109,11 +105,11 @@ public abstract class UpiIntentHelper {
         if (supportedSchemes.contains(lowerCase == null ? "" : lowerCase)) {
             return true;
         }
-        return StringExt.startsWith(url, "intent:", true);
+        return StringsKt.startsWith(url, "intent:", true);
     }
 
     public static boolean launchUpiUrl(Context context, String rawUrl, String targetPkg) {
-        if (StringExt.isBlank(rawUrl)) {
+        if (StringsKt.isBlank(rawUrl)) {
             return false;
         }
         // Only the first 220 characters of the URL are logged.
@@ -123,10 +119,9 @@ public abstract class UpiIntentHelper {
         // is present.
         if (targetPkg == null) {
             Pattern packagePattern = Pattern.compile("package=([A-Za-z0-9._]+)");
-            Matcher matcher = packagePattern.matcher(rawUrl);
             MatchResult match = new kotlin.text.Regex(packagePattern.pattern()).find(rawUrl, 0);
             if (match != null) {
-                targetPkg = (String) StringJoins.getOrNull(1, match.getGroupValues());
+                targetPkg = CollectionsKt.getOrNull(match.getGroupValues(), 1);
             } else {
                 targetPkg = null;
             }
@@ -141,8 +136,8 @@ public abstract class UpiIntentHelper {
         }
         Intent intent;
         try {
-            if (StringExt.startsWith(rawUrl, "intent:", true)) {
-                intent = Intent.parseUri(rawUrl, 1);
+            if (StringsKt.startsWith(rawUrl, "intent:", true)) {
+                intent = Intent.parseUri(rawUrl, Intent.URI_INTENT_SCHEME);
             } else {
                 intent = new Intent("android.intent.action.VIEW", Uri.parse(rawUrl));
             }
@@ -151,9 +146,9 @@ public abstract class UpiIntentHelper {
             intent.setComponent(null);
             intent.setSelector(null);
             intent.addCategory("android.intent.category.DEFAULT");
-            if (preferred != null && !StringExt.isBlank(preferred)) {
+            if (preferred != null && !StringsKt.isBlank(preferred)) {
                 String pkg = intent.getPackage();
-                if (pkg == null || StringExt.isBlank(pkg)) {
+                if (pkg == null || StringsKt.isBlank(pkg)) {
                     intent.setPackage(preferred);
                 }
             }
@@ -165,7 +160,7 @@ public abstract class UpiIntentHelper {
             String pkg = intent.getPackage();
             // A package named in the intent but not installed is removed, so the resolver can pick
             // any handler instead.
-            if (pkg != null && !StringExt.isBlank(pkg) && !isPackageInstalled(context, pkg)) {
+            if (pkg != null && !StringsKt.isBlank(pkg) && !isPackageInstalled(context, pkg)) {
                 intent.setPackage(null);
             }
             if (startIntentSafely(context, intent)) {
@@ -178,12 +173,12 @@ public abstract class UpiIntentHelper {
             }
         }
         String upiUri = extractUpiUri(rawUrl);
-        if (upiUri != null && !StringExt.isBlank(upiUri)) {
+        if (upiUri != null && !StringsKt.isBlank(upiUri)) {
             Intent upiIntent = new Intent("android.intent.action.VIEW", Uri.parse(upiUri));
             upiIntent.setComponent(null);
             upiIntent.setSelector(null);
             upiIntent.addCategory("android.intent.category.DEFAULT");
-            if (preferred != null && !StringExt.isBlank(preferred)) {
+            if (preferred != null && !StringsKt.isBlank(preferred)) {
                 // The preferred app is tried first, then any handler, then a chooser.
                 Intent targeted = new Intent(upiIntent).setPackage(preferred);
                 if (startIntentSafely(context, targeted)) {
@@ -202,13 +197,13 @@ public abstract class UpiIntentHelper {
             fallbackUrl = intent.getStringExtra("browser_fallback_url");
         }
         // Only a fallback starting with "http" is opened in a browser.
-        if (fallbackUrl != null && !StringExt.isBlank(fallbackUrl) && StringExt.startsWith(fallbackUrl, "http", true)
+        if (fallbackUrl != null && !StringsKt.isBlank(fallbackUrl) && StringsKt.startsWith(fallbackUrl, "http", true)
                 && startIntentSafely(context, new Intent("android.intent.action.VIEW", Uri.parse(fallbackUrl)))) {
             return true;
         }
-        if (targetPkg != null && !StringExt.isBlank(targetPkg) && !isPackageInstalled(context, targetPkg)) {
+        if (targetPkg != null && !StringsKt.isBlank(targetPkg) && !isPackageInstalled(context, targetPkg)) {
             Log.i("UpiLauncher", "play store fallback ".concat(targetPkg));
-            if (!StringExt.isBlank(targetPkg)) {
+            if (!StringsKt.isBlank(targetPkg)) {
                 Intent market = new Intent("android.intent.action.VIEW",
                         Uri.parse("market://details?id=".concat(targetPkg)));
                 market.setPackage("com.android.vending");
@@ -223,10 +218,10 @@ public abstract class UpiIntentHelper {
     }
 
     /** Returns the first non-blank value for the keys, looked up lower-cased in the map, then in the bundle. */
-    public static final String getFirstNonBlankExtra(Bundle extras, LinkedHashMap originalUrl, String... keys) {
+    public static final String getFirstNonBlankExtra(Bundle extras, LinkedHashMap response, String... keys) {
         for (final String key : keys) {
-            String value = (String) originalUrl.get(key.toLowerCase(Locale.ROOT));
-            if (value != null && !StringExt.isBlank(value)) {
+            String value = (String) response.get(key.toLowerCase(Locale.ROOT));
+            if (value != null && !StringsKt.isBlank(value)) {
                 return value;
             }
         }
@@ -234,7 +229,7 @@ public abstract class UpiIntentHelper {
         if (extras != null) {
             for (final String key : keys) {
                 final String str = extras.getString(key);
-                if (str != null && !StringExt.isBlank(str)) {
+                if (str != null && !StringsKt.isBlank(str)) {
                     return str;
                 }
             }
@@ -264,7 +259,7 @@ public abstract class UpiIntentHelper {
                     // For an app with no known package list, its own packageName is the only
                     // candidate, and a null packageName gives no candidates, so the result is
                     // null.
-                    packages = packageName != null ? ListUtils.listOfSingle(packageName) : DefaultNumbers.EMPTY;
+                    packages = packageName != null ? CollectionsKt.listOf(packageName) : CollectionsKt.emptyList();
                     break;
                 }
         }
@@ -278,29 +273,29 @@ public abstract class UpiIntentHelper {
 
     /** Extracts a upi:// URI from a raw or intent: URL, building one from its query if needed. */
     public static String extractUpiUri(String raw) {
-        if (StringExt.isBlank(raw)) {
+        if (StringsKt.isBlank(raw)) {
             return null;
         }
         String result = null;
         try {
-            String dataString = (StringExt.startsWith(raw, "intent:", true) ? Intent.parseUri(raw, 1)
+            String dataString = (StringsKt.startsWith(raw, "intent:", true) ? Intent.parseUri(raw, Intent.URI_INTENT_SCHEME)
                     : new Intent("android.intent.action.VIEW", Uri.parse(raw))).getDataString();
             if (dataString != null) {
                 raw = dataString;
             }
-            if (StringExt.startsWith(raw, "upi://", true)) {
+            if (StringsKt.startsWith(raw, "upi://", true)) {
                 result = raw;
             } else {
                 String encodedQuery = Uri.parse(raw).getEncodedQuery();
                 if (encodedQuery == null) {
                     // When the parser gives no query, for example for a URI without "//", falls
                     // back to the text after the first '?'.
-                    encodedQuery = StringExt.substringAfter(raw, '?', "");
-                    if (StringExt.isBlank(encodedQuery)) {
+                    encodedQuery = StringsKt.substringAfter(raw, '?', "");
+                    if (StringsKt.isBlank(encodedQuery)) {
                         encodedQuery = null;
                     }
                 }
-                if (encodedQuery != null && !StringExt.isBlank(encodedQuery)) {
+                if (encodedQuery != null && !StringsKt.isBlank(encodedQuery)) {
                     result = "upi://pay?".concat(encodedQuery);
                 }
             }
@@ -320,7 +315,7 @@ public abstract class UpiIntentHelper {
                 // An Activity starts the intent in its own task: no flag is needed.
             }
             else {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
             context.startActivity(intent);
