@@ -398,7 +398,7 @@ class GameListAdapter(
                 val num = (items[position] as Number).toInt()
                 val text = num.toString()
                 chipHolder.textView.text = text
-                chipHolder.textView.setOnClickListener(ActionClickListener(chipHolder.helper, num, 7))
+                chipHolder.textView.setOnClickListener(ActionClickListener(chipHolder.adapter, num, 7))
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.obnodex.app.ui.wallet;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -23,7 +24,7 @@ public final class ChartWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        activity.b.tvEmpty.setVisibility(8);
+        activity.b.tvEmpty.setVisibility(View.GONE);
     }
 
     @Override
@@ -35,7 +36,7 @@ public final class ChartWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         if (request.isForMainFrame()) {
             activity.b.swipeRefresh.setRefreshing(false);
-            activity.b.tvEmpty.setVisibility(0);
+            activity.b.tvEmpty.setVisibility(View.VISIBLE);
         }
     }
 }

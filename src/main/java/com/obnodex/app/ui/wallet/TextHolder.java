@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class TextHolder extends RecyclerView.ViewHolder {
     public static final int ZERO_CODE;
-    public final GameListAdapter helper;
+    public final GameListAdapter adapter;
     public final TextView textView;
 
-    public TextHolder(GameListAdapter helper, TextView textView) {
+    public TextHolder(GameListAdapter adapter, TextView textView) {
         super(textView);
-        this.helper = helper;
+        this.adapter = adapter;
         this.textView = textView;
     }
 
