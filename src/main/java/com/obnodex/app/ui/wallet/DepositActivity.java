@@ -149,7 +149,7 @@ public final class DepositActivity extends BaseActivity {
         startPayment(value, "upi", app, false);
     }
 
-    /** The QR and bank "paid" buttons ask first; GatewayPayAction then creates the order. */
+    /** The QR and bank "paid" buttons ask first; TransferPayAction then creates the order. */
     private void confirmTransfer(int mode) {
         double value = readAmount();
         if (!checkAmount(value)) return;
@@ -157,7 +157,7 @@ public final class DepositActivity extends BaseActivity {
         new AlertDialog.Builder(this)
                 .setTitle("Confirm deposit")
                 .setMessage("Pay ₹" + (int) value + " to " + target + ", then enter the UTR / Transaction ID.")
-                .setPositiveButton("Continue", (d, w) -> new GatewayPayAction(mode, this, value).invoke())
+                .setPositiveButton("Continue", (d, w) -> new TransferPayAction(mode, this, value).invoke())
                 .setNegativeButton("Cancel", null)
                 .show();
     }

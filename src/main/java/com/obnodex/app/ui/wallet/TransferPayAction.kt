@@ -1,6 +1,6 @@
 package com.obnodex.app.ui.wallet
 
-class GatewayPayAction(
+class TransferPayAction(
     private val mode: Int,
     private val activity: DepositActivity,
     private val amount: Double
