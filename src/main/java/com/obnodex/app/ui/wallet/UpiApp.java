@@ -29,8 +29,8 @@ public final class UpiApp {
         // packageName may be null, as it is for the "Other UPI" entry.
         int result = this.id.hashCode() * 31;
         result = (result + this.label.hashCode()) * 31;
-        String str = this.packageName;
-        return (result + (str == null ? 0 : str.hashCode())) * 31 + this.iconRes;
+        String pkg = this.packageName;
+        return (result + (pkg == null ? 0 : pkg.hashCode())) * 31 + this.iconRes;
     }
 
     @Override

@@ -228,9 +228,9 @@ public abstract class UpiIntentHelper {
 
         if (extras != null) {
             for (final String key : keys) {
-                final String str = extras.getString(key);
-                if (str != null && !StringsKt.isBlank(str)) {
-                    return str;
+                final String value = extras.getString(key);
+                if (value != null && !StringsKt.isBlank(value)) {
+                    return value;
                 }
             }
         }
