@@ -18,12 +18,6 @@ import kotlinx.coroutines.CoroutineStart;
  * attached to the list before the load starts and is then passed to that load.
  */
 public final class WalletTxActivity extends base.OtpHost {
-    public static final int ZERO_CODE;
-
-    static {
-        ZERO_CODE = 0;
-    }
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
