@@ -19,6 +19,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Bottom sheet for picking bid filters. The caller sets filter, games and onApply before showing
  * it.
@@ -37,19 +40,19 @@ public final class BidFilterBottomSheet extends BottomSheetDialogFragment {
     }
 
     public BidFilterBottomSheet() {
-        List emptyGames = s5.o_2.a;
+        List emptyGames = CollectionsKt.emptyList();
         this.games = emptyGames;
         this.selectedGames = new LinkedHashSet();
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        b5.f_2.l(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         SheetBidFilterBinding inflated = SheetBidFilterBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = inflated;
-        b5.f_2.i(inflated);
+        Intrinsics.checkNotNull(inflated);
         LinearLayout root = inflated.getRoot();
-        b5.f_2.k(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -65,7 +68,7 @@ public final class BidFilterBottomSheet extends BottomSheetDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        b5.f_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Dialog dialog = getDialog();
         BottomSheetDialog sheetDialog = dialog instanceof BottomSheetDialog ? (BottomSheetDialog) dialog : null;
@@ -79,19 +82,19 @@ public final class BidFilterBottomSheet extends BottomSheetDialogFragment {
             }
         }
         SheetBidFilterBinding sheetBidFilterBinding = this.binding;
-        b5.f_2.i(sheetBidFilterBinding);
+        Intrinsics.checkNotNull(sheetBidFilterBinding);
         sheetBidFilterBinding.cbTypeOpen.setChecked(this.filter.typeOpen);
         SheetBidFilterBinding sheetBidFilterBinding2 = this.binding;
-        b5.f_2.i(sheetBidFilterBinding2);
+        Intrinsics.checkNotNull(sheetBidFilterBinding2);
         sheetBidFilterBinding2.cbTypeClose.setChecked(this.filter.typeClose);
         SheetBidFilterBinding sheetBidFilterBinding3 = this.binding;
-        b5.f_2.i(sheetBidFilterBinding3);
+        Intrinsics.checkNotNull(sheetBidFilterBinding3);
         sheetBidFilterBinding3.cbStatusWin.setChecked(this.filter.statusWin);
         SheetBidFilterBinding sheetBidFilterBinding4 = this.binding;
-        b5.f_2.i(sheetBidFilterBinding4);
+        Intrinsics.checkNotNull(sheetBidFilterBinding4);
         sheetBidFilterBinding4.cbStatusLoose.setChecked(this.filter.statusLoose);
         SheetBidFilterBinding sheetBidFilterBinding5 = this.binding;
-        b5.f_2.i(sheetBidFilterBinding5);
+        Intrinsics.checkNotNull(sheetBidFilterBinding5);
         sheetBidFilterBinding5.cbStatusPending.setChecked(this.filter.statusPending);
         // The working selection is rebuilt from the filter every time the view is created, so
         // checks that were never applied do not carry over. The adapter gets this same set, so row
@@ -101,27 +104,27 @@ public final class BidFilterBottomSheet extends BottomSheetDialogFragment {
         linkedHashSet.addAll(this.filter.games);
         this.gamesAdapter = new GameFilterAdapter(this.games, linkedHashSet);
         SheetBidFilterBinding sheetBidFilterBinding6 = this.binding;
-        b5.f_2.i(sheetBidFilterBinding6);
+        Intrinsics.checkNotNull(sheetBidFilterBinding6);
         RecyclerView rvFilterGames = sheetBidFilterBinding6.rvFilterGames;
         requireContext();
         rvFilterGames.setLayoutManager(new LinearLayoutManager(rvFilterGames.getContext()));
         SheetBidFilterBinding sheetBidFilterBinding7 = this.binding;
-        b5.f_2.i(sheetBidFilterBinding7);
+        Intrinsics.checkNotNull(sheetBidFilterBinding7);
         RecyclerView recyclerView = sheetBidFilterBinding7.rvFilterGames;
         GameFilterAdapter gameFilterAdapter = this.gamesAdapter;
         if (gameFilterAdapter == null) {
-            b5.f_2.c0("gamesAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("gamesAdapter");
             throw null;
         }
         recyclerView.setAdapter(gameFilterAdapter);
         SheetBidFilterBinding sheetBidFilterBinding8 = this.binding;
-        b5.f_2.i(sheetBidFilterBinding8);
+        Intrinsics.checkNotNull(sheetBidFilterBinding8);
         sheetBidFilterBinding8.btnCloseFilter.setOnClickListener(new FilterButtonListener(this, 0));
         SheetBidFilterBinding sheetBidFilterBinding9 = this.binding;
-        b5.f_2.i(sheetBidFilterBinding9);
+        Intrinsics.checkNotNull(sheetBidFilterBinding9);
         sheetBidFilterBinding9.btnResetFilter.setOnClickListener(new FilterButtonListener(this, 1));
         SheetBidFilterBinding sheetBidFilterBinding10 = this.binding;
-        b5.f_2.i(sheetBidFilterBinding10);
+        Intrinsics.checkNotNull(sheetBidFilterBinding10);
         sheetBidFilterBinding10.btnApplyFilter.setOnClickListener(new FilterButtonListener(this, 2));
     }
 }

@@ -11,6 +11,10 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * One listener class for the bid history screen. The index passed in picks which action a click
  * performs.
@@ -30,7 +34,7 @@ public final class BidHistoryClickListener implements View.OnClickListener {
             case 0: {
                 BidHistoryActivity bidHistoryActivity = this.activity;
                 int i = BidHistoryActivity.COMPANION;
-                b5.f_2.l(bidHistoryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bidHistoryActivity, "this$0");
                 int page = bidHistoryActivity.currentPage;
                 // Pages are 1-based, so going back stops at page 1.
                 if (page > 1) {
@@ -42,7 +46,7 @@ public final class BidHistoryClickListener implements View.OnClickListener {
             case 1: {
                 BidHistoryActivity bidHistoryActivity = this.activity;
                 int i = BidHistoryActivity.COMPANION;
-                b5.f_2.l(bidHistoryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bidHistoryActivity, "this$0");
                 int size = bidHistoryActivity.filteredBids.size();
                 int pageSize = bidHistoryActivity.pageSize;
                 // Ceiling division, so 25 bids with a page size of 10 give (25 + 9) / 10 = 3
@@ -58,18 +62,18 @@ public final class BidHistoryClickListener implements View.OnClickListener {
             case 2: {
                 BidHistoryActivity bidHistoryActivity = this.activity;
                 int i = BidHistoryActivity.COMPANION;
-                b5.f_2.l(bidHistoryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bidHistoryActivity, "this$0");
                 bidHistoryActivity.finish();
                 break;
             }
             case 3: {
                 BidHistoryActivity bidHistoryActivity = this.activity;
                 int i = BidHistoryActivity.COMPANION;
-                b5.f_2.l(bidHistoryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bidHistoryActivity, "this$0");
                 Iterable bids = (Iterable) bidHistoryActivity.bids;
-                ArrayList gameNames = new ArrayList(s5.j_2.x0(bids));
+                ArrayList gameNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(bids, 10));
                 for (BidModel bidModel : (Iterable<BidModel>) bids) {
-                    gameNames.add(l6.m_2.R0(bidModel.getGameName()).toString());
+                    gameNames.add(StringsKt.trim(bidModel.getGameName()).toString());
                 }
                 // Empty names are dropped before building the game list.
                 ArrayList nonEmptyNames = new ArrayList();
@@ -78,15 +82,15 @@ public final class BidHistoryClickListener implements View.OnClickListener {
                         nonEmptyNames.add(name);
                     }
                 }
-                Collection collection = (Collection) s5.m_2.G0((Iterable) s5.m_2.N0(s5.m_2.R0(nonEmptyNames)));
+                Collection collection = CollectionsKt.sorted(CollectionsKt.toList(CollectionsKt.toMutableSet(nonEmptyNames)));
                 // Fall back to a fixed list of markets when no bids are loaded
                 List games = (List) (collection.isEmpty()
-                        ? e5.j_2.P(new String[]{"MAIN BAZAR", "SRIDEVI NIGHT", "MADHUR NIGHT", "SRIDEVI",
+                        ? CollectionsKt.listOf(new String[]{"MAIN BAZAR", "SRIDEVI NIGHT", "MADHUR NIGHT", "SRIDEVI",
                         "SUPREME NIGHT", "MILAN NIGHT", "KALYAN", "KALYAN NIGHT"}) : collection);
                 int companion = BidFilterBottomSheet.COMPANION;
                 BidFilter bidFilter = bidHistoryActivity.filter;
                 kotlin.jvm.functions.Function1<Object, kotlin.Unit> onApply = f -> { bidHistoryActivity.applyFilter((BidFilter) f); return kotlin.Unit.INSTANCE; };
-                b5.f_2.l(bidFilter, "filter");
+                Intrinsics.checkNotNullParameter(bidFilter, "filter");
                 BidFilterBottomSheet sheet = new BidFilterBottomSheet();
                 // The activity's own filter object is handed over, not a copy.
                 sheet.filter = bidFilter;
@@ -98,28 +102,28 @@ public final class BidHistoryClickListener implements View.OnClickListener {
             case 4: {
                 BidHistoryActivity bidHistoryActivity = this.activity;
                 int i = BidHistoryActivity.COMPANION;
-                b5.f_2.l(bidHistoryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bidHistoryActivity, "this$0");
                 bidHistoryActivity.selectCategory("main", true);
                 break;
             }
             case 5: {
                 BidHistoryActivity bidHistoryActivity = this.activity;
                 int i = BidHistoryActivity.COMPANION;
-                b5.f_2.l(bidHistoryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bidHistoryActivity, "this$0");
                 bidHistoryActivity.selectCategory("starline", true);
                 break;
             }
             case 6: {
                 BidHistoryActivity bidHistoryActivity = this.activity;
                 int i = BidHistoryActivity.COMPANION;
-                b5.f_2.l(bidHistoryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bidHistoryActivity, "this$0");
                 bidHistoryActivity.selectCategory("gali", true);
                 break;
             }
             case 7: {
                 BidHistoryActivity bidHistoryActivity = this.activity;
                 int i = BidHistoryActivity.COMPANION;
-                b5.f_2.l(bidHistoryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bidHistoryActivity, "this$0");
                 // 5 is Calendar.DAY_OF_MONTH, so this steps one day back.
                 bidHistoryActivity.selectedDate.add(5, -1);
                 bidHistoryActivity.updateDateLabel();
@@ -129,9 +133,9 @@ public final class BidHistoryClickListener implements View.OnClickListener {
             case 8: {
                 BidHistoryActivity bidHistoryActivity = this.activity;
                 int i = BidHistoryActivity.COMPANION;
-                b5.f_2.l(bidHistoryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bidHistoryActivity, "this$0");
                 Calendar today = Calendar.getInstance();
-                b5.f_2.i(today);
+                Intrinsics.checkNotNull(today);
                 Calendar calendar = bidHistoryActivity.selectedDate;
                 // 1 is YEAR and 6 is DAY_OF_YEAR. Moving forward is blocked once the selected day
                 // is today.
@@ -150,7 +154,7 @@ public final class BidHistoryClickListener implements View.OnClickListener {
             case 9: {
                 BidHistoryActivity bidHistoryActivity = this.activity;
                 int i = BidHistoryActivity.COMPANION;
-                b5.f_2.l(bidHistoryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bidHistoryActivity, "this$0");
                 bidHistoryActivity.selectedDate.setTimeInMillis(System.currentTimeMillis());
                 bidHistoryActivity.updateDateLabel();
                 bidHistoryActivity.loadBids(false);
@@ -159,7 +163,7 @@ public final class BidHistoryClickListener implements View.OnClickListener {
             default: {
                 BidHistoryActivity bidHistoryActivity2 = this.activity;
                 int i2 = BidHistoryActivity.COMPANION;
-                b5.f_2.l(bidHistoryActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(bidHistoryActivity2, "this$0");
                 Calendar calendar = bidHistoryActivity2.selectedDate;
                 int year = calendar.get(1);
                 int month = calendar.get(2);

@@ -29,8 +29,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-
-import textutil.TextHelpers;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * One adapter class for four row kinds. Each constructor fixes type, which picks the count, the
@@ -46,8 +48,8 @@ public final class GameFilterAdapter extends RecyclerView.Adapter {
     public GameFilterAdapter(List list, LinkedHashSet linkedHashSet) {
         super();
         this.type = 0;
-        b5.f_2.l(list, "games");
-        b5.f_2.l(linkedHashSet, "selected");
+        Intrinsics.checkNotNullParameter(list, "games");
+        Intrinsics.checkNotNullParameter(linkedHashSet, "selected");
         this.items = list;
         this.payload = linkedHashSet;
     }
@@ -78,24 +80,24 @@ public final class GameFilterAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         switch (this.type) {
             case 0:
-                b5.f_2.l(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View filterView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_filter_game, recyclerView, false);
-                b5.f_2.i(filterView);
+                Intrinsics.checkNotNull(filterView);
                 return new GameFilterViewHolder(filterView);
             case 1:
-                b5.f_2.l(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View chartView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_chart_game, recyclerView, false);
-                b5.f_2.i(chartView);
+                Intrinsics.checkNotNull(chartView);
                 return new GameViewHolder(chartView);
             case 2:
-                b5.f_2.l(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View digitView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_digit_amt, recyclerView, false);
-                b5.f_2.i(digitView);
+                Intrinsics.checkNotNull(digitView);
                 return new DigitViewHolder(this, digitView);
             default:
-                b5.f_2.l(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View txView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_tx, recyclerView, false);
-                b5.f_2.i(txView);
+                Intrinsics.checkNotNull(txView);
                 // In type 3 the payload is the mode string that the transaction holder receives.
                 String str = (String) this.payload;
                 return new TransactionViewHolder(txView, str);
@@ -119,11 +121,11 @@ public final class GameFilterAdapter extends RecyclerView.Adapter {
                 // the sheet's live selection.
                 boolean checked = ((Set) obj).contains(str3);
                 FilterToggleListener filterToggleListener = new FilterToggleListener(this, str3, i, 0);
-                b5.f_2.l(str3, "name");
+                Intrinsics.checkNotNullParameter(str3, "name");
                 // Locale.ROOT keeps upper-casing independent of the device language, which can
                 // change some letters such as i.
                 String upperCase2 = str3.toUpperCase(Locale.ROOT);
-                b5.f_2.k(upperCase2, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
                 gameFilterViewHolder.nameText.setText(upperCase2);
                 gameFilterViewHolder.checkBox.setChecked(checked);
                 gameFilterViewHolder.itemView.setOnClickListener(new ToggleClickListener(filterToggleListener, 0));
@@ -133,15 +135,15 @@ public final class GameFilterAdapter extends RecyclerView.Adapter {
                 GameViewHolder gameViewHolder = (GameViewHolder) holder;
                 ChartGameItem chartGameItem = (ChartGameItem) this.items.get(i);
                 kotlin.jvm.functions.Function2 chartGameCallback = (kotlin.jvm.functions.Function2) obj;
-                b5.f_2.l(chartGameItem, "g");
-                b5.f_2.l(chartGameCallback, "onView");
+                Intrinsics.checkNotNullParameter(chartGameItem, "g");
+                Intrinsics.checkNotNullParameter(chartGameCallback, "onView");
                 String initial = chartGameItem.getInitial();
                 // A null initial falls back to "M". A non-null initial that fails the v0 check is
                 // replaced by a value built from the name.
                 if (initial != null) {
-                    if (l6.m_2.v0(initial)) {
-                        String upperCase3 = l6.n_2.X0(1, chartGameItem.getName()).toUpperCase(Locale.ROOT);
-                        b5.f_2.k(upperCase3, "toUpperCase(...)");
+                    if (StringsKt.isBlank(initial)) {
+                        String upperCase3 = StringsKt.take(chartGameItem.getName(), 1).toUpperCase(Locale.ROOT);
+                        Intrinsics.checkNotNullExpressionValue(upperCase3, "toUpperCase(...)");
                         initial = upperCase3;
                     }
                     pressType = initial;
@@ -151,7 +153,7 @@ public final class GameFilterAdapter extends RecyclerView.Adapter {
                 }
                 gameViewHolder.initial.setText(pressType);
                 String upperCase4 = chartGameItem.getName().toUpperCase(Locale.ROOT);
-                b5.f_2.k(upperCase4, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(upperCase4, "toUpperCase(...)");
                 gameViewHolder.name.setText(upperCase4);
                 String subtitle = chartGameItem.getSubtitle();
                 // A null subtitle becomes an empty string before the v0 check, so the dash
@@ -159,7 +161,7 @@ public final class GameFilterAdapter extends RecyclerView.Adapter {
                 if (subtitle != null) {
                     str2 = subtitle;
                 }
-                if (!l6.m_2.v0(str2)) {
+                if (!StringsKt.isBlank(str2)) {
                     str = str2;
                 }
                 gameViewHolder.sub.setText(str);
@@ -190,7 +192,7 @@ public final class GameFilterAdapter extends RecyclerView.Adapter {
             default:
                 TransactionViewHolder transactionViewHolder = (TransactionViewHolder) holder;
                 HistoryItem historyItem = (HistoryItem) this.items.get(i);
-                b5.f_2.l(historyItem, "h");
+                Intrinsics.checkNotNullParameter(historyItem, "h");
                 View view = transactionViewHolder.collapsedView;
                 // 8 is View.GONE and 0 is View.VISIBLE. The optional collapsed and extra views are
                 // hidden and only the details view is shown.
@@ -208,7 +210,7 @@ public final class GameFilterAdapter extends RecyclerView.Adapter {
                 if (description == null && (description = historyItem.getRequestNo()) == null && (description = historyItem.getTxn()) == null && (description = historyItem.getStatus()) == null) {
                     description = "Item";
                 }
-                String title = l6.m_2.E0(l6.m_2.R0(description).toString(), "\\u20b9", "₹", false);
+                String title = StringsKt.replace(StringsKt.trim(description).toString(), "\\u20b9", "₹", false);
                 transactionViewHolder.titleText.setText(title);
                 boolean isCredit;
                 Boolean credit = historyItem.isCredit();
@@ -217,8 +219,8 @@ public final class GameFilterAdapter extends RecyclerView.Adapter {
                 // inference.
                 if (credit != null) {
                     isCredit = credit.booleanValue();
-                } else if (!b5.f_2.f(transactionViewHolder.mode, "withdraw")) {
-                    if (!b5.f_2.f(transactionViewHolder.mode, "deposit")) {
+                } else if (!Intrinsics.areEqual(transactionViewHolder.mode, "withdraw")) {
+                    if (!Intrinsics.areEqual(transactionViewHolder.mode, "deposit")) {
                         // No explicit direction: infer it from the type and the description text
                         String typeText = historyItem.getType();
                         if (typeText == null) {
@@ -227,28 +229,28 @@ public final class GameFilterAdapter extends RecyclerView.Adapter {
                         if (typeText == null) {
                             typeText = "";
                         }
-                        String typeLower = l6.m_2.R0(typeText).toString().toLowerCase(Locale.ROOT);
-                        b5.f_2.k(typeLower, "toLowerCase(...)");
+                        String typeLower = StringsKt.trim(typeText).toString().toLowerCase(Locale.ROOT);
+                        Intrinsics.checkNotNullExpressionValue(typeLower, "toLowerCase(...)");
                         String titleLower = title.toLowerCase(Locale.ROOT);
-                        b5.f_2.k(titleLower, "toLowerCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(titleLower, "toLowerCase(...)");
                         // Debit tests run first, so a type of "bet" stays debit even when the
                         // title mentions a bonus. A title containing withdraw counts as debit only
                         // when it also has no refund or cancel.
-                        if (b5.f_2.X(new String[]{"debit", "withdraw", "withdrawal", "bet"}).contains(typeLower) || l6.m_2.K0(titleLower, "bet ", false) || l6.m_2.K0(titleLower, "played ", false) || (l6.m_2.j0(titleLower, "withdraw", false) && !l6.m_2.j0(titleLower, "refund", false) && !l6.m_2.j0(titleLower, "cancel", false))) {
+                        if (CollectionsKt.listOf(new String[]{"debit", "withdraw", "withdrawal", "bet"}).contains(typeLower) || StringsKt.startsWith(titleLower, "bet ", false) || StringsKt.startsWith(titleLower, "played ", false) || (StringsKt.contains(titleLower, "withdraw", false) && !StringsKt.contains(titleLower, "refund", false) && !StringsKt.contains(titleLower, "cancel", false))) {
                             isCredit = false;
-                        } else if (b5.f_2.X(new String[]{"credit", "deposit", "win", "bonus", "refund"}).contains(typeLower)) {
+                        } else if (CollectionsKt.listOf(new String[]{"credit", "deposit", "win", "bonus", "refund"}).contains(typeLower)) {
                             isCredit = true;
-                        } else if (l6.m_2.K0(titleLower, "won ", false) || l6.m_2.j0(titleLower, " won ", false)) {
+                        } else if (StringsKt.startsWith(titleLower, "won ", false) || StringsKt.contains(titleLower, " won ", false)) {
                             isCredit = true;
-                        } else if (l6.m_2.j0(titleLower, "refund", false) || l6.m_2.j0(titleLower, "deposit", false) || l6.m_2.j0(titleLower, "sign-up", false) || l6.m_2.j0(titleLower, "signup", false) || l6.m_2.j0(titleLower, "bonus", false) || l6.m_2.j0(titleLower, "admin fund credit", false) || l6.m_2.j0(titleLower, "cancelled by admin", false)) {
+                        } else if (StringsKt.contains(titleLower, "refund", false) || StringsKt.contains(titleLower, "deposit", false) || StringsKt.contains(titleLower, "sign-up", false) || StringsKt.contains(titleLower, "signup", false) || StringsKt.contains(titleLower, "bonus", false) || StringsKt.contains(titleLower, "admin fund credit", false) || StringsKt.contains(titleLower, "cancelled by admin", false)) {
                             isCredit = true;
-                        } else if (l6.m_2.j0(titleLower, "credit", false)) {
+                        } else if (StringsKt.contains(titleLower, "credit", false)) {
                             isCredit = true;
                         } else {
                             // This is the last resort. With an empty type the title decides
                             // through K0 with "bet". Otherwise the type decides through j0 with
                             // "debit".
-                            isCredit = !(typeLower.length() == 0 ? l6.m_2.K0(titleLower, "bet", false) : l6.m_2.j0(typeLower, "debit", false));
+                            isCredit = !(typeLower.length() == 0 ? StringsKt.startsWith(titleLower, "bet", false) : StringsKt.contains(typeLower, "debit", false));
                         }
                     } else {
                         isCredit = true;
@@ -264,8 +266,7 @@ public final class GameFilterAdapter extends RecyclerView.Adapter {
                 if (historyItem.getAmount() % 1.0d == 0.0d) {
                     amountLabel = ((int) historyItem.getAmount()) + " ₹";
                 } else {
-                    Locale locale = Locale.US;
-                    amountLabel = TextHelpers.format(new Object[]{Double.valueOf(historyItem.getAmount())}, 1, locale, "%.2f ₹", "format(...)");
+                    amountLabel = String.format(Locale.US, "%.2f ₹", historyItem.getAmount());
                 }
                 transactionViewHolder.amountText.setText(amountLabel);
                 transactionViewHolder.amountText.setTextColor(Color.parseColor("#1F2937"));
@@ -274,11 +275,11 @@ public final class GameFilterAdapter extends RecyclerView.Adapter {
                     dateLabel = historyItem.getCreatedAt();
                 }
                 String dateText = "";
-                if (dateLabel != null && !l6.m_2.v0(dateLabel)) {
-                    String trimmed = l6.m_2.R0(dateLabel).toString();
+                if (dateLabel != null && !StringsKt.isBlank(dateLabel)) {
+                    String trimmed = StringsKt.trim(dateLabel).toString();
                     dateText = trimmed;
                     // A label already containing AM or PM is shown as it is.
-                    if (!l6.m_2.j0(trimmed, "AM", true) && !l6.m_2.j0(trimmed, "PM", true)) {
+                    if (!StringsKt.contains(trimmed, "AM", true) && !StringsKt.contains(trimmed, "PM", true)) {
                         String formatted = null;
                         // Full timestamps are tried first and minute-only timestamps second. A
                         // string matching neither pattern is shown trimmed but otherwise
@@ -287,7 +288,7 @@ public final class GameFilterAdapter extends RecyclerView.Adapter {
                             Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(trimmed);
                             if (date != null) {
                                 formatted = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a", Locale.US).format(date);
-                                b5.f_2.k(formatted, "format(...)");
+                                Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
                             }
                         } catch (Exception unused) {
                         }
@@ -296,7 +297,7 @@ public final class GameFilterAdapter extends RecyclerView.Adapter {
                                 Date date2 = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(trimmed);
                                 if (date2 != null) {
                                     formatted = new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.US).format(date2);
-                                    b5.f_2.k(formatted, "format(...)");
+                                    Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
                                 }
                             } catch (Exception unused2) {
                             }
@@ -309,29 +310,29 @@ public final class GameFilterAdapter extends RecyclerView.Adapter {
                 transactionViewHolder.dateText.setText(dateText);
                 String previousBalance;
                 String previousBalanceFormatted = historyItem.getPreviousBalanceFormatted();
-                if (previousBalanceFormatted != null && !l6.m_2.v0(previousBalanceFormatted)) {
+                if (previousBalanceFormatted != null && !StringsKt.isBlank(previousBalanceFormatted)) {
                     // Preformatted text wins. Otherwise an explicit before-balance is used.
                     // Otherwise the before-balance is derived from the after-balance and the
                     // direction.
-                    previousBalance = l6.m_2.R0(l6.m_2.C0("Previous Balance:", historyItem.getPreviousBalanceFormatted())).toString();
+                    previousBalance = StringsKt.trim(StringsKt.removePrefix(historyItem.getPreviousBalanceFormatted(), "Previous Balance:")).toString();
                 } else if (historyItem.getBalanceBefore() != null) {
-                    previousBalance = "₹".concat(TextHelpers.format(new Object[]{historyItem.getBalanceBefore()}, 1, Locale.US, "%.2f", "format(...)"));
+                    previousBalance = "₹".concat(String.format(Locale.US, "%.2f", historyItem.getBalanceBefore()));
                 } else if (historyItem.getBalanceAfter() != null) {
                     // With after 500 and amount 200, a debit gives 700 before. A credit gives 500
                     // - 200 = 300, passed through q with 0.0.
-                    double balanceBefore = isCredit ? com.bumptech.glide.d_2.q(historyItem.getBalanceAfter() - historyItem.getAmount(), 0.0d) : historyItem.getAmount() + historyItem.getBalanceAfter();
-                    previousBalance = "₹".concat(TextHelpers.format(new Object[]{Double.valueOf(balanceBefore)}, 1, Locale.US, "%.2f", "format(...)"));
+                    double balanceBefore = isCredit ? RangesKt.coerceAtLeast(historyItem.getBalanceAfter() - historyItem.getAmount(), 0.0d) : historyItem.getAmount() + historyItem.getBalanceAfter();
+                    previousBalance = "₹".concat(String.format(Locale.US, "%.2f", balanceBefore));
                 } else {
                     previousBalance = "—";
                 }
-                transactionViewHolder.previousBalanceText.setText(TextHelpers.concat("Previous Balance: ", previousBalance));
+                transactionViewHolder.previousBalanceText.setText("Previous Balance: " + previousBalance);
                 String transactionAmountFormatted = historyItem.getTransactionAmountFormatted();
-                if (transactionAmountFormatted == null || l6.m_2.v0(transactionAmountFormatted)) {
+                if (transactionAmountFormatted == null || StringsKt.isBlank(transactionAmountFormatted)) {
                     // Without preformatted text, the sign and the amount label are joined, for
                     // example "+150 ₹".
-                    transactionAmountFormatted = TextHelpers.concat(isCredit ? "+" : "-", amountLabel);
+                    transactionAmountFormatted = (isCredit ? "+" : "-") + amountLabel;
                 }
-                String transactionLine = TextHelpers.concat("Transaction Amount: ", transactionAmountFormatted);
+                String transactionLine = "Transaction Amount: " + transactionAmountFormatted;
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(transactionLine);
                 // 20 is the length of "Transaction Amount: ", so only the amount part is coloured.
                 // Changing that prefix means changing this offset. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
@@ -339,18 +340,18 @@ public final class GameFilterAdapter extends RecyclerView.Adapter {
                 transactionViewHolder.transactionAmountText.setText(spannableStringBuilder);
                 String currentBalance = str;
                 String currentBalanceFormatted = historyItem.getCurrentBalanceFormatted();
-                if (currentBalanceFormatted != null && !l6.m_2.v0(currentBalanceFormatted)) {
-                    currentBalance = l6.m_2.R0(l6.m_2.C0("Current Balance:", l6.m_2.C0("Current Balance :", historyItem.getCurrentBalanceFormatted()))).toString();
+                if (currentBalanceFormatted != null && !StringsKt.isBlank(currentBalanceFormatted)) {
+                    currentBalance = StringsKt.trim(StringsKt.removePrefix(StringsKt.removePrefix(historyItem.getCurrentBalanceFormatted(), "Current Balance :"), "Current Balance:")).toString();
                 } else if (historyItem.getBalanceAfter() != null) {
-                    currentBalance = TextHelpers.format(new Object[]{historyItem.getBalanceAfter()}, 1, Locale.US, "%.2f ₹", "format(...)");
+                    currentBalance = String.format(Locale.US, "%.2f ₹", historyItem.getBalanceAfter());
                 } else if (historyItem.getBalanceBefore() != null) {
                     // With before 300 and amount 200, a credit gives 500. A debit gives 300 - 200
                     // = 100, passed through q with 0.0. With neither balance nor text, the dash
                     // stays.
-                    double balanceAfter = isCredit ? historyItem.getAmount() + historyItem.getBalanceBefore() : com.bumptech.glide.d_2.q(historyItem.getBalanceBefore() - historyItem.getAmount(), 0.0d);
-                    currentBalance = TextHelpers.format(new Object[]{Double.valueOf(balanceAfter)}, 1, Locale.US, "%.2f ₹", "format(...)");
+                    double balanceAfter = isCredit ? historyItem.getAmount() + historyItem.getBalanceBefore() : RangesKt.coerceAtLeast(historyItem.getBalanceBefore() - historyItem.getAmount(), 0.0d);
+                    currentBalance = String.format(Locale.US, "%.2f ₹", balanceAfter);
                 }
-                transactionViewHolder.currentBalanceText.setText(TextHelpers.concat("Current Balance : ", currentBalance));
+                transactionViewHolder.currentBalanceText.setText("Current Balance : " + currentBalance);
                 return;
         }
     }
@@ -362,20 +363,20 @@ public final class GameFilterAdapter extends RecyclerView.Adapter {
     public GameFilterAdapter(ArrayList arrayList, Function0 owner) {
         super();
         this.type = 2;
-        b5.f_2.l(arrayList, "amounts");
+        Intrinsics.checkNotNullParameter(arrayList, "amounts");
         this.items = arrayList;
         this.payload = owner;
     }
 
     /**
-     * Type 3 constructor. Items starts as s5.o_2.a and is non-final, so a list can be assigned
+     * Type 3 constructor. Items starts as an empty list and is non-final, so a list can be assigned
      * later.
      */
     public GameFilterAdapter(String str) {
         super();
         this.type = 3;
         this.payload = str;
-        this.items = s5.o_2.a;
+        this.items = CollectionsKt.emptyList();
     }
 
     /** Type 3 (HistoryAdapter): replaces the history rows and redraws the list. */

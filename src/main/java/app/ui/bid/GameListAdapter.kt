@@ -19,7 +19,6 @@ import app.ui.special.JackpotSlotViewHolder
 import app.ui.special.StarlineCardViewHolder
 import app.ui.support.SupportChannelViewHolder
 import app.ui.support.SupportTopic
-import app.util.Strings
 import com.obnodex.app.R
 import com.obnodex.app.data.model.BidModel
 import com.obnodex.app.data.model.SpecialGame
@@ -180,7 +179,7 @@ class GameListAdapter(
                 // shows as "₹12".
                 val pair = items[position] as Pair<CharSequence, Number>
                 bidHolder.pannaView.text = pair.first
-                bidHolder.amountView.text = Strings.concat("₹", pair.second.toDouble().toInt())
+                bidHolder.amountView.text = "₹${pair.second.toDouble().toInt()}"
                 bidHolder.removeButton.setOnClickListener(
                     DispatchClickListener(
                         11,

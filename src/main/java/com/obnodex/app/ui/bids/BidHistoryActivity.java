@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.ui.bid.BidAdapter;
 import app.ui.bid.BidFilter;
@@ -94,7 +99,7 @@ public final class BidHistoryActivity extends BaseActivity {
     public final void loadBids(boolean refresh) {
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(selectedDate.getTime());
         findViewById(R.id.progressBidHistory).setVisibility(View.VISIBLE);
-        com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(this), null, new BidHistoryTask(this, day, category, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BidHistoryTask(this, day, category, null));
     }
 
     public final void onBidsLoaded(List<BidModel> loaded) {

@@ -25,7 +25,7 @@ import java.util.Locale;
 
 import refresh.RefreshListener;
 
-import text.StringExt;
+import kotlin.text.StringsKt;
 
 /**
  * Reads chart parameters from the launching intent and shows them in a WebView. The field defaults
@@ -78,8 +78,8 @@ public final class ChartDetailActivity extends BaseActivity {
         }
         // Locale.ROOT keeps upper-casing independent of the device language. For example, "  abc "
         // becomes "ABC Jodi Chart", while a blank name leaves only the title.
-        String upperName = StringExt.trim(gameName).toString().toUpperCase(Locale.ROOT);
-        b.tvTitle.setText(!StringExt.isBlank(upperName) ? upperName + " " + title : title);
+        String upperName = StringsKt.trim(gameName).toString().toUpperCase(Locale.ROOT);
+        b.tvTitle.setText(!StringsKt.isBlank(upperName) ? upperName + " " + title : title);
         b.btnBack.setOnClickListener(new ActionClickListener(this, 3));
         WebSettings settings = b.chartWebView.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -102,7 +102,7 @@ public final class ChartDetailActivity extends BaseActivity {
             // trimmed, so "host/" and "host" both give one slash before "chartnew". Type and view
             // come from the intent and are encoded, and the int id needs no encoding. For example,
             // main, 42 and jodi give "/chartnew?type=main&game_id=42&view=jodi&app=1".
-            String url = StringExt.trimEnd(StringExt.isBlank(baseUrl) ? "https://app-backend.example/" : baseUrl, '/') + "/chartnew?type=" + Uri.encode(chartType)
+            String url = StringsKt.trimEnd(StringsKt.isBlank(baseUrl) ? "https://app-backend.example/" : baseUrl, '/') + "/chartnew?type=" + Uri.encode(chartType)
                     + "&game_id=" + gameId + "&view=" + Uri.encode(viewMode) + "&app=1";
             b.chartWebView.loadUrl(url);
         }

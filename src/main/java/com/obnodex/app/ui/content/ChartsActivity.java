@@ -12,7 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import base.BaseActivity;
 
-import com.bumptech.glide.d_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.obnodex.app.R;
 import com.obnodex.app.databinding.ActivityChartsBinding;
 
@@ -78,7 +81,7 @@ public final class ChartsActivity extends BaseActivity {
     }
 
     public final void loadCharts() {
-        d_2.P(d_2.J(this), null, new ChartsLoader(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChartsLoader(this, null));
     }
 
     /**
@@ -102,7 +105,7 @@ public final class ChartsActivity extends BaseActivity {
         this.b = binding;
         setContentView(binding.getRoot());
         // The guard is created before any loads start below.
-        requestGuard = new PendingRequestGuard(this, d_2.J(this));
+        requestGuard = new PendingRequestGuard(this, LifecycleOwnerKt.getLifecycleScope(this));
         // Maroon status bar with light status bar icons
         try {
             getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));

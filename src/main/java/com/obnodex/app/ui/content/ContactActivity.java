@@ -12,7 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import base.BaseActivity;
 
-import com.bumptech.glide.d_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.obnodex.app.databinding.ActivityListBinding;
 
 import androidx.core.view.WindowInsetsControllerCompat;
@@ -57,6 +60,6 @@ public final class ContactActivity extends BaseActivity {
         b.btnBack.setOnClickListener(new ActionClickListener(this, 4));
         b.rvList.setLayoutManager(new LinearLayoutManager(this));
         b.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 10));
-        d_2.P(d_2.J(this), null, new ContactLoader(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactLoader(this, null));
     }
 }

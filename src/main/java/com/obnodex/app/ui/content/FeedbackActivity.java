@@ -7,7 +7,10 @@ import base.BaseActivity;
 
 import kotlin.collections.CollectionsKt;
 
-import com.bumptech.glide.d_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.obnodex.app.databinding.ActivityFeedbackBinding;
 
 import app.ui.adapter.FeedbackClickListener;
@@ -58,6 +61,6 @@ public final class FeedbackActivity extends BaseActivity {
         }
         b.btnBack.setOnClickListener(new FeedbackClickListener(this, 0));
         b.btnSubmit.setOnClickListener(new FeedbackClickListener(this, 1));
-        d_2.P(d_2.J(this), null, new FeedbackLoader(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedbackLoader(this, null));
     }
 }

@@ -2,7 +2,7 @@ package com.obnodex.app.ui.content;
 
 import android.os.Bundle;
 
-import b5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obnodex.app.ObnoDexApp;
 import com.obnodex.app.R;
@@ -42,7 +42,7 @@ public final class LanguageSelectActivity extends OtpHost {
         // Locale.ROOT keeps the badge independent of the device locale, so "mr" always becomes
         // "MR" and "hi" always becomes "HI", even under a locale with special casing rules.
         String upperCase = code.toUpperCase(Locale.ROOT);
-        f_2.k(upperCase, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         row.tvCode.setText(upperCase);
         row.tvTitle.setText(title);
         row.tvNative.setText(nativeName);
@@ -62,36 +62,36 @@ public final class LanguageSelectActivity extends OtpHost {
     public final void refreshSelection() {
         ActivityLanguageSelectBinding activityLanguageSelectBinding = this.b;
         if (activityLanguageSelectBinding == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         ItemLanguageRowBinding itemLanguageRowBinding = activityLanguageSelectBinding.rowEn;
-        f_2.k(itemLanguageRowBinding, "rowEn");
-        applyRowState(itemLanguageRowBinding, f_2.f(this.selectedLanguage, "en"));
+        Intrinsics.checkNotNullExpressionValue(itemLanguageRowBinding, "rowEn");
+        applyRowState(itemLanguageRowBinding, Intrinsics.areEqual(this.selectedLanguage, "en"));
         ActivityLanguageSelectBinding activityLanguageSelectBinding2 = this.b;
         if (activityLanguageSelectBinding2 == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         ItemLanguageRowBinding itemLanguageRowBinding2 = activityLanguageSelectBinding2.rowHi;
-        f_2.k(itemLanguageRowBinding2, "rowHi");
-        applyRowState(itemLanguageRowBinding2, f_2.f(this.selectedLanguage, "hi"));
+        Intrinsics.checkNotNullExpressionValue(itemLanguageRowBinding2, "rowHi");
+        applyRowState(itemLanguageRowBinding2, Intrinsics.areEqual(this.selectedLanguage, "hi"));
         ActivityLanguageSelectBinding activityLanguageSelectBinding3 = this.b;
         if (activityLanguageSelectBinding3 == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         ItemLanguageRowBinding itemLanguageRowBinding3 = activityLanguageSelectBinding3.rowMr;
-        f_2.k(itemLanguageRowBinding3, "rowMr");
-        applyRowState(itemLanguageRowBinding3, f_2.f(this.selectedLanguage, "mr"));
+        Intrinsics.checkNotNullExpressionValue(itemLanguageRowBinding3, "rowMr");
+        applyRowState(itemLanguageRowBinding3, Intrinsics.areEqual(this.selectedLanguage, "mr"));
         ActivityLanguageSelectBinding activityLanguageSelectBinding4 = this.b;
         if (activityLanguageSelectBinding4 == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         ItemLanguageRowBinding itemLanguageRowBinding4 = activityLanguageSelectBinding4.rowTe;
-        f_2.k(itemLanguageRowBinding4, "rowTe");
-        applyRowState(itemLanguageRowBinding4, f_2.f(this.selectedLanguage, "te"));
+        Intrinsics.checkNotNullExpressionValue(itemLanguageRowBinding4, "rowTe");
+        applyRowState(itemLanguageRowBinding4, Intrinsics.areEqual(this.selectedLanguage, "te"));
     }
 
     // Highlights a row when its language is the selected one.
@@ -110,7 +110,7 @@ public final class LanguageSelectActivity extends OtpHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityLanguageSelectBinding inflate = ActivityLanguageSelectBinding.inflate(getLayoutInflater());
-        f_2.k(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.b = inflate;
         setContentView(inflate.getRoot());
         List list = Navigator.languages;
@@ -120,51 +120,51 @@ public final class LanguageSelectActivity extends OtpHost {
         this.selectedLanguage = Navigator.normalize(AppContainer.get().getPrefs().getAppLanguage());
         ActivityLanguageSelectBinding activityLanguageSelectBinding2 = this.b;
         if (activityLanguageSelectBinding2 == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         ItemLanguageRowBinding itemLanguageRowBinding = activityLanguageSelectBinding2.rowEn;
-        f_2.k(itemLanguageRowBinding, "rowEn");
+        Intrinsics.checkNotNullExpressionValue(itemLanguageRowBinding, "rowEn");
         String string = getString(R.string.lang_english);
-        f_2.k(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String string2 = getString(R.string.lang_english_native);
-        f_2.k(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         bindLanguageRow(itemLanguageRowBinding, "en", string, string2);
         ActivityLanguageSelectBinding activityLanguageSelectBinding3 = this.b;
         if (activityLanguageSelectBinding3 == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         ItemLanguageRowBinding itemLanguageRowBinding2 = activityLanguageSelectBinding3.rowHi;
-        f_2.k(itemLanguageRowBinding2, "rowHi");
+        Intrinsics.checkNotNullExpressionValue(itemLanguageRowBinding2, "rowHi");
         String string3 = getString(R.string.lang_hindi);
-        f_2.k(string3, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         String string4 = getString(R.string.lang_hindi_native);
-        f_2.k(string4, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
         bindLanguageRow(itemLanguageRowBinding2, "hi", string3, string4);
         ActivityLanguageSelectBinding activityLanguageSelectBinding4 = this.b;
         if (activityLanguageSelectBinding4 == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         ItemLanguageRowBinding itemLanguageRowBinding3 = activityLanguageSelectBinding4.rowMr;
-        f_2.k(itemLanguageRowBinding3, "rowMr");
+        Intrinsics.checkNotNullExpressionValue(itemLanguageRowBinding3, "rowMr");
         String string5 = getString(R.string.lang_marathi);
-        f_2.k(string5, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
         String string6 = getString(R.string.lang_marathi_native);
-        f_2.k(string6, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
         bindLanguageRow(itemLanguageRowBinding3, "mr", string5, string6);
         ActivityLanguageSelectBinding activityLanguageSelectBinding5 = this.b;
         if (activityLanguageSelectBinding5 == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         ItemLanguageRowBinding itemLanguageRowBinding4 = activityLanguageSelectBinding5.rowTe;
-        f_2.k(itemLanguageRowBinding4, "rowTe");
+        Intrinsics.checkNotNullExpressionValue(itemLanguageRowBinding4, "rowTe");
         String string7 = getString(R.string.lang_telugu);
-        f_2.k(string7, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
         String string8 = getString(R.string.lang_telugu_native);
-        f_2.k(string8, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
         bindLanguageRow(itemLanguageRowBinding4, "te", string7, string8);
         // This runs after all four rows are bound, because bindLanguageRow sets unselected colors
         // and would otherwise overwrite the selected row's highlight.
@@ -173,7 +173,7 @@ public final class LanguageSelectActivity extends OtpHost {
         if (activityLanguageSelectBinding7 != null) {
             activityLanguageSelectBinding7.btnContinue.setOnClickListener(new ActionClickListener(this, 7));
         } else {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
     }

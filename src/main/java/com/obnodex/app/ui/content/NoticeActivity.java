@@ -11,9 +11,12 @@ import kotlinx.coroutines.Job;
 
 import refresh.RefreshListener;
 
-import b5.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.bumptech.glide.d_2;
 import com.obnodex.app.databinding.ActivityNoticeBinding;
 
 import androidx.core.view.WindowInsetsControllerCompat;
@@ -38,14 +41,14 @@ public final class NoticeActivity extends BaseActivity {
     public String supportPhone = "+910000000000";
 
     public final void fetchNotices(boolean showSkeleton) {
-        d_2.P(d_2.J(this), null, new NoticeLoadTask(showSkeleton, this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NoticeLoadTask(showSkeleton, this, null));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityNoticeBinding inflate = ActivityNoticeBinding.inflate(getLayoutInflater());
-        f_2.k(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         setContentView(inflate.getRoot());
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
@@ -55,29 +58,29 @@ public final class NoticeActivity extends BaseActivity {
         new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
         ActivityNoticeBinding activityNoticeBinding = this.binding;
         if (activityNoticeBinding == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityNoticeBinding.btnBack.setOnClickListener(new NoticeClickListener(this, 0));
         ActivityNoticeBinding activityNoticeBinding2 = this.binding;
         if (activityNoticeBinding2 == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityNoticeBinding2.btnRefresh.setOnClickListener(new NoticeClickListener(this, 1));
         ActivityNoticeBinding activityNoticeBinding3 = this.binding;
         if (activityNoticeBinding3 == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityNoticeBinding3.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 11));
         ActivityNoticeBinding activityNoticeBinding4 = this.binding;
         if (activityNoticeBinding4 == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityNoticeBinding4.btnContactSupport.setOnClickListener(new NoticeClickListener(this, 2));
-        LifecycleCoroutineScope scope = d_2.J(this);
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         NoticeObserveTask observeTask = new NoticeObserveTask(this, null);
         scope.launchWhenStarted(observeTask);
         // Passing true requests the skeleton for this first load.
@@ -106,6 +109,6 @@ public final class NoticeActivity extends BaseActivity {
             job.cancel(null);
         }
         this.refreshJob = null;
-        this.refreshJob = d_2.P(d_2.J(this), null, new NoticeRefreshTask(this, null), 3);
+        this.refreshJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NoticeRefreshTask(this, null));
     }
 }

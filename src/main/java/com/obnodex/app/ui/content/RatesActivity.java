@@ -10,9 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import refresh.RefreshListener;
 
-import b5.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.bumptech.glide.d_2;
 import com.obnodex.app.R;
 import com.obnodex.app.databinding.ActivityListBinding;
 
@@ -33,7 +36,7 @@ public final class RatesActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityListBinding inflate = ActivityListBinding.inflate(getLayoutInflater());
-        f_2.k(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         setContentView(inflate.getRoot());
         // This screen uses the same status bar color and icon setup as the notice screen.
@@ -44,32 +47,32 @@ public final class RatesActivity extends BaseActivity {
         new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
         ActivityListBinding activityListBinding = this.binding;
         if (activityListBinding == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityListBinding.tvTitle.setText(getString(R.string.sm_games_rates));
         ActivityListBinding activityListBinding2 = this.binding;
         if (activityListBinding2 == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         // 8 is View.GONE, so the subtitle takes no space, not merely hidden.
         activityListBinding2.tvSubtitle.setVisibility(8);
         ActivityListBinding activityListBinding3 = this.binding;
         if (activityListBinding3 == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityListBinding3.btnBack.setOnClickListener(new ActionClickListener(this, 8));
         ActivityListBinding activityListBinding4 = this.binding;
         if (activityListBinding4 == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityListBinding4.rvList.setLayoutManager(new LinearLayoutManager(activityListBinding4.rvList.getContext()));
         ActivityListBinding activityListBinding5 = this.binding;
         if (activityListBinding5 == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         // The left and right padding use the screen inset, and the top and bottom use the _12sdp
@@ -77,7 +80,7 @@ public final class RatesActivity extends BaseActivity {
         activityListBinding5.rvList.setPadding(getResources().getDimensionPixelSize(R.dimen.sara_game_screen_inset), getResources().getDimensionPixelSize(R.dimen._12sdp), getResources().getDimensionPixelSize(R.dimen.sara_game_screen_inset), getResources().getDimensionPixelSize(R.dimen._12sdp));
         ActivityListBinding activityListBinding6 = this.binding;
         if (activityListBinding6 == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         // With clipping off, the first and last items start inside the padding but scroll through
@@ -85,10 +88,10 @@ public final class RatesActivity extends BaseActivity {
         activityListBinding6.rvList.setClipToPadding(false);
         ActivityListBinding activityListBinding7 = this.binding;
         if (activityListBinding7 == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityListBinding7.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 12));
-        d_2.P(d_2.J(this), null, new RatesLoadTask(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RatesLoadTask(this, null));
     }
 }

@@ -2,9 +2,12 @@ package com.obnodex.app.ui.content;
 
 import android.os.Bundle;
 
-import b5.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.bumptech.glide.d_2;
 import com.obnodex.app.databinding.ActivityReferralBinding;
 
 import base.OtpHost;
@@ -25,12 +28,12 @@ public final class ReferralActivity extends OtpHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityReferralBinding inflate = ActivityReferralBinding.inflate(getLayoutInflater());
-        f_2.k(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.b = inflate;
         setContentView(inflate.getRoot());
         ActivityReferralBinding activityReferralBinding = this.b;
         if (activityReferralBinding == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         // Each button gets the same listener class with a distinct second argument: 0 for back, 1
@@ -38,17 +41,17 @@ public final class ReferralActivity extends OtpHost {
         activityReferralBinding.btnBack.setOnClickListener(new ReferralClickListener(this, 0));
         ActivityReferralBinding activityReferralBinding2 = this.b;
         if (activityReferralBinding2 == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityReferralBinding2.btnCopy.setOnClickListener(new ReferralClickListener(this, 1));
         ActivityReferralBinding activityReferralBinding3 = this.b;
         if (activityReferralBinding3 == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityReferralBinding3.btnShare.setOnClickListener(new ReferralClickListener(this, 2));
-        d_2.P(d_2.J(this), null, new ReferralLoadTask(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReferralLoadTask(this, null));
     }
 
 }

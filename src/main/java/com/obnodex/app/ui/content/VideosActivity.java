@@ -9,9 +9,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import refresh.RefreshListener;
 
-import b5.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.bumptech.glide.d_2;
 import com.obnodex.app.databinding.ActivityVideosBinding;
 
 import base.OtpHost;
@@ -35,42 +38,42 @@ public final class VideosActivity extends OtpHost {
      * Each call launches a separate load task.
      */
     public final void loadVideos() {
-        d_2.P(d_2.J(this), null, new VideosLoadTask(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideosLoadTask(this, null));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityVideosBinding inflate = ActivityVideosBinding.inflate(getLayoutInflater());
-        f_2.k(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         setContentView(inflate.getRoot());
-        this.adapter = new PendingRequestGuard(this, d_2.J(this));
+        this.adapter = new PendingRequestGuard(this, LifecycleOwnerKt.getLifecycleScope(this));
         ActivityVideosBinding activityVideosBinding = this.binding;
         if (activityVideosBinding == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityVideosBinding.btnBack.setOnClickListener(new ActionClickListener(this, 9));
         ActivityVideosBinding activityVideosBinding2 = this.binding;
         if (activityVideosBinding2 == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityVideosBinding2.rvList.setLayoutManager(new LinearLayoutManager(activityVideosBinding2.rvList.getContext()));
         ActivityVideosBinding activityVideosBinding3 = this.binding;
         if (activityVideosBinding3 == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityVideosBinding3.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 13));
         ActivityVideosBinding activityVideosBinding4 = this.binding;
         if (activityVideosBinding4 == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         LinearLayout root = activityVideosBinding4.stateError.getRoot();
-        f_2.k(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // The retry action is bound to the error view before the first load, so it is ready if
         // that load ends in the error state.
         BetTracker.bindRetry(root, null, null, new VideosRetryCallback(this, 3));
@@ -83,7 +86,7 @@ public final class VideosActivity extends OtpHost {
         // SKELETON, EMPTY or ERROR. Any other state hides all four.
         ActivityVideosBinding activityVideosBinding = videosActivity.binding;
         if (activityVideosBinding == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         // 0 is View.VISIBLE. It drops to 8 (View.GONE) below unless the state is ERROR.
@@ -91,19 +94,19 @@ public final class VideosActivity extends OtpHost {
         activityVideosBinding.rvList.setVisibility(contentState == ContentState.CONTENT ? 0 : 8);
         ActivityVideosBinding activityVideosBinding2 = videosActivity.binding;
         if (activityVideosBinding2 == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityVideosBinding2.stateSkeleton.getRoot().setVisibility(contentState == ContentState.SKELETON ? 0 : 8);
         ActivityVideosBinding activityVideosBinding3 = videosActivity.binding;
         if (activityVideosBinding3 == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityVideosBinding3.stateEmpty.getRoot().setVisibility(contentState == ContentState.EMPTY ? 0 : 8);
         ActivityVideosBinding activityVideosBinding4 = videosActivity.binding;
         if (activityVideosBinding4 == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         if (contentState != ContentState.ERROR) {
@@ -115,7 +118,7 @@ public final class VideosActivity extends OtpHost {
             // tvEmpty is hidden in every state, so only the stateEmpty view signals an empty list.
             activityVideosBinding5.tvEmpty.setVisibility(8);
         } else {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
     }
