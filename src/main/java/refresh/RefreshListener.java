@@ -32,7 +32,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     public final void onRefresh() {
         switch (this.kind) {
             case 8:
-                ((ChartDetailActivity) target).b.chartWebView.reload();
+                ((ChartDetailActivity) target).binding.chartWebView.reload();
                 return;
             case 9:
                 ((ChartsActivity) target).loadCharts();

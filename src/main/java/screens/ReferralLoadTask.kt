@@ -24,8 +24,8 @@ class ReferralLoadTask(
             if (body == null || !body.success) throw IllegalStateException(body?.message ?: "HTTP ${res.code()}")
             activity.referralCode = body.data?.referralCode.orEmpty()
             activity.referralLink = body.data?.referralLink.orEmpty()
-            activity.b.tvReferralCode.text = activity.referralCode
-            activity.b.tvReferralLink.text = activity.referralLink
+            activity.binding.tvReferralCode.text = activity.referralCode
+            activity.binding.tvReferralLink.text = activity.referralLink
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

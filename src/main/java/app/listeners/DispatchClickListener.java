@@ -13,7 +13,7 @@ import com.obnodex.app.data.model.SubgameModel;
 import com.obnodex.app.databinding.ActivityChangeMpinBinding;
 import com.obnodex.app.ui.account.RegisterActivity;
 import com.obnodex.app.ui.bid.BidCard;
-import com.obnodex.app.ui.bid.BidCardAdapter;
+import com.obnodex.app.ui.bid.MyBidCardViewHolder;
 import app.ui.bid.GameListAdapter;
 import com.obnodex.app.ui.content.LanguageActivity;
 import com.obnodex.app.ui.content.LanguageSelectActivity;
@@ -82,7 +82,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ra0.finish();
                 break;
             case 1:
-                BidCardAdapter bca = (BidCardAdapter) target;
+                MyBidCardViewHolder bca = (MyBidCardViewHolder) target;
                 BidCard card = (BidCard) payload;
                 Intrinsics.checkNotNullParameter(bca, "this$0");
                 Intrinsics.checkNotNullParameter(card, "$card");

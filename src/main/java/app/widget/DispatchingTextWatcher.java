@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
 
-import app.ui.bid.SheetConstants;
+import app.ui.bid.MyBidsFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import lottery.patterns.LotteryPatterns;
@@ -25,7 +25,7 @@ import lottery.patterns.LotteryPatterns;
  * <p>Kind values:
  * <ul>
  *     <li>0 → {@link SearchView}</li>
- *     <li>1 → {@link SheetConstants}</li>
+ *     <li>1 → {@link MyBidsFragment}</li>
  *     <li>2 → {@link PlaceBetActivity}</li>
  *     <li>3 → {@link PassbookFragment}</li>
  *     <li>4 → {@link WithdrawActivity}</li>
@@ -71,7 +71,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
             case 0:
                 break;
             case 1: {
-                SheetConstants host = (SheetConstants) target;
+                MyBidsFragment host = (MyBidsFragment) target;
                 host.refresh();
                 break;
             }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.home.HomeMarketsFragment;
 import app.ui.adapter.LabelViewHolder;
 import app.ui.adapter.RowItem;
-import app.ui.bid.SheetConstants;
+import app.ui.bid.MyBidsFragment;
 
 import com.obnodex.app.databinding.ActivityServerConfigBinding;
 import com.obnodex.app.ui.auth.LoginActivity;

@@ -19,7 +19,7 @@ class ChartsLoader(
 ) : suspend (CoroutineScope) -> Unit {
     /** Launched from Java as the coroutine block. */
     override suspend fun invoke(scope: CoroutineScope) {
-        val b = activity.b
+        val b = activity.binding
         if (!b.swipeRefresh.isRefreshing) ChartsActivity.showState(activity, ContentState.SKELETON)
         try {
             val res = RetrofitClient.api(AppContainer.get().prefs).charts(activity.selectedTab)

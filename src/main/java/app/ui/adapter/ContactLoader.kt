@@ -24,7 +24,7 @@ class ContactLoader(
 ) : suspend (CoroutineScope) -> Unit {
     /** Launched from Java as the coroutine block. */
     override suspend fun invoke(scope: CoroutineScope) {
-        val b = activity.b
+        val b = activity.binding
         if (!b.swipeRefresh.isRefreshing) b.showState(ContentState.SKELETON)
         try {
             val res = RetrofitClient.api(AppContainer.get().prefs).appConfig()

@@ -40,7 +40,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
             default: {
                 int defaultValue = FeedbackActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
-                ActivityFeedbackBinding feedbackBinding = feedbackActivity.b;
+                ActivityFeedbackBinding feedbackBinding = feedbackActivity.binding;
                 String feedback = null;
                 if (feedbackBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("b");

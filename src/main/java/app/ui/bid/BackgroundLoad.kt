@@ -3,9 +3,9 @@ package app.ui.bid
 import app.betting.BetStateCleaner
 
 /**
- * collect does not return while the flow keeps emitting. Each event goes to a SheetEventCollector
+ * collect does not return while the flow keeps emitting. Each event goes to a BidsChangedCollector
  * built with this fragment and 1.
  */
-suspend fun backgroundLoad(fragment: SheetConstants) {
-    BetStateCleaner.events.collect(SheetEventCollector(fragment, 1))
+suspend fun backgroundLoad(fragment: MyBidsFragment) {
+    BetStateCleaner.events.collect(BidsChangedCollector(fragment, 1))
 }

@@ -195,11 +195,11 @@ class BidAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 hb.tvBidDate.text = formattedDate
 
                 // Status Logic
-                val sUnlower = bet.status.lowercase()
+                val statusLower = bet.status.lowercase()
                 // These are substring tests, so "winner" also counts as a win. The win check runs
                 // first, so a status containing both win and loss words shows as a win.
-                val isWinCard = sUnlower.contains("won") || sUnlower.contains("win")
-                val isLossCard = sUnlower.contains("lost") || sUnlower.contains("loss")
+                val isWinCard = statusLower.contains("won") || statusLower.contains("win")
+                val isLossCard = statusLower.contains("lost") || statusLower.contains("loss")
 
                 if (isWinCard) {
                     val winNum = if (bet.winAmount > 0) {

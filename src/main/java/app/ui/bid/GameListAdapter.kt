@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.obnodex.app.ui.bid.BidCard
-import com.obnodex.app.ui.bid.BidCardAdapter
+import com.obnodex.app.ui.bid.MyBidCardViewHolder
 import androidx.recyclerview.widget.RecyclerView
 import app.betting.BidItemViewHolder
 import app.betting.JackpotViewHolder
@@ -82,7 +82,7 @@ class GameListAdapter(
                         parent,
                         false
                     )
-                    BidCardAdapter(binding, listener)
+                    MyBidCardViewHolder(binding, listener)
                 }
             }
 
@@ -145,14 +145,13 @@ class GameListAdapter(
             0 -> {
                 // The footer holder fails this check, so items[position] is never read at position
                 // == size, which would be out of range.
-                if (holder is BidCardAdapter) {
+                if (holder is MyBidCardViewHolder) {
                     val myBidCard = items[position] as BidCard
                     val binding = holder.binding
                     binding.tvMarket.text = myBidCard.market.uppercase(Locale.US)
                     binding.tvGameType.text = myBidCard.gameType.uppercase(Locale.US)
                     binding.tvTime.text = myBidCard.time
                     binding.tvSession.text = "●  ${myBidCard.session.uppercase(Locale.US)}"
-                    val defaultValue = SheetConstants.DEFAULT_VALUE
                     // first() throws NoSuchElementException on an empty list, so every card needs
                     // at least one bid, and that bid must be a BidModel.
                     binding.tvNumber.text = bidNumber(myBidCard.bids.first() as BidModel)
@@ -297,14 +296,14 @@ class GameListAdapter(
                 // Falls back to the raw time and then the name. A null from all three becomes "",
                 // which leaves the title empty.
                 val rawTime = game2.getDisplayTime() ?: game2.getTime() ?: game2.getName()
-                val time2Sergup = rawTime?.trim() ?: ""
+                val timeText = rawTime?.trim() ?: ""
                 // Reads a leading clock time with an optional AM/PM. "9:30 pm Market" gives
                 // ("9:30", "PM"). "21:00" gives ("21:00", ""). A value with no leading time, such
                 // as "Morning", is kept whole with an empty meridiem.
                 val match = Regex(
                     "^(\\d{1,2}:\\d{2})\\s*(AM|PM)?",
                     RegexOption.IGNORE_CASE
-                ).find(time2Sergup)
+                ).find(timeText)
                 val pair2 = if (match != null) {
                     val group1 = match.groupValues[1]
                     // An unmatched optional group yields "", and uppercasing makes "pm" and "PM"
@@ -312,7 +311,7 @@ class GameListAdapter(
                     val group2 = (match.groupValues.getOrNull(2) ?: "").uppercase(Locale.ROOT)
                     Pair(group1, group2)
                 } else {
-                    Pair(time2Sergup, "")
+                    Pair(timeText, "")
                 }
                 val time = pair2.first
                 val meridiem = pair2.second

@@ -33,7 +33,7 @@ import kotlin.text.StringsKt;
  */
 public final class ChartDetailActivity extends BaseActivity {
     public static final int DEFAULT_CODE;
-    public ActivityChartDetailBinding b;
+    public ActivityChartDetailBinding binding;
     public String chartType = "main";
     public int gameId;
     public String gameName = "";
@@ -51,7 +51,7 @@ public final class ChartDetailActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityChartDetailBinding binding = ActivityChartDetailBinding.inflate(getLayoutInflater());
-        this.b = binding;
+        this.binding = binding;
         setContentView(binding.getRoot());
         String typeExtra = getIntent().getStringExtra("type");
         chartType = typeExtra == null ? "main" : typeExtra;
@@ -79,9 +79,9 @@ public final class ChartDetailActivity extends BaseActivity {
         // Locale.ROOT keeps upper-casing independent of the device language. For example, "  abc "
         // becomes "ABC Jodi Chart", while a blank name leaves only the title.
         String upperName = StringsKt.trim(gameName).toString().toUpperCase(Locale.ROOT);
-        b.tvTitle.setText(!StringsKt.isBlank(upperName) ? upperName + " " + title : title);
-        b.btnBack.setOnClickListener(new ActionClickListener(this, 3));
-        WebSettings settings = b.chartWebView.getSettings();
+        binding.tvTitle.setText(!StringsKt.isBlank(upperName) ? upperName + " " + title : title);
+        binding.btnBack.setOnClickListener(new ActionClickListener(this, 3));
+        WebSettings settings = binding.chartWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setBuiltInZoomControls(false);
@@ -90,13 +90,13 @@ public final class ChartDetailActivity extends BaseActivity {
         settings.setUseWideViewPort(false);
         settings.setLoadWithOverviewMode(false);
         settings.setCacheMode(-1);
-        b.chartWebView.setWebViewClient(new ChartWebViewClient(this, 2));
-        b.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 8));
+        binding.chartWebView.setWebViewClient(new ChartWebViewClient(this, 2));
+        binding.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 8));
         // Zero or negative ids never reach the network, and the WebView stays empty.
         if (gameId <= 0) {
-            b.tvEmpty.setVisibility(0);
+            binding.tvEmpty.setVisibility(0);
         } else {
-            b.tvEmpty.setVisibility(8);
+            binding.tvEmpty.setVisibility(8);
             String baseUrl = AppContainer.get().getPrefs().getBaseUrl();
             // A blank stored base URL falls back to the built-in address. Trailing slashes are
             // trimmed, so "host/" and "host" both give one slash before "chartnew". Type and view
@@ -104,7 +104,7 @@ public final class ChartDetailActivity extends BaseActivity {
             // main, 42 and jodi give "/chartnew?type=main&game_id=42&view=jodi&app=1".
             String url = StringsKt.trimEnd(StringsKt.isBlank(baseUrl) ? "https://app-backend.example/" : baseUrl, '/') + "/chartnew?type=" + Uri.encode(chartType)
                     + "&game_id=" + gameId + "&view=" + Uri.encode(viewMode) + "&app=1";
-            b.chartWebView.loadUrl(url);
+            binding.chartWebView.loadUrl(url);
         }
     }
 
@@ -113,8 +113,8 @@ public final class ChartDetailActivity extends BaseActivity {
         // Loading is stopped before the WebView is destroyed. Errors are ignored so that
         // super.onDestroy always runs.
         try {
-            b.chartWebView.stopLoading();
-            b.chartWebView.destroy();
+            binding.chartWebView.stopLoading();
+            binding.chartWebView.destroy();
         } catch (Exception ignored) {}
         super.onDestroy();
     }

@@ -42,7 +42,7 @@ import utils.ContentState;
  */
 public final class ChartsActivity extends BaseActivity {
     public static final int DEFAULT_VALUE;
-    public ActivityChartsBinding b;
+    public ActivityChartsBinding binding;
     public PendingRequestGuard requestGuard;
     public String selectedTab = "main";
 
@@ -59,11 +59,11 @@ public final class ChartsActivity extends BaseActivity {
      * separate tvEmpty text is always hidden here.
      */
     public static final void showState(ChartsActivity activity, ContentState state) {
-        activity.b.rvList.setVisibility(state == ContentState.CONTENT ? 0 : 8);
-        activity.b.stateSkeleton.getRoot().setVisibility(state == ContentState.SKELETON ? 0 : 8);
-        activity.b.stateEmpty.getRoot().setVisibility(state == ContentState.EMPTY ? 0 : 8);
-        activity.b.stateError.getRoot().setVisibility(state == ContentState.ERROR ? 0 : 8);
-        activity.b.tvEmpty.setVisibility(8);
+        activity.binding.rvList.setVisibility(state == ContentState.CONTENT ? 0 : 8);
+        activity.binding.stateSkeleton.getRoot().setVisibility(state == ContentState.SKELETON ? 0 : 8);
+        activity.binding.stateEmpty.getRoot().setVisibility(state == ContentState.EMPTY ? 0 : 8);
+        activity.binding.stateError.getRoot().setVisibility(state == ContentState.ERROR ? 0 : 8);
+        activity.binding.tvEmpty.setVisibility(8);
     }
 
     /**
@@ -90,9 +90,9 @@ public final class ChartsActivity extends BaseActivity {
      */
     public final void selectTab(String tab, boolean reload) {
         this.selectedTab = tab;
-        styleTab(b.tabMain, "main".equals(this.selectedTab));
-        styleTab(b.tabStarline, "starline".equals(this.selectedTab));
-        styleTab(b.tabGali, "gali".equals(this.selectedTab));
+        styleTab(binding.tabMain, "main".equals(this.selectedTab));
+        styleTab(binding.tabStarline, "starline".equals(this.selectedTab));
+        styleTab(binding.tabGali, "gali".equals(this.selectedTab));
         if (reload) {
             loadCharts();
         }
@@ -102,7 +102,7 @@ public final class ChartsActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityChartsBinding binding = ActivityChartsBinding.inflate(getLayoutInflater());
-        this.b = binding;
+        this.binding = binding;
         setContentView(binding.getRoot());
         // The guard is created before any loads start below.
         requestGuard = new PendingRequestGuard(this, LifecycleOwnerKt.getLifecycleScope(this));
@@ -114,14 +114,14 @@ public final class ChartsActivity extends BaseActivity {
             new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
         } catch (Exception ignored) {}
         String tab = null;
-        b.btnBack.setOnClickListener(new ChartsClickListener(this, 0));
-        b.rvList.setLayoutManager(new LinearLayoutManager(this));
-        b.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 9));
-        LinearLayout root = b.stateError.getRoot();
+        binding.btnBack.setOnClickListener(new ChartsClickListener(this, 0));
+        binding.rvList.setLayoutManager(new LinearLayoutManager(this));
+        binding.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 9));
+        LinearLayout root = binding.stateError.getRoot();
         BetTracker.bindStateView(root, null, null, new ChartsRetryAction(this, 3));
-        b.tabMain.setOnClickListener(new ChartsClickListener(this, 1));
-        b.tabStarline.setOnClickListener(new ChartsClickListener(this, 2));
-        b.tabGali.setOnClickListener(new ChartsClickListener(this, 3));
+        binding.tabMain.setOnClickListener(new ChartsClickListener(this, 1));
+        binding.tabStarline.setOnClickListener(new ChartsClickListener(this, 2));
+        binding.tabGali.setOnClickListener(new ChartsClickListener(this, 3));
         // The extra is lower-cased with Locale.ROOT, so "GALI" matches "gali". A missing or
         // unknown value falls back to "main".
         String tabExtra = getIntent().getStringExtra("tab");

@@ -31,7 +31,7 @@ import refresh.RefreshListener;
  */
 public final class ContactActivity extends BaseActivity {
     public static final int DEFAULT_CODE;
-    public ActivityListBinding b;
+    public ActivityListBinding binding;
 
     static {
         DEFAULT_CODE = 0;
@@ -45,21 +45,21 @@ public final class ContactActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityListBinding binding = ActivityListBinding.inflate(getLayoutInflater());
-        this.b = binding;
+        this.binding = binding;
         setContentView(binding.getRoot());
         // Maroon status bar with light status bar icons
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
         new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
-        b.tvTitle.setText("Contact Us");
-        b.tvSubtitle.setText("We are here to help");
+        binding.tvTitle.setText("Contact Us");
+        binding.tvSubtitle.setText("We are here to help");
         // The subtitle is made visible explicitly because the shared list layout is used by other
         // screens as well.
-        b.tvSubtitle.setVisibility(0);
-        b.btnBack.setOnClickListener(new ActionClickListener(this, 4));
-        b.rvList.setLayoutManager(new LinearLayoutManager(this));
-        b.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 10));
+        binding.tvSubtitle.setVisibility(0);
+        binding.btnBack.setOnClickListener(new ActionClickListener(this, 4));
+        binding.rvList.setLayoutManager(new LinearLayoutManager(this));
+        binding.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 10));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactLoader(this, null));
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public final class FeedbackActivity extends BaseActivity {
     public static final int DEFAULT_VALUE;
-    public ActivityFeedbackBinding b;
+    public ActivityFeedbackBinding binding;
     public int rating;
     public List starViews;
     public String feedbackText = "";
@@ -43,24 +43,24 @@ public final class FeedbackActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityFeedbackBinding binding = ActivityFeedbackBinding.inflate(getLayoutInflater());
-        this.b = binding;
+        this.binding = binding;
         setContentView(binding.getRoot());
         // The array order fixes the star indices: star1 is 0 and star5 is 4. starViews keeps the
         // same order.
         TextView[] views = new TextView[5];
-        views[0] = b.star1;
-        views[1] = b.star2;
-        views[2] = b.star3;
-        views[3] = b.star4;
-        views[4] = b.star5;
+        views[0] = binding.star1;
+        views[1] = binding.star2;
+        views[2] = binding.star3;
+        views[3] = binding.star4;
+        views[4] = binding.star5;
         // Each star gets a listener carrying its index
         int index = 0;
         for (Object star : starViews = CollectionsKt.listOf(views)) {
             ((TextView) star).setOnClickListener(new ActionClickListener(this, index, 0));
             index++;
         }
-        b.btnBack.setOnClickListener(new FeedbackClickListener(this, 0));
-        b.btnSubmit.setOnClickListener(new FeedbackClickListener(this, 1));
+        binding.btnBack.setOnClickListener(new FeedbackClickListener(this, 0));
+        binding.btnSubmit.setOnClickListener(new FeedbackClickListener(this, 1));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedbackLoader(this, null));
     }
 }

@@ -24,7 +24,7 @@ import utils.Navigator;
  */
 public final class LanguageActivity extends BaseActivity {
     public static final int DEFAULT_CODE;
-    public ActivityLanguageBinding b;
+    public ActivityLanguageBinding binding;
     public String languageCode = "en";
 
     static {
@@ -65,25 +65,25 @@ public final class LanguageActivity extends BaseActivity {
      * If languageCode matches none of the four codes, every row draws unselected.
      */
     public final void refreshSelection() {
-        styleRow(b.rowEn, "en".equals(languageCode));
-        styleRow(b.rowHi, "hi".equals(languageCode));
-        styleRow(b.rowMr, "mr".equals(languageCode));
-        styleRow(b.rowTe, "te".equals(languageCode));
+        styleRow(binding.rowEn, "en".equals(languageCode));
+        styleRow(binding.rowHi, "hi".equals(languageCode));
+        styleRow(binding.rowMr, "mr".equals(languageCode));
+        styleRow(binding.rowTe, "te".equals(languageCode));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityLanguageBinding binding = ActivityLanguageBinding.inflate(getLayoutInflater());
-        this.b = binding;
+        this.binding = binding;
         setContentView(binding.getRoot());
-        b.btnBack.setOnClickListener(new ActionClickListener(this, 6));
+        binding.btnBack.setOnClickListener(new ActionClickListener(this, 6));
         // languageCode must be set before refreshSelection below, which compares against it.
         languageCode = Navigator.normalizeLanguage(AppContainer.get().getPrefs().getAppLanguage());
-        bindRow(b.rowEn, "en", R.string.lang_english, R.string.lang_english_native);
-        bindRow(b.rowHi, "hi", R.string.lang_hindi, R.string.lang_hindi_native);
-        bindRow(b.rowMr, "mr", R.string.lang_marathi, R.string.lang_marathi_native);
-        bindRow(b.rowTe, "te", R.string.lang_telugu, R.string.lang_telugu_native);
+        bindRow(binding.rowEn, "en", R.string.lang_english, R.string.lang_english_native);
+        bindRow(binding.rowHi, "hi", R.string.lang_hindi, R.string.lang_hindi_native);
+        bindRow(binding.rowMr, "mr", R.string.lang_marathi, R.string.lang_marathi_native);
+        bindRow(binding.rowTe, "te", R.string.lang_telugu, R.string.lang_telugu_native);
         refreshSelection();
     }
 }

@@ -27,7 +27,7 @@ public final class LanguageSelectActivity extends OtpHost {
      * Stays null until onCreate assigns the inflated binding. Every read below checks for that and
      * throws instead of continuing.
      */
-    public ActivityLanguageSelectBinding b;
+    public ActivityLanguageSelectBinding binding;
     /**
      * Defaults to "en" until onCreate replaces it with the saved preference. A row shows as
      * selected only if this equals one of the four codes checked in refreshSelection.
@@ -60,7 +60,7 @@ public final class LanguageSelectActivity extends OtpHost {
      * of "en", "hi", "mr" or "te", every row is drawn unselected.
      */
     public final void refreshSelection() {
-        ActivityLanguageSelectBinding activityLanguageSelectBinding = this.b;
+        ActivityLanguageSelectBinding activityLanguageSelectBinding = this.binding;
         if (activityLanguageSelectBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
@@ -68,7 +68,7 @@ public final class LanguageSelectActivity extends OtpHost {
         ItemLanguageRowBinding itemLanguageRowBinding = activityLanguageSelectBinding.rowEn;
         Intrinsics.checkNotNullExpressionValue(itemLanguageRowBinding, "rowEn");
         applyRowState(itemLanguageRowBinding, Intrinsics.areEqual(this.selectedLanguage, "en"));
-        ActivityLanguageSelectBinding activityLanguageSelectBinding2 = this.b;
+        ActivityLanguageSelectBinding activityLanguageSelectBinding2 = this.binding;
         if (activityLanguageSelectBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
@@ -76,7 +76,7 @@ public final class LanguageSelectActivity extends OtpHost {
         ItemLanguageRowBinding itemLanguageRowBinding2 = activityLanguageSelectBinding2.rowHi;
         Intrinsics.checkNotNullExpressionValue(itemLanguageRowBinding2, "rowHi");
         applyRowState(itemLanguageRowBinding2, Intrinsics.areEqual(this.selectedLanguage, "hi"));
-        ActivityLanguageSelectBinding activityLanguageSelectBinding3 = this.b;
+        ActivityLanguageSelectBinding activityLanguageSelectBinding3 = this.binding;
         if (activityLanguageSelectBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
@@ -84,7 +84,7 @@ public final class LanguageSelectActivity extends OtpHost {
         ItemLanguageRowBinding itemLanguageRowBinding3 = activityLanguageSelectBinding3.rowMr;
         Intrinsics.checkNotNullExpressionValue(itemLanguageRowBinding3, "rowMr");
         applyRowState(itemLanguageRowBinding3, Intrinsics.areEqual(this.selectedLanguage, "mr"));
-        ActivityLanguageSelectBinding activityLanguageSelectBinding4 = this.b;
+        ActivityLanguageSelectBinding activityLanguageSelectBinding4 = this.binding;
         if (activityLanguageSelectBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
@@ -111,14 +111,14 @@ public final class LanguageSelectActivity extends OtpHost {
         super.onCreate(savedInstanceState);
         ActivityLanguageSelectBinding inflate = ActivityLanguageSelectBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        this.b = inflate;
+        this.binding = inflate;
         setContentView(inflate.getRoot());
         List list = Navigator.languages;
         ObnoDexApp.Companion.getClass();
         // This must run before refreshSelection so the saved language, not the "en" default,
         // decides which row starts checked.
         this.selectedLanguage = Navigator.normalize(AppContainer.get().getPrefs().getAppLanguage());
-        ActivityLanguageSelectBinding activityLanguageSelectBinding2 = this.b;
+        ActivityLanguageSelectBinding activityLanguageSelectBinding2 = this.binding;
         if (activityLanguageSelectBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
@@ -130,7 +130,7 @@ public final class LanguageSelectActivity extends OtpHost {
         String string2 = getString(R.string.lang_english_native);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         bindLanguageRow(itemLanguageRowBinding, "en", string, string2);
-        ActivityLanguageSelectBinding activityLanguageSelectBinding3 = this.b;
+        ActivityLanguageSelectBinding activityLanguageSelectBinding3 = this.binding;
         if (activityLanguageSelectBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
@@ -142,7 +142,7 @@ public final class LanguageSelectActivity extends OtpHost {
         String string4 = getString(R.string.lang_hindi_native);
         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
         bindLanguageRow(itemLanguageRowBinding2, "hi", string3, string4);
-        ActivityLanguageSelectBinding activityLanguageSelectBinding4 = this.b;
+        ActivityLanguageSelectBinding activityLanguageSelectBinding4 = this.binding;
         if (activityLanguageSelectBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
@@ -154,7 +154,7 @@ public final class LanguageSelectActivity extends OtpHost {
         String string6 = getString(R.string.lang_marathi_native);
         Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
         bindLanguageRow(itemLanguageRowBinding3, "mr", string5, string6);
-        ActivityLanguageSelectBinding activityLanguageSelectBinding5 = this.b;
+        ActivityLanguageSelectBinding activityLanguageSelectBinding5 = this.binding;
         if (activityLanguageSelectBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
@@ -169,7 +169,7 @@ public final class LanguageSelectActivity extends OtpHost {
         // This runs after all four rows are bound, because bindLanguageRow sets unselected colors
         // and would otherwise overwrite the selected row's highlight.
         refreshSelection();
-        ActivityLanguageSelectBinding activityLanguageSelectBinding7 = this.b;
+        ActivityLanguageSelectBinding activityLanguageSelectBinding7 = this.binding;
         if (activityLanguageSelectBinding7 != null) {
             activityLanguageSelectBinding7.btnContinue.setOnClickListener(new ActionClickListener(this, 7));
         } else {

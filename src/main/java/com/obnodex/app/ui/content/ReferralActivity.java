@@ -17,7 +17,7 @@ import screens.ReferralLoadTask;
 
 public final class ReferralActivity extends OtpHost {
 
-    public ActivityReferralBinding b;
+    public ActivityReferralBinding binding;
     /**
      * Both start empty, and onCreate assigns neither of them.
      */
@@ -29,9 +29,9 @@ public final class ReferralActivity extends OtpHost {
         super.onCreate(savedInstanceState);
         ActivityReferralBinding inflate = ActivityReferralBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        this.b = inflate;
+        this.binding = inflate;
         setContentView(inflate.getRoot());
-        ActivityReferralBinding activityReferralBinding = this.b;
+        ActivityReferralBinding activityReferralBinding = this.binding;
         if (activityReferralBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
@@ -39,13 +39,13 @@ public final class ReferralActivity extends OtpHost {
         // Each button gets the same listener class with a distinct second argument: 0 for back, 1
         // for copy, 2 for share. Keep the values unique per button.
         activityReferralBinding.btnBack.setOnClickListener(new ReferralClickListener(this, 0));
-        ActivityReferralBinding activityReferralBinding2 = this.b;
+        ActivityReferralBinding activityReferralBinding2 = this.binding;
         if (activityReferralBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityReferralBinding2.btnCopy.setOnClickListener(new ReferralClickListener(this, 1));
-        ActivityReferralBinding activityReferralBinding3 = this.b;
+        ActivityReferralBinding activityReferralBinding3 = this.binding;
         if (activityReferralBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;

@@ -32,7 +32,7 @@ public final class VideosActivity extends OtpHost {
     /**
      * Created in onCreate from this activity and its scope. It is null before that.
      */
-    public PendingRequestGuard adapter;
+    public PendingRequestGuard requestGuard;
 
     /**
      * Each call launches a separate load task.
@@ -48,7 +48,7 @@ public final class VideosActivity extends OtpHost {
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         setContentView(inflate.getRoot());
-        this.adapter = new PendingRequestGuard(this, LifecycleOwnerKt.getLifecycleScope(this));
+        this.requestGuard = new PendingRequestGuard(this, LifecycleOwnerKt.getLifecycleScope(this));
         ActivityVideosBinding activityVideosBinding = this.binding;
         if (activityVideosBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");

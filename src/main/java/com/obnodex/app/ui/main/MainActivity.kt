@@ -28,7 +28,7 @@ import androidx.lifecycle.lifecycleScope
 
 import base.BaseActivity
 
-import app.ui.bid.SheetConstants
+import app.ui.bid.MyBidsFragment
 
 import com.obnodex.app.R
 import com.obnodex.app.data.api.RetrofitClient
@@ -387,7 +387,7 @@ class MainActivity : BaseActivity() {
 
         // A new fragment is built on every call, even when the same tab is tapped again.
         val fragment: Fragment = when (tab) {
-            0 -> SheetConstants()
+            0 -> MyBidsFragment()
             1 -> PassbookFragment()
             3 -> AltPassbookTxFormatters()
             4 -> SupportFragment()

@@ -23,19 +23,19 @@ public final class ChartWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        activity.b.tvEmpty.setVisibility(8);
+        activity.binding.tvEmpty.setVisibility(8);
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        activity.b.swipeRefresh.setRefreshing(false);
+        activity.binding.swipeRefresh.setRefreshing(false);
     }
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         if (request.isForMainFrame()) {
-            activity.b.swipeRefresh.setRefreshing(false);
-            activity.b.tvEmpty.setVisibility(0);
+            activity.binding.swipeRefresh.setRefreshing(false);
+            activity.binding.tvEmpty.setVisibility(0);
         }
     }
 }

@@ -33,7 +33,7 @@ import java.util.Locale
  * every BetStateCleaner event (a bid placed elsewhere), on each return to the tab, on pull to refresh
  * and on the search text.
  */
-class SheetConstants : Fragment() {
+class MyBidsFragment : Fragment() {
     private lateinit var adapter: GameListAdapter
     private var loadJob: Job? = null
 
@@ -49,7 +49,7 @@ class SheetConstants : Fragment() {
         view.requireViewById<SwipeRefreshLayout>(R.id.swipeMyBids).setOnRefreshListener { refresh() }
         view.requireViewById<EditText>(R.id.etMyBidsSearch).addTextChangedListener(DispatchingTextWatcher(this, 1))
         view.requireViewById<View>(R.id.btnBidHistory).setOnClickListener { startActivity(Intent(requireContext(), BidHistoryActivity::class.java)) }
-        viewLifecycleOwner.lifecycleScope.launch { lifecycleCollector(this@SheetConstants) }
+        viewLifecycleOwner.lifecycleScope.launch { lifecycleCollector(this@MyBidsFragment) }
     }
 
     /** Events are only collected while STARTED, so each return to the tab reloads as well. */
@@ -108,10 +108,5 @@ class SheetConstants : Fragment() {
             .setMessage(card.time + "\n\n" + lines + "\n\nTotal: ₹" + card.totalAmount().toInt())
             .setPositiveButton("OK", null)
             .show()
-    }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-        const val defaultValue = 0
     }
 }
