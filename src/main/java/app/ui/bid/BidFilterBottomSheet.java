@@ -27,7 +27,6 @@ import kotlin.jvm.internal.Intrinsics;
  * it.
  */
 public final class BidFilterBottomSheet extends BottomSheetDialogFragment {
-    public static final int COMPANION;
     public BidFilter filter = new BidFilter();
     public List games;
     public GameFilterAdapter gamesAdapter;
@@ -35,20 +34,15 @@ public final class BidFilterBottomSheet extends BottomSheetDialogFragment {
     public final LinkedHashSet selectedGames;
     public kotlin.jvm.functions.Function1 onApply;
 
-    static {
-        COMPANION = 0;
-    }
-
     public BidFilterBottomSheet() {
-        List emptyGames = CollectionsKt.emptyList();
-        this.games = emptyGames;
+        this.games = CollectionsKt.emptyList();
         this.selectedGames = new LinkedHashSet();
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        SheetBidFilterBinding inflated = SheetBidFilterBinding.inflate(layoutInflater, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        SheetBidFilterBinding inflated = SheetBidFilterBinding.inflate(inflater, container, false);
         this.binding = inflated;
         Intrinsics.checkNotNull(inflated);
         LinearLayout root = inflated.getRoot();
@@ -67,17 +61,15 @@ public final class BidFilterBottomSheet extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         Dialog dialog = getDialog();
         BottomSheetDialog sheetDialog = dialog instanceof BottomSheetDialog ? (BottomSheetDialog) dialog : null;
         if (sheetDialog != null) {
-            // i() is called only when f is null, and then f is read again and still checked for
-            // null.
             BottomSheetBehavior bottomSheetBehavior = sheetDialog.getBehavior();
             if (bottomSheetBehavior != null) {
-                bottomSheetBehavior.setState(3);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 bottomSheetBehavior.setSkipCollapsed(true);
             }
         }

@@ -33,7 +33,6 @@ public final class BidHistoryClickListener implements View.OnClickListener {
         switch (this.which) {
             case 0: {
                 BidHistoryActivity bidHistoryActivity = this.activity;
-                int i = BidHistoryActivity.COMPANION;
                 Intrinsics.checkNotNullParameter(bidHistoryActivity, "this$0");
                 int page = bidHistoryActivity.currentPage;
                 // Pages are 1-based, so going back stops at page 1.
@@ -45,7 +44,6 @@ public final class BidHistoryClickListener implements View.OnClickListener {
             }
             case 1: {
                 BidHistoryActivity bidHistoryActivity = this.activity;
-                int i = BidHistoryActivity.COMPANION;
                 Intrinsics.checkNotNullParameter(bidHistoryActivity, "this$0");
                 int size = bidHistoryActivity.filteredBids.size();
                 int pageSize = bidHistoryActivity.pageSize;
@@ -61,16 +59,14 @@ public final class BidHistoryClickListener implements View.OnClickListener {
             }
             case 2: {
                 BidHistoryActivity bidHistoryActivity = this.activity;
-                int i = BidHistoryActivity.COMPANION;
                 Intrinsics.checkNotNullParameter(bidHistoryActivity, "this$0");
                 bidHistoryActivity.finish();
                 break;
             }
             case 3: {
                 BidHistoryActivity bidHistoryActivity = this.activity;
-                int i = BidHistoryActivity.COMPANION;
                 Intrinsics.checkNotNullParameter(bidHistoryActivity, "this$0");
-                Iterable bids = (Iterable) bidHistoryActivity.bids;
+                Iterable bids = bidHistoryActivity.bids;
                 ArrayList gameNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(bids, 10));
                 for (BidModel bidModel : (Iterable<BidModel>) bids) {
                     gameNames.add(StringsKt.trim(bidModel.getGameName()).toString());
@@ -87,7 +83,6 @@ public final class BidHistoryClickListener implements View.OnClickListener {
                 List games = (List) (collection.isEmpty()
                         ? CollectionsKt.listOf(new String[]{"MAIN BAZAR", "SRIDEVI NIGHT", "MADHUR NIGHT", "SRIDEVI",
                         "SUPREME NIGHT", "MILAN NIGHT", "KALYAN", "KALYAN NIGHT"}) : collection);
-                int companion = BidFilterBottomSheet.COMPANION;
                 BidFilter bidFilter = bidHistoryActivity.filter;
                 kotlin.jvm.functions.Function1<Object, kotlin.Unit> onApply = f -> { bidHistoryActivity.applyFilter((BidFilter) f); return kotlin.Unit.INSTANCE; };
                 Intrinsics.checkNotNullParameter(bidFilter, "filter");
@@ -101,46 +96,40 @@ public final class BidHistoryClickListener implements View.OnClickListener {
             }
             case 4: {
                 BidHistoryActivity bidHistoryActivity = this.activity;
-                int i = BidHistoryActivity.COMPANION;
                 Intrinsics.checkNotNullParameter(bidHistoryActivity, "this$0");
                 bidHistoryActivity.selectCategory("main", true);
                 break;
             }
             case 5: {
                 BidHistoryActivity bidHistoryActivity = this.activity;
-                int i = BidHistoryActivity.COMPANION;
                 Intrinsics.checkNotNullParameter(bidHistoryActivity, "this$0");
                 bidHistoryActivity.selectCategory("starline", true);
                 break;
             }
             case 6: {
                 BidHistoryActivity bidHistoryActivity = this.activity;
-                int i = BidHistoryActivity.COMPANION;
                 Intrinsics.checkNotNullParameter(bidHistoryActivity, "this$0");
                 bidHistoryActivity.selectCategory("gali", true);
                 break;
             }
             case 7: {
                 BidHistoryActivity bidHistoryActivity = this.activity;
-                int i = BidHistoryActivity.COMPANION;
                 Intrinsics.checkNotNullParameter(bidHistoryActivity, "this$0");
-                // 5 is Calendar.DAY_OF_MONTH, so this steps one day back.
-                bidHistoryActivity.selectedDate.add(5, -1);
+                // This steps one day back.
+                bidHistoryActivity.selectedDate.add(Calendar.DAY_OF_MONTH, -1);
                 bidHistoryActivity.updateDateLabel();
                 bidHistoryActivity.loadBids(false);
                 break;
             }
             case 8: {
                 BidHistoryActivity bidHistoryActivity = this.activity;
-                int i = BidHistoryActivity.COMPANION;
                 Intrinsics.checkNotNullParameter(bidHistoryActivity, "this$0");
                 Calendar today = Calendar.getInstance();
                 Intrinsics.checkNotNull(today);
                 Calendar calendar = bidHistoryActivity.selectedDate;
-                // 1 is YEAR and 6 is DAY_OF_YEAR. Moving forward is blocked once the selected day
-                // is today.
-                if (calendar.get(1) != today.get(1) || calendar.get(6) != today.get(6)) {
-                    calendar.add(5, 1);
+                // Moving forward is blocked once the selected day is today.
+                if (calendar.get(Calendar.YEAR) != today.get(Calendar.YEAR) || calendar.get(Calendar.DAY_OF_YEAR) != today.get(Calendar.DAY_OF_YEAR)) {
+                    calendar.add(Calendar.DAY_OF_MONTH, 1);
                     // After adding a day, the selected time of day can pass the current moment, so
                     // it is clamped to now.
                     if (calendar.after(today)) {
@@ -153,7 +142,6 @@ public final class BidHistoryClickListener implements View.OnClickListener {
             }
             case 9: {
                 BidHistoryActivity bidHistoryActivity = this.activity;
-                int i = BidHistoryActivity.COMPANION;
                 Intrinsics.checkNotNullParameter(bidHistoryActivity, "this$0");
                 bidHistoryActivity.selectedDate.setTimeInMillis(System.currentTimeMillis());
                 bidHistoryActivity.updateDateLabel();
@@ -161,16 +149,15 @@ public final class BidHistoryClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                BidHistoryActivity bidHistoryActivity2 = this.activity;
-                int i2 = BidHistoryActivity.COMPANION;
-                Intrinsics.checkNotNullParameter(bidHistoryActivity2, "this$0");
-                Calendar calendar = bidHistoryActivity2.selectedDate;
-                int year = calendar.get(1);
-                int month = calendar.get(2);
-                int day = calendar.get(5);
+                BidHistoryActivity bidHistoryActivity = this.activity;
+                Intrinsics.checkNotNullParameter(bidHistoryActivity, "this$0");
+                Calendar calendar = bidHistoryActivity.selectedDate;
+                int year = calendar.get(Calendar.YEAR);
+                int month = calendar.get(Calendar.MONTH);
+                int day = calendar.get(Calendar.DAY_OF_MONTH);
                 // Calendar months are 0-based, which matches what DatePickerDialog expects, so the
                 // month passes through unchanged.
-                DatePickerDialog datePickerDialog = new DatePickerDialog(bidHistoryActivity2, new DateSetListener(bidHistoryActivity2, 0), year, month, day);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(bidHistoryActivity, new DateSetListener(bidHistoryActivity, 0), year, month, day);
                 // Days after the current moment cannot be picked.
                 datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
                 datePickerDialog.show();

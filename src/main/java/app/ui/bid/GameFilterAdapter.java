@@ -1,6 +1,7 @@
 package app.ui.bid;
 
 import android.graphics.Color;
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -45,13 +46,13 @@ public final class GameFilterAdapter extends RecyclerView.Adapter {
     public List items;
     public final Object payload;
 
-    public GameFilterAdapter(List list, LinkedHashSet linkedHashSet) {
+    public GameFilterAdapter(List games, LinkedHashSet selected) {
         super();
         this.type = 0;
-        Intrinsics.checkNotNullParameter(list, "games");
-        Intrinsics.checkNotNullParameter(linkedHashSet, "selected");
-        this.items = list;
-        this.payload = linkedHashSet;
+        Intrinsics.checkNotNullParameter(games, "games");
+        Intrinsics.checkNotNullParameter(selected, "selected");
+        this.items = games;
+        this.payload = selected;
     }
 
     /**
@@ -77,94 +78,94 @@ public final class GameFilterAdapter extends RecyclerView.Adapter {
      * kind.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         switch (this.type) {
             case 0:
-                Intrinsics.checkNotNullParameter(recyclerView, "parent");
-                View filterView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_filter_game, recyclerView, false);
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                View filterView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter_game, parent, false);
                 Intrinsics.checkNotNull(filterView);
                 return new GameFilterViewHolder(filterView);
             case 1:
-                Intrinsics.checkNotNullParameter(recyclerView, "parent");
-                View chartView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_chart_game, recyclerView, false);
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                View chartView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chart_game, parent, false);
                 Intrinsics.checkNotNull(chartView);
                 return new GameViewHolder(chartView);
             case 2:
-                Intrinsics.checkNotNullParameter(recyclerView, "parent");
-                View digitView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_digit_amt, recyclerView, false);
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                View digitView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_digit_amt, parent, false);
                 Intrinsics.checkNotNull(digitView);
                 return new DigitViewHolder(this, digitView);
             default:
-                Intrinsics.checkNotNullParameter(recyclerView, "parent");
-                View txView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_tx, recyclerView, false);
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                View txView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tx, parent, false);
                 Intrinsics.checkNotNull(txView);
                 // In type 3 the payload is the mode string that the transaction holder receives.
-                String str = (String) this.payload;
-                return new TransactionViewHolder(txView, str);
+                String mode = (String) this.payload;
+                return new TransactionViewHolder(txView, mode);
         }
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String amountLabel;
         int viewType = this.type;
-        Object obj = this.payload;
-        // In the transaction branch str keeps this dash, and it serves as the current balance
-        // placeholder.
-        String str = "—";
-        String str2 = "";
+        Object rowPayload = this.payload;
+        // In the transaction branch subtitleOrDash keeps this dash, and it serves as the current
+        // balance placeholder.
+        String subtitleOrDash = "—";
+        String subtitleText = "";
         switch (viewType) {
             case 0:
                 GameFilterViewHolder gameFilterViewHolder = (GameFilterViewHolder) holder;
-                String str3 = (String) this.items.get(i);
+                String gameName = (String) this.items.get(position);
                 // The payload set is the same object the sheet owns, so the check state reflects
                 // the sheet's live selection.
-                boolean checked = ((Set) obj).contains(str3);
-                FilterToggleListener filterToggleListener = new FilterToggleListener(this, str3, i, 0);
-                Intrinsics.checkNotNullParameter(str3, "name");
+                boolean checked = ((Set) rowPayload).contains(gameName);
+                FilterToggleListener filterToggleListener = new FilterToggleListener(this, gameName, position, 0);
+                Intrinsics.checkNotNullParameter(gameName, "name");
                 // Locale.ROOT keeps upper-casing independent of the device language, which can
                 // change some letters such as i.
-                String upperCase2 = str3.toUpperCase(Locale.ROOT);
-                Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
-                gameFilterViewHolder.nameText.setText(upperCase2);
+                String upperName = gameName.toUpperCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(upperName, "toUpperCase(...)");
+                gameFilterViewHolder.nameText.setText(upperName);
                 gameFilterViewHolder.checkBox.setChecked(checked);
                 gameFilterViewHolder.itemView.setOnClickListener(new ToggleClickListener(filterToggleListener, 0));
                 return;
             case 1:
-                String pressType = null;
+                String initialText = null;
                 GameViewHolder gameViewHolder = (GameViewHolder) holder;
-                ChartGameItem chartGameItem = (ChartGameItem) this.items.get(i);
-                kotlin.jvm.functions.Function2 chartGameCallback = (kotlin.jvm.functions.Function2) obj;
+                ChartGameItem chartGameItem = (ChartGameItem) this.items.get(position);
+                kotlin.jvm.functions.Function2 chartGameCallback = (kotlin.jvm.functions.Function2) rowPayload;
                 Intrinsics.checkNotNullParameter(chartGameItem, "g");
                 Intrinsics.checkNotNullParameter(chartGameCallback, "onView");
                 String initial = chartGameItem.getInitial();
-                // A null initial falls back to "M". A non-null initial that fails the v0 check is
-                // replaced by a value built from the name.
+                // A null initial falls back to "M". A blank initial is replaced by the first letter
+                // of the name.
                 if (initial != null) {
                     if (StringsKt.isBlank(initial)) {
                         String upperCase3 = StringsKt.take(chartGameItem.getName(), 1).toUpperCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(upperCase3, "toUpperCase(...)");
                         initial = upperCase3;
                     }
-                    pressType = initial;
+                    initialText = initial;
                 }
-                if (pressType == null) {
-                    pressType = "M";
+                if (initialText == null) {
+                    initialText = "M";
                 }
-                gameViewHolder.initial.setText(pressType);
+                gameViewHolder.initial.setText(initialText);
                 String upperCase4 = chartGameItem.getName().toUpperCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(upperCase4, "toUpperCase(...)");
                 gameViewHolder.name.setText(upperCase4);
                 String subtitle = chartGameItem.getSubtitle();
-                // A null subtitle becomes an empty string before the v0 check, so the dash
+                // A null subtitle becomes an empty string before the blank check, so the dash
                 // placeholder covers null as well.
                 if (subtitle != null) {
-                    str2 = subtitle;
+                    subtitleText = subtitle;
                 }
-                if (!StringsKt.isBlank(str2)) {
-                    str = str2;
+                if (!StringsKt.isBlank(subtitleText)) {
+                    subtitleOrDash = subtitleText;
                 }
-                gameViewHolder.sub.setText(str);
+                gameViewHolder.sub.setText(subtitleOrDash);
                 // The three listeners share one callback and differ only by the trailing index 0,
                 // 1 or 2.
                 gameViewHolder.jodiButton.setOnClickListener(new GameClickListener(chartGameCallback, chartGameItem, 0));
@@ -173,7 +174,7 @@ public final class GameFilterAdapter extends RecyclerView.Adapter {
                 return;
             case 2:
                 DigitViewHolder digitViewHolder = (DigitViewHolder) holder;
-                digitViewHolder.digitText.setText(String.valueOf(i));
+                digitViewHolder.digitText.setText(String.valueOf(position));
                 AmountTextWatcher amountTextWatcher = digitViewHolder.watcher;
                 TextView textView = digitViewHolder.amountInput;
                 // The old watcher must come off before setText. Otherwise setText on a recycled
@@ -182,28 +183,27 @@ public final class GameFilterAdapter extends RecyclerView.Adapter {
                 if (amountTextWatcher != null) {
                     textView.removeTextChangedListener(amountTextWatcher);
                 }
-                textView.setText((CharSequence) digitViewHolder.adapter.items.get(i));
+                textView.setText((CharSequence) digitViewHolder.adapter.items.get(position));
                 // The new watcher is bound to this position and kept on the holder, so the next
                 // bind can detach it.
-                AmountTextWatcher amountTextWatcher2 = new AmountTextWatcher(digitViewHolder.adapter, i);
+                AmountTextWatcher amountTextWatcher2 = new AmountTextWatcher(digitViewHolder.adapter, position);
                 textView.addTextChangedListener(amountTextWatcher2);
                 digitViewHolder.watcher = amountTextWatcher2;
                 return;
             default:
                 TransactionViewHolder transactionViewHolder = (TransactionViewHolder) holder;
-                HistoryItem historyItem = (HistoryItem) this.items.get(i);
+                HistoryItem historyItem = (HistoryItem) this.items.get(position);
                 Intrinsics.checkNotNullParameter(historyItem, "h");
                 View view = transactionViewHolder.collapsedView;
-                // 8 is View.GONE and 0 is View.VISIBLE. The optional collapsed and extra views are
-                // hidden and only the details view is shown.
+                // The optional collapsed and extra views are hidden; only the details view shows.
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 View view2 = transactionViewHolder.extraView;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
-                transactionViewHolder.detailsView.setVisibility(0);
+                transactionViewHolder.detailsView.setVisibility(View.VISIBLE);
                 String description = historyItem.getDescription();
                 // The title falls back through description, request number, transaction id and
                 // status, then the literal "Item".
@@ -248,7 +248,7 @@ public final class GameFilterAdapter extends RecyclerView.Adapter {
                             isCredit = true;
                         } else {
                             // This is the last resort. With an empty type the title decides
-                            // through K0 with "bet". Otherwise the type decides through j0 with
+                            // by starting with "bet". Otherwise the type decides by containing
                             // "debit".
                             isCredit = !(typeLower.length() == 0 ? StringsKt.startsWith(titleLower, "bet", false) : StringsKt.contains(typeLower, "debit", false));
                         }
@@ -319,7 +319,7 @@ public final class GameFilterAdapter extends RecyclerView.Adapter {
                     previousBalance = "₹".concat(String.format(Locale.US, "%.2f", historyItem.getBalanceBefore()));
                 } else if (historyItem.getBalanceAfter() != null) {
                     // With after 500 and amount 200, a debit gives 700 before. A credit gives 500
-                    // - 200 = 300, passed through q with 0.0.
+                    // - 200 = 300, floored at 0.0.
                     double balanceBefore = isCredit ? RangesKt.coerceAtLeast(historyItem.getBalanceAfter() - historyItem.getAmount(), 0.0d) : historyItem.getAmount() + historyItem.getBalanceAfter();
                     previousBalance = "₹".concat(String.format(Locale.US, "%.2f", balanceBefore));
                 } else {
@@ -335,10 +335,10 @@ public final class GameFilterAdapter extends RecyclerView.Adapter {
                 String transactionLine = "Transaction Amount: " + transactionAmountFormatted;
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(transactionLine);
                 // 20 is the length of "Transaction Amount: ", so only the amount part is coloured.
-                // Changing that prefix means changing this offset. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(isCredit ? "#10B981" : "#DC2626")), 20, transactionLine.length(), 33);
+                // Changing that prefix means changing this offset.
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(isCredit ? "#10B981" : "#DC2626")), 20, transactionLine.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 transactionViewHolder.transactionAmountText.setText(spannableStringBuilder);
-                String currentBalance = str;
+                String currentBalance = subtitleOrDash;
                 String currentBalanceFormatted = historyItem.getCurrentBalanceFormatted();
                 if (currentBalanceFormatted != null && !StringsKt.isBlank(currentBalanceFormatted)) {
                     currentBalance = StringsKt.trim(StringsKt.removePrefix(StringsKt.removePrefix(historyItem.getCurrentBalanceFormatted(), "Current Balance :"), "Current Balance:")).toString();
@@ -346,7 +346,7 @@ public final class GameFilterAdapter extends RecyclerView.Adapter {
                     currentBalance = String.format(Locale.US, "%.2f ₹", historyItem.getBalanceAfter());
                 } else if (historyItem.getBalanceBefore() != null) {
                     // With before 300 and amount 200, a credit gives 500. A debit gives 300 - 200
-                    // = 100, passed through q with 0.0. With neither balance nor text, the dash
+                    // = 100, floored at 0.0. With neither balance nor text, the dash
                     // stays.
                     double balanceAfter = isCredit ? historyItem.getAmount() + historyItem.getBalanceBefore() : RangesKt.coerceAtLeast(historyItem.getBalanceBefore() - historyItem.getAmount(), 0.0d);
                     currentBalance = String.format(Locale.US, "%.2f ₹", balanceAfter);
@@ -360,11 +360,11 @@ public final class GameFilterAdapter extends RecyclerView.Adapter {
      * Type 2 constructor. The amounts list backs rows 0 to 9, and each watcher writes into it by
      * position.
      */
-    public GameFilterAdapter(ArrayList arrayList, Function0 owner) {
+    public GameFilterAdapter(ArrayList amounts, Function0 owner) {
         super();
         this.type = 2;
-        Intrinsics.checkNotNullParameter(arrayList, "amounts");
-        this.items = arrayList;
+        Intrinsics.checkNotNullParameter(amounts, "amounts");
+        this.items = amounts;
         this.payload = owner;
     }
 
@@ -372,10 +372,10 @@ public final class GameFilterAdapter extends RecyclerView.Adapter {
      * Type 3 constructor. Items starts as an empty list and is non-final, so a list can be assigned
      * later.
      */
-    public GameFilterAdapter(String str) {
+    public GameFilterAdapter(String mode) {
         super();
         this.type = 3;
-        this.payload = str;
+        this.payload = mode;
         this.items = CollectionsKt.emptyList();
     }
 

@@ -49,7 +49,7 @@ class MyBidsFragment : Fragment() {
         view.requireViewById<SwipeRefreshLayout>(R.id.swipeMyBids).setOnRefreshListener { refresh() }
         view.requireViewById<EditText>(R.id.etMyBidsSearch).addTextChangedListener(DispatchingTextWatcher(this, 1))
         view.requireViewById<View>(R.id.btnBidHistory).setOnClickListener { startActivity(Intent(requireContext(), BidHistoryActivity::class.java)) }
-        viewLifecycleOwner.lifecycleScope.launch { lifecycleCollector(this@MyBidsFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { collectBidEventsWhileStarted(this@MyBidsFragment) }
     }
 
     /** Events are only collected while STARTED, so each return to the tab reloads as well. */

@@ -33,8 +33,6 @@ import base.BaseActivity;
  * of pageSize. The buttons share BidHistoryClickListener (ids 0 to 10).
  */
 public final class BidHistoryActivity extends BaseActivity {
-    public static final int COMPANION = 0;
-
     public int currentPage = 1;
     public int pageSize = 10;
     public List<BidModel> bids = new ArrayList<>();

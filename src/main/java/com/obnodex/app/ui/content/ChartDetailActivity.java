@@ -32,16 +32,11 @@ import kotlin.text.StringsKt;
  * match the fallbacks used when an extra is absent.
  */
 public final class ChartDetailActivity extends BaseActivity {
-    public static final int DEFAULT_CODE;
     public ActivityChartDetailBinding binding;
     public String chartType = "main";
     public int gameId;
     public String gameName = "";
     public String viewMode = "panel";
-
-    static {
-        DEFAULT_CODE = 0;
-    }
 
     public ChartDetailActivity() {
         super();
@@ -66,7 +61,6 @@ public final class ChartDetailActivity extends BaseActivity {
         try {
             getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
             Window window = getWindow();
-            View decorView = getWindow().getDecorView();
             new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
         } catch (Exception ignored) {}
         String title;
@@ -89,14 +83,14 @@ public final class ChartDetailActivity extends BaseActivity {
         settings.setSupportZoom(false);
         settings.setUseWideViewPort(false);
         settings.setLoadWithOverviewMode(false);
-        settings.setCacheMode(-1);
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         binding.chartWebView.setWebViewClient(new ChartWebViewClient(this, 2));
         binding.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 8));
         // Zero or negative ids never reach the network, and the WebView stays empty.
         if (gameId <= 0) {
-            binding.tvEmpty.setVisibility(0);
+            binding.tvEmpty.setVisibility(View.VISIBLE);
         } else {
-            binding.tvEmpty.setVisibility(8);
+            binding.tvEmpty.setVisibility(View.GONE);
             String baseUrl = AppContainer.get().getPrefs().getBaseUrl();
             // A blank stored base URL falls back to the built-in address. Trailing slashes are
             // trimmed, so "host/" and "host" both give one slash before "chartnew". Type and view

@@ -59,16 +59,16 @@ public final class ChartsActivity extends BaseActivity {
      * separate tvEmpty text is always hidden here.
      */
     public static final void showState(ChartsActivity activity, ContentState state) {
-        activity.binding.rvList.setVisibility(state == ContentState.CONTENT ? 0 : 8);
-        activity.binding.stateSkeleton.getRoot().setVisibility(state == ContentState.SKELETON ? 0 : 8);
-        activity.binding.stateEmpty.getRoot().setVisibility(state == ContentState.EMPTY ? 0 : 8);
-        activity.binding.stateError.getRoot().setVisibility(state == ContentState.ERROR ? 0 : 8);
-        activity.binding.tvEmpty.setVisibility(8);
+        activity.binding.rvList.setVisibility(state == ContentState.CONTENT ? View.VISIBLE : View.GONE);
+        activity.binding.stateSkeleton.getRoot().setVisibility(state == ContentState.SKELETON ? View.VISIBLE : View.GONE);
+        activity.binding.stateEmpty.getRoot().setVisibility(state == ContentState.EMPTY ? View.VISIBLE : View.GONE);
+        activity.binding.stateError.getRoot().setVisibility(state == ContentState.ERROR ? View.VISIBLE : View.GONE);
+        activity.binding.tvEmpty.setVisibility(View.GONE);
     }
 
     /**
      * The selected tab gets the indicator drawable and dark text. An unselected tab has its
-     * background cleared and its text set to white (-1 as ARGB).
+     * background cleared and its text set to white.
      */
     public static final void styleTab(TextView view, boolean selected) {
         if (selected) {
@@ -76,7 +76,7 @@ public final class ChartsActivity extends BaseActivity {
             view.setTextColor(Color.parseColor("#2d1e17"));
         } else {
             view.setBackground(null);
-            view.setTextColor(-1);
+            view.setTextColor(Color.WHITE);
         }
     }
 
@@ -110,7 +110,6 @@ public final class ChartsActivity extends BaseActivity {
         try {
             getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
             Window window = getWindow();
-            View decorView = getWindow().getDecorView();
             new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
         } catch (Exception ignored) {}
         String tab = null;

@@ -30,12 +30,7 @@ import refresh.RefreshListener;
  * Contact list screen reusing the generic list layout, with a fixed title and subtitle.
  */
 public final class ContactActivity extends BaseActivity {
-    public static final int DEFAULT_CODE;
     public ActivityListBinding binding;
-
-    static {
-        DEFAULT_CODE = 0;
-    }
 
     public ContactActivity() {
         super();
@@ -50,13 +45,12 @@ public final class ContactActivity extends BaseActivity {
         // Maroon status bar with light status bar icons
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
         Window window = getWindow();
-        View decorView = getWindow().getDecorView();
         new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
         binding.tvTitle.setText("Contact Us");
         binding.tvSubtitle.setText("We are here to help");
         // The subtitle is made visible explicitly because the shared list layout is used by other
         // screens as well.
-        binding.tvSubtitle.setVisibility(0);
+        binding.tvSubtitle.setVisibility(View.VISIBLE);
         binding.btnBack.setOnClickListener(new ActionClickListener(this, 4));
         binding.rvList.setLayoutManager(new LinearLayoutManager(this));
         binding.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 10));

@@ -23,13 +23,8 @@ import utils.Navigator;
  * Lets the user pick one of four app languages: en, hi, mr or te.
  */
 public final class LanguageActivity extends BaseActivity {
-    public static final int DEFAULT_CODE;
     public ActivityLanguageBinding binding;
     public String languageCode = "en";
-
-    static {
-        DEFAULT_CODE = 0;
-    }
 
     public LanguageActivity() {
         super();

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.obnodex.app.ObnoDexApp;
 import com.obnodex.app.R;
 import com.obnodex.app.databinding.ActivityLanguageSelectBinding;
 import com.obnodex.app.databinding.ItemLanguageRowBinding;
@@ -15,7 +14,6 @@ import base.OtpHost;
 
 import app.auth.login.ActionClickListener;
 
-import java.util.List;
 import java.util.Locale;
 
 import utils.Navigator;
@@ -113,8 +111,6 @@ public final class LanguageSelectActivity extends OtpHost {
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         setContentView(inflate.getRoot());
-        List list = Navigator.languages;
-        ObnoDexApp.Companion.getClass();
         // This must run before refreshSelection so the saved language, not the "en" default,
         // decides which row starts checked.
         this.selectedLanguage = Navigator.normalize(AppContainer.get().getPrefs().getAppLanguage());

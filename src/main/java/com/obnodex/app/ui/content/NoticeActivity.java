@@ -54,7 +54,6 @@ public final class NoticeActivity extends BaseActivity {
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
         // Picks the insets controller for the running API level and turns off light status bar icons.
         Window window = getWindow();
-        View decorView = getWindow().getDecorView();
         new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
         ActivityNoticeBinding activityNoticeBinding = this.binding;
         if (activityNoticeBinding == null) {

@@ -43,7 +43,6 @@ public final class RatesActivity extends BaseActivity {
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
         // Picks the insets controller for the running API level and turns off light status bar icons.
         Window window = getWindow();
-        View decorView = getWindow().getDecorView();
         new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
         ActivityListBinding activityListBinding = this.binding;
         if (activityListBinding == null) {
@@ -56,8 +55,8 @@ public final class RatesActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
-        // 8 is View.GONE, so the subtitle takes no space, not merely hidden.
-        activityListBinding2.tvSubtitle.setVisibility(8);
+        // The subtitle takes no space, not merely hidden.
+        activityListBinding2.tvSubtitle.setVisibility(View.GONE);
         ActivityListBinding activityListBinding3 = this.binding;
         if (activityListBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");

@@ -3,6 +3,7 @@ package com.obnodex.app.ui.content;
 import guard.PendingRequestGuard;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -89,34 +90,34 @@ public final class VideosActivity extends OtpHost {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
-        // 0 is View.VISIBLE. It drops to 8 (View.GONE) below unless the state is ERROR.
-        int errorVisibility = 0;
-        activityVideosBinding.rvList.setVisibility(contentState == ContentState.CONTENT ? 0 : 8);
+        // It drops to View.GONE below unless the state is ERROR.
+        int errorVisibility = View.VISIBLE;
+        activityVideosBinding.rvList.setVisibility(contentState == ContentState.CONTENT ? View.VISIBLE : View.GONE);
         ActivityVideosBinding activityVideosBinding2 = videosActivity.binding;
         if (activityVideosBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
-        activityVideosBinding2.stateSkeleton.getRoot().setVisibility(contentState == ContentState.SKELETON ? 0 : 8);
+        activityVideosBinding2.stateSkeleton.getRoot().setVisibility(contentState == ContentState.SKELETON ? View.VISIBLE : View.GONE);
         ActivityVideosBinding activityVideosBinding3 = videosActivity.binding;
         if (activityVideosBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
-        activityVideosBinding3.stateEmpty.getRoot().setVisibility(contentState == ContentState.EMPTY ? 0 : 8);
+        activityVideosBinding3.stateEmpty.getRoot().setVisibility(contentState == ContentState.EMPTY ? View.VISIBLE : View.GONE);
         ActivityVideosBinding activityVideosBinding4 = videosActivity.binding;
         if (activityVideosBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         if (contentState != ContentState.ERROR) {
-            errorVisibility = 8;
+            errorVisibility = View.GONE;
         }
         activityVideosBinding4.stateError.getRoot().setVisibility(errorVisibility);
         ActivityVideosBinding activityVideosBinding5 = videosActivity.binding;
         if (activityVideosBinding5 != null) {
             // tvEmpty is hidden in every state, so only the stateEmpty view signals an empty list.
-            activityVideosBinding5.tvEmpty.setVisibility(8);
+            activityVideosBinding5.tvEmpty.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
