@@ -91,10 +91,10 @@ public final class BidFilterBottomSheet extends BottomSheetDialogFragment {
         // The working selection is rebuilt from the filter every time the view is created, so
         // checks that were never applied do not carry over. The adapter gets this same set, so row
         // toggles write into it directly.
-        LinkedHashSet linkedHashSet = this.selectedGames;
-        linkedHashSet.clear();
-        linkedHashSet.addAll(this.filter.games);
-        this.gamesAdapter = new GameFilterAdapter(this.games, linkedHashSet);
+        LinkedHashSet selected = this.selectedGames;
+        selected.clear();
+        selected.addAll(this.filter.games);
+        this.gamesAdapter = new GameFilterAdapter(this.games, selected);
         SheetBidFilterBinding sheetBidFilterBinding6 = this.binding;
         Intrinsics.checkNotNull(sheetBidFilterBinding6);
         RecyclerView rvFilterGames = sheetBidFilterBinding6.rvFilterGames;

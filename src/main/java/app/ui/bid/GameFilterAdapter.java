@@ -143,9 +143,9 @@ public final class GameFilterAdapter extends RecyclerView.Adapter {
                 // of the name.
                 if (initial != null) {
                     if (StringsKt.isBlank(initial)) {
-                        String upperCase3 = StringsKt.take(chartGameItem.getName(), 1).toUpperCase(Locale.ROOT);
-                        Intrinsics.checkNotNullExpressionValue(upperCase3, "toUpperCase(...)");
-                        initial = upperCase3;
+                        String upperInitial = StringsKt.take(chartGameItem.getName(), 1).toUpperCase(Locale.ROOT);
+                        Intrinsics.checkNotNullExpressionValue(upperInitial, "toUpperCase(...)");
+                        initial = upperInitial;
                     }
                     initialText = initial;
                 }
@@ -153,9 +153,9 @@ public final class GameFilterAdapter extends RecyclerView.Adapter {
                     initialText = "M";
                 }
                 gameViewHolder.initial.setText(initialText);
-                String upperCase4 = chartGameItem.getName().toUpperCase(Locale.ROOT);
-                Intrinsics.checkNotNullExpressionValue(upperCase4, "toUpperCase(...)");
-                gameViewHolder.name.setText(upperCase4);
+                String upperGameName = chartGameItem.getName().toUpperCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(upperGameName, "toUpperCase(...)");
+                gameViewHolder.name.setText(upperGameName);
                 String subtitle = chartGameItem.getSubtitle();
                 // A null subtitle becomes an empty string before the blank check, so the dash
                 // placeholder covers null as well.
@@ -194,14 +194,14 @@ public final class GameFilterAdapter extends RecyclerView.Adapter {
                 TransactionViewHolder transactionViewHolder = (TransactionViewHolder) holder;
                 HistoryItem historyItem = (HistoryItem) this.items.get(position);
                 Intrinsics.checkNotNullParameter(historyItem, "h");
-                View view = transactionViewHolder.collapsedView;
+                View collapsedView = transactionViewHolder.collapsedView;
                 // The optional collapsed and extra views are hidden; only the details view shows.
-                if (view != null) {
-                    view.setVisibility(View.GONE);
+                if (collapsedView != null) {
+                    collapsedView.setVisibility(View.GONE);
                 }
-                View view2 = transactionViewHolder.extraView;
-                if (view2 != null) {
-                    view2.setVisibility(View.GONE);
+                View extraView = transactionViewHolder.extraView;
+                if (extraView != null) {
+                    extraView.setVisibility(View.GONE);
                 }
                 transactionViewHolder.detailsView.setVisibility(View.VISIBLE);
                 String description = historyItem.getDescription();

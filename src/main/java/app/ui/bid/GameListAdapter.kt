@@ -292,10 +292,10 @@ class GameListAdapter(
 
             5 -> {
                 val cardHolder = holder as StarlineCardViewHolder
-                val game2 = items[position] as SpecialGame
+                val starlineGame = items[position] as SpecialGame
                 // Falls back to the raw time and then the name. A null from all three becomes "",
                 // which leaves the title empty.
-                val rawTime = game2.getDisplayTime() ?: game2.getTime() ?: game2.getName()
+                val rawTime = starlineGame.getDisplayTime() ?: starlineGame.getTime() ?: starlineGame.getName()
                 val timeText = rawTime?.trim() ?: ""
                 // Reads a leading clock time with an optional AM/PM. "9:30 pm Market" gives
                 // ("9:30", "PM"). "21:00" gives ("21:00", ""). A value with no leading time, such
@@ -304,7 +304,7 @@ class GameListAdapter(
                     "^(\\d{1,2}:\\d{2})\\s*(AM|PM)?",
                     RegexOption.IGNORE_CASE
                 ).find(timeText)
-                val pair2 = if (match != null) {
+                val timeParts = if (match != null) {
                     val group1 = match.groupValues[1]
                     // An unmatched optional group yields "", and uppercasing makes "pm" and "PM"
                     // the same.
@@ -313,8 +313,8 @@ class GameListAdapter(
                 } else {
                     Pair(timeText, "")
                 }
-                val time = pair2.first
-                val meridiem = pair2.second
+                val time = timeParts.first
+                val meridiem = timeParts.second
                 cardHolder.titleView.text = time
                 cardHolder.subtitleView?.apply {
                     text = meridiem
@@ -322,12 +322,12 @@ class GameListAdapter(
                     // alone.
                     visibility = if (meridiem.isBlank()) android.view.View.GONE else android.view.View.VISIBLE
                 }
-                val isOpen = game2.isOpen()
+                val isOpen = starlineGame.isOpen()
                 val resultView = cardHolder.resultView
                 resultView.setBackgroundResource(0)
                 resultView.setTextColor(Color.parseColor("#3C2F1F"))
                 // "***-*" is shown until a result exists.
-                resultView.text = game2.getResultDisplay() ?: "***-*"
+                resultView.text = starlineGame.getResultDisplay() ?: "***-*"
                 cardHolder.playLabel.text = "PLAY GAME"
                 val iconView = cardHolder.iconView
                 val statusIcon = cardHolder.statusIcon
@@ -353,8 +353,8 @@ class GameListAdapter(
                     cardHolder.playLabel.setTextColor(Color.parseColor("#8A6A3A"))
                     iconView.setColorFilter(Color.parseColor("#8A6A3A"))
                 }
-                playButton.setOnClickListener(GamePlayClickListener(listener, game2, 2))
-                cardHolder.itemView.setOnClickListener(GamePlayClickListener(listener, game2, 3))
+                playButton.setOnClickListener(GamePlayClickListener(listener, starlineGame, 2))
+                cardHolder.itemView.setOnClickListener(GamePlayClickListener(listener, starlineGame, 3))
             }
 
             6 -> {

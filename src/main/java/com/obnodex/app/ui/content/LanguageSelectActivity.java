@@ -121,11 +121,11 @@ public final class LanguageSelectActivity extends OtpHost {
         }
         ItemLanguageRowBinding itemLanguageRowBinding = activityLanguageSelectBinding2.rowEn;
         Intrinsics.checkNotNullExpressionValue(itemLanguageRowBinding, "rowEn");
-        String string = getString(R.string.lang_english);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        String string2 = getString(R.string.lang_english_native);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        bindLanguageRow(itemLanguageRowBinding, "en", string, string2);
+        String titleEn = getString(R.string.lang_english);
+        Intrinsics.checkNotNullExpressionValue(titleEn, "getString(...)");
+        String nativeEn = getString(R.string.lang_english_native);
+        Intrinsics.checkNotNullExpressionValue(nativeEn, "getString(...)");
+        bindLanguageRow(itemLanguageRowBinding, "en", titleEn, nativeEn);
         ActivityLanguageSelectBinding activityLanguageSelectBinding3 = this.binding;
         if (activityLanguageSelectBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -133,11 +133,11 @@ public final class LanguageSelectActivity extends OtpHost {
         }
         ItemLanguageRowBinding itemLanguageRowBinding2 = activityLanguageSelectBinding3.rowHi;
         Intrinsics.checkNotNullExpressionValue(itemLanguageRowBinding2, "rowHi");
-        String string3 = getString(R.string.lang_hindi);
-        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-        String string4 = getString(R.string.lang_hindi_native);
-        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-        bindLanguageRow(itemLanguageRowBinding2, "hi", string3, string4);
+        String titleHi = getString(R.string.lang_hindi);
+        Intrinsics.checkNotNullExpressionValue(titleHi, "getString(...)");
+        String nativeHi = getString(R.string.lang_hindi_native);
+        Intrinsics.checkNotNullExpressionValue(nativeHi, "getString(...)");
+        bindLanguageRow(itemLanguageRowBinding2, "hi", titleHi, nativeHi);
         ActivityLanguageSelectBinding activityLanguageSelectBinding4 = this.binding;
         if (activityLanguageSelectBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -145,11 +145,11 @@ public final class LanguageSelectActivity extends OtpHost {
         }
         ItemLanguageRowBinding itemLanguageRowBinding3 = activityLanguageSelectBinding4.rowMr;
         Intrinsics.checkNotNullExpressionValue(itemLanguageRowBinding3, "rowMr");
-        String string5 = getString(R.string.lang_marathi);
-        Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
-        String string6 = getString(R.string.lang_marathi_native);
-        Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
-        bindLanguageRow(itemLanguageRowBinding3, "mr", string5, string6);
+        String titleMr = getString(R.string.lang_marathi);
+        Intrinsics.checkNotNullExpressionValue(titleMr, "getString(...)");
+        String nativeMr = getString(R.string.lang_marathi_native);
+        Intrinsics.checkNotNullExpressionValue(nativeMr, "getString(...)");
+        bindLanguageRow(itemLanguageRowBinding3, "mr", titleMr, nativeMr);
         ActivityLanguageSelectBinding activityLanguageSelectBinding5 = this.binding;
         if (activityLanguageSelectBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -157,11 +157,11 @@ public final class LanguageSelectActivity extends OtpHost {
         }
         ItemLanguageRowBinding itemLanguageRowBinding4 = activityLanguageSelectBinding5.rowTe;
         Intrinsics.checkNotNullExpressionValue(itemLanguageRowBinding4, "rowTe");
-        String string7 = getString(R.string.lang_telugu);
-        Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
-        String string8 = getString(R.string.lang_telugu_native);
-        Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
-        bindLanguageRow(itemLanguageRowBinding4, "te", string7, string8);
+        String titleTe = getString(R.string.lang_telugu);
+        Intrinsics.checkNotNullExpressionValue(titleTe, "getString(...)");
+        String nativeTe = getString(R.string.lang_telugu_native);
+        Intrinsics.checkNotNullExpressionValue(nativeTe, "getString(...)");
+        bindLanguageRow(itemLanguageRowBinding4, "te", titleTe, nativeTe);
         // This runs after all four rows are bound, because bindLanguageRow sets unselected colors
         // and would otherwise overwrite the selected row's highlight.
         refreshSelection();
