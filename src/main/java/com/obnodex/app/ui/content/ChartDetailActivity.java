@@ -2,7 +2,6 @@ package com.obnodex.app.ui.content;
 
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -18,8 +17,6 @@ import com.obnodex.app.ui.wallet.ChartWebViewClient;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.core.AppContainer;
-
-
 
 import java.util.Locale;
 

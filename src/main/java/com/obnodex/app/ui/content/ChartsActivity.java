@@ -1,7 +1,6 @@
 package com.obnodex.app.ui.content;
 
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -24,8 +23,6 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import app.ui.adapter.ChartsClickListener;
 import app.ui.adapter.ChartsLoader;
 import contentactions.ChartsRetryAction;
-
-
 
 import java.util.Locale;
 

@@ -3,7 +3,6 @@ package com.obnodex.app.ui.content;
 import app.auth.login.ActionClickListener;
 
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -21,8 +20,6 @@ import com.obnodex.app.databinding.ActivityListBinding;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.ui.adapter.ContactLoader;
-
-
 
 import refresh.RefreshListener;
 

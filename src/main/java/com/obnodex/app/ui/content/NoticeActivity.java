@@ -1,7 +1,6 @@
 package com.obnodex.app.ui.content;
 
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -27,9 +26,6 @@ import app.ui.adapter.NoticeClickListener;
 import screens.NoticeLoadTask;
 import screens.NoticeObserveTask;
 import screens.NoticeRefreshTask;
-
-
-
 
 public final class NoticeActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;

@@ -1,7 +1,6 @@
 package com.obnodex.app.ui.content;
 
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -26,8 +25,6 @@ import app.auth.login.ActionClickListener;
 import base.BaseActivity;
 
 import screens.RatesLoadTask;
-
-
 
 public final class RatesActivity extends BaseActivity {
     public ActivityListBinding binding;
