@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.obnodex.app.ui.bid.BidCard
-import com.obnodex.app.ui.bid.BidCardAdapter
+import com.obnodex.app.ui.bid.MyBidCardViewHolder
 import androidx.recyclerview.widget.RecyclerView
 import app.betting.BidItemViewHolder
 import app.betting.MarketSubgameViewHolder
@@ -19,7 +19,6 @@ import app.ui.special.JackpotSlotViewHolder
 import app.ui.special.StarlineCardViewHolder
 import app.ui.support.SupportChannelViewHolder
 import app.ui.support.SupportTopic
-import app.util.Strings
 import com.obnodex.app.R
 import com.obnodex.app.data.model.BidModel
 import com.obnodex.app.data.model.SpecialGame
@@ -83,7 +82,7 @@ class GameListAdapter(
                         parent,
                         false
                     )
-                    BidCardAdapter(binding, listener)
+                    MyBidCardViewHolder(binding, listener)
                 }
             }
 
@@ -146,14 +145,13 @@ class GameListAdapter(
             0 -> {
                 // The footer holder fails this check, so items[position] is never read at position
                 // == size, which would be out of range.
-                if (holder is BidCardAdapter) {
+                if (holder is MyBidCardViewHolder) {
                     val myBidCard = items[position] as BidCard
                     val binding = holder.binding
                     binding.tvMarket.text = myBidCard.market.uppercase(Locale.US)
                     binding.tvGameType.text = myBidCard.gameType.uppercase(Locale.US)
                     binding.tvTime.text = myBidCard.time
                     binding.tvSession.text = "●  ${myBidCard.session.uppercase(Locale.US)}"
-                    val defaultValue = SheetConstants.DEFAULT_VALUE
                     // first() throws NoSuchElementException on an empty list, so every card needs
                     // at least one bid, and that bid must be a BidModel.
                     binding.tvNumber.text = bidNumber(myBidCard.bids.first() as BidModel)
@@ -180,7 +178,7 @@ class GameListAdapter(
                 // shows as "₹12".
                 val pair = items[position] as Pair<CharSequence, Number>
                 bidHolder.pannaView.text = pair.first
-                bidHolder.amountView.text = Strings.concat("₹", pair.second.toDouble().toInt())
+                bidHolder.amountView.text = "₹${pair.second.toDouble().toInt()}"
                 bidHolder.removeButton.setOnClickListener(
                     DispatchClickListener(
                         11,
@@ -294,29 +292,29 @@ class GameListAdapter(
 
             5 -> {
                 val cardHolder = holder as StarlineCardViewHolder
-                val game2 = items[position] as SpecialGame
+                val starlineGame = items[position] as SpecialGame
                 // Falls back to the raw time and then the name. A null from all three becomes "",
                 // which leaves the title empty.
-                val rawTime = game2.getDisplayTime() ?: game2.getTime() ?: game2.getName()
-                val time2Sergup = rawTime?.trim() ?: ""
+                val rawTime = starlineGame.getDisplayTime() ?: starlineGame.getTime() ?: starlineGame.getName()
+                val timeText = rawTime?.trim() ?: ""
                 // Reads a leading clock time with an optional AM/PM. "9:30 pm Market" gives
                 // ("9:30", "PM"). "21:00" gives ("21:00", ""). A value with no leading time, such
                 // as "Morning", is kept whole with an empty meridiem.
                 val match = Regex(
                     "^(\\d{1,2}:\\d{2})\\s*(AM|PM)?",
                     RegexOption.IGNORE_CASE
-                ).find(time2Sergup)
-                val pair2 = if (match != null) {
+                ).find(timeText)
+                val timeParts = if (match != null) {
                     val group1 = match.groupValues[1]
                     // An unmatched optional group yields "", and uppercasing makes "pm" and "PM"
                     // the same.
                     val group2 = (match.groupValues.getOrNull(2) ?: "").uppercase(Locale.ROOT)
                     Pair(group1, group2)
                 } else {
-                    Pair(time2Sergup, "")
+                    Pair(timeText, "")
                 }
-                val time = pair2.first
-                val meridiem = pair2.second
+                val time = timeParts.first
+                val meridiem = timeParts.second
                 cardHolder.titleView.text = time
                 cardHolder.subtitleView?.apply {
                     text = meridiem
@@ -324,12 +322,12 @@ class GameListAdapter(
                     // alone.
                     visibility = if (meridiem.isBlank()) android.view.View.GONE else android.view.View.VISIBLE
                 }
-                val isOpen = game2.isOpen()
+                val isOpen = starlineGame.isOpen()
                 val resultView = cardHolder.resultView
                 resultView.setBackgroundResource(0)
                 resultView.setTextColor(Color.parseColor("#3C2F1F"))
                 // "***-*" is shown until a result exists.
-                resultView.text = game2.getResultDisplay() ?: "***-*"
+                resultView.text = starlineGame.getResultDisplay() ?: "***-*"
                 cardHolder.playLabel.text = "PLAY GAME"
                 val iconView = cardHolder.iconView
                 val statusIcon = cardHolder.statusIcon
@@ -355,8 +353,8 @@ class GameListAdapter(
                     cardHolder.playLabel.setTextColor(Color.parseColor("#8A6A3A"))
                     iconView.setColorFilter(Color.parseColor("#8A6A3A"))
                 }
-                playButton.setOnClickListener(GamePlayClickListener(listener, game2, 2))
-                cardHolder.itemView.setOnClickListener(GamePlayClickListener(listener, game2, 3))
+                playButton.setOnClickListener(GamePlayClickListener(listener, starlineGame, 2))
+                cardHolder.itemView.setOnClickListener(GamePlayClickListener(listener, starlineGame, 3))
             }
 
             6 -> {

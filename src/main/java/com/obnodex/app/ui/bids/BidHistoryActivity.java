@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,10 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import app.ui.bid.BidAdapter;
 import app.ui.bid.BidFilter;
 import app.ui.bid.BidHistoryClickListener;
@@ -28,8 +33,6 @@ import base.BaseActivity;
  * of pageSize. The buttons share BidHistoryClickListener (ids 0 to 10).
  */
 public final class BidHistoryActivity extends BaseActivity {
-    public static final int COMPANION = 0;
-
     public int currentPage = 1;
     public int pageSize = 10;
     public List<BidModel> bids = new ArrayList<>();
@@ -94,7 +97,7 @@ public final class BidHistoryActivity extends BaseActivity {
     public final void loadBids(boolean refresh) {
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(selectedDate.getTime());
         findViewById(R.id.progressBidHistory).setVisibility(View.VISIBLE);
-        com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(this), null, new BidHistoryTask(this, day, category, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BidHistoryTask(this, day, category, null));
     }
 
     public final void onBidsLoaded(List<BidModel> loaded) {

@@ -2,7 +2,6 @@ package com.obnodex.app.ui.content;
 
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -19,29 +18,22 @@ import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.core.AppContainer;
 
-
-
 import java.util.Locale;
 
 import refresh.RefreshListener;
 
-import text.StringExt;
+import kotlin.text.StringsKt;
 
 /**
  * Reads chart parameters from the launching intent and shows them in a WebView. The field defaults
  * match the fallbacks used when an extra is absent.
  */
 public final class ChartDetailActivity extends BaseActivity {
-    public static final int DEFAULT_CODE;
-    public ActivityChartDetailBinding b;
+    public ActivityChartDetailBinding binding;
     public String chartType = "main";
     public int gameId;
     public String gameName = "";
     public String viewMode = "panel";
-
-    static {
-        DEFAULT_CODE = 0;
-    }
 
     public ChartDetailActivity() {
         super();
@@ -51,7 +43,7 @@ public final class ChartDetailActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityChartDetailBinding binding = ActivityChartDetailBinding.inflate(getLayoutInflater());
-        this.b = binding;
+        this.binding = binding;
         setContentView(binding.getRoot());
         String typeExtra = getIntent().getStringExtra("type");
         chartType = typeExtra == null ? "main" : typeExtra;
@@ -66,7 +58,6 @@ public final class ChartDetailActivity extends BaseActivity {
         try {
             getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
             Window window = getWindow();
-            View decorView = getWindow().getDecorView();
             new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
         } catch (Exception ignored) {}
         String title;
@@ -78,10 +69,10 @@ public final class ChartDetailActivity extends BaseActivity {
         }
         // Locale.ROOT keeps upper-casing independent of the device language. For example, "  abc "
         // becomes "ABC Jodi Chart", while a blank name leaves only the title.
-        String upperName = StringExt.trim(gameName).toString().toUpperCase(Locale.ROOT);
-        b.tvTitle.setText(!StringExt.isBlank(upperName) ? upperName + " " + title : title);
-        b.btnBack.setOnClickListener(new ActionClickListener(this, 3));
-        WebSettings settings = b.chartWebView.getSettings();
+        String upperName = StringsKt.trim(gameName).toString().toUpperCase(Locale.ROOT);
+        binding.tvTitle.setText(!StringsKt.isBlank(upperName) ? upperName + " " + title : title);
+        binding.btnBack.setOnClickListener(new ActionClickListener(this, 3));
+        WebSettings settings = binding.chartWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setBuiltInZoomControls(false);
@@ -89,22 +80,22 @@ public final class ChartDetailActivity extends BaseActivity {
         settings.setSupportZoom(false);
         settings.setUseWideViewPort(false);
         settings.setLoadWithOverviewMode(false);
-        settings.setCacheMode(-1);
-        b.chartWebView.setWebViewClient(new ChartWebViewClient(this, 2));
-        b.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 8));
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
+        binding.chartWebView.setWebViewClient(new ChartWebViewClient(this, 2));
+        binding.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 8));
         // Zero or negative ids never reach the network, and the WebView stays empty.
         if (gameId <= 0) {
-            b.tvEmpty.setVisibility(0);
+            binding.tvEmpty.setVisibility(View.VISIBLE);
         } else {
-            b.tvEmpty.setVisibility(8);
+            binding.tvEmpty.setVisibility(View.GONE);
             String baseUrl = AppContainer.get().getPrefs().getBaseUrl();
             // A blank stored base URL falls back to the built-in address. Trailing slashes are
             // trimmed, so "host/" and "host" both give one slash before "chartnew". Type and view
             // come from the intent and are encoded, and the int id needs no encoding. For example,
             // main, 42 and jodi give "/chartnew?type=main&game_id=42&view=jodi&app=1".
-            String url = StringExt.trimEnd(StringExt.isBlank(baseUrl) ? "https://app-backend.example/" : baseUrl, '/') + "/chartnew?type=" + Uri.encode(chartType)
+            String url = StringsKt.trimEnd(StringsKt.isBlank(baseUrl) ? "https://app-backend.example/" : baseUrl, '/') + "/chartnew?type=" + Uri.encode(chartType)
                     + "&game_id=" + gameId + "&view=" + Uri.encode(viewMode) + "&app=1";
-            b.chartWebView.loadUrl(url);
+            binding.chartWebView.loadUrl(url);
         }
     }
 
@@ -113,8 +104,8 @@ public final class ChartDetailActivity extends BaseActivity {
         // Loading is stopped before the WebView is destroyed. Errors are ignored so that
         // super.onDestroy always runs.
         try {
-            b.chartWebView.stopLoading();
-            b.chartWebView.destroy();
+            binding.chartWebView.stopLoading();
+            binding.chartWebView.destroy();
         } catch (Exception ignored) {}
         super.onDestroy();
     }

@@ -1,7 +1,6 @@
 package com.obnodex.app.ui.content;
 
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -12,7 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import base.BaseActivity;
 
-import com.bumptech.glide.d_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.obnodex.app.R;
 import com.obnodex.app.databinding.ActivityChartsBinding;
 
@@ -21,8 +23,6 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import app.ui.adapter.ChartsClickListener;
 import app.ui.adapter.ChartsLoader;
 import contentactions.ChartsRetryAction;
-
-
 
 import java.util.Locale;
 
@@ -39,7 +39,7 @@ import utils.ContentState;
  */
 public final class ChartsActivity extends BaseActivity {
     public static final int DEFAULT_VALUE;
-    public ActivityChartsBinding b;
+    public ActivityChartsBinding binding;
     public PendingRequestGuard requestGuard;
     public String selectedTab = "main";
 
@@ -56,16 +56,16 @@ public final class ChartsActivity extends BaseActivity {
      * separate tvEmpty text is always hidden here.
      */
     public static final void showState(ChartsActivity activity, ContentState state) {
-        activity.b.rvList.setVisibility(state == ContentState.CONTENT ? 0 : 8);
-        activity.b.stateSkeleton.getRoot().setVisibility(state == ContentState.SKELETON ? 0 : 8);
-        activity.b.stateEmpty.getRoot().setVisibility(state == ContentState.EMPTY ? 0 : 8);
-        activity.b.stateError.getRoot().setVisibility(state == ContentState.ERROR ? 0 : 8);
-        activity.b.tvEmpty.setVisibility(8);
+        activity.binding.rvList.setVisibility(state == ContentState.CONTENT ? View.VISIBLE : View.GONE);
+        activity.binding.stateSkeleton.getRoot().setVisibility(state == ContentState.SKELETON ? View.VISIBLE : View.GONE);
+        activity.binding.stateEmpty.getRoot().setVisibility(state == ContentState.EMPTY ? View.VISIBLE : View.GONE);
+        activity.binding.stateError.getRoot().setVisibility(state == ContentState.ERROR ? View.VISIBLE : View.GONE);
+        activity.binding.tvEmpty.setVisibility(View.GONE);
     }
 
     /**
      * The selected tab gets the indicator drawable and dark text. An unselected tab has its
-     * background cleared and its text set to white (-1 as ARGB).
+     * background cleared and its text set to white.
      */
     public static final void styleTab(TextView view, boolean selected) {
         if (selected) {
@@ -73,12 +73,12 @@ public final class ChartsActivity extends BaseActivity {
             view.setTextColor(Color.parseColor("#2d1e17"));
         } else {
             view.setBackground(null);
-            view.setTextColor(-1);
+            view.setTextColor(Color.WHITE);
         }
     }
 
     public final void loadCharts() {
-        d_2.P(d_2.J(this), null, new ChartsLoader(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChartsLoader(this, null));
     }
 
     /**
@@ -87,9 +87,9 @@ public final class ChartsActivity extends BaseActivity {
      */
     public final void selectTab(String tab, boolean reload) {
         this.selectedTab = tab;
-        styleTab(b.tabMain, "main".equals(this.selectedTab));
-        styleTab(b.tabStarline, "starline".equals(this.selectedTab));
-        styleTab(b.tabGali, "gali".equals(this.selectedTab));
+        styleTab(binding.tabMain, "main".equals(this.selectedTab));
+        styleTab(binding.tabStarline, "starline".equals(this.selectedTab));
+        styleTab(binding.tabGali, "gali".equals(this.selectedTab));
         if (reload) {
             loadCharts();
         }
@@ -99,26 +99,25 @@ public final class ChartsActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityChartsBinding binding = ActivityChartsBinding.inflate(getLayoutInflater());
-        this.b = binding;
+        this.binding = binding;
         setContentView(binding.getRoot());
         // The guard is created before any loads start below.
-        requestGuard = new PendingRequestGuard(this, d_2.J(this));
+        requestGuard = new PendingRequestGuard(this, LifecycleOwnerKt.getLifecycleScope(this));
         // Maroon status bar with light status bar icons
         try {
             getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
             Window window = getWindow();
-            View decorView = getWindow().getDecorView();
             new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
         } catch (Exception ignored) {}
         String tab = null;
-        b.btnBack.setOnClickListener(new ChartsClickListener(this, 0));
-        b.rvList.setLayoutManager(new LinearLayoutManager(this));
-        b.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 9));
-        LinearLayout root = b.stateError.getRoot();
+        binding.btnBack.setOnClickListener(new ChartsClickListener(this, 0));
+        binding.rvList.setLayoutManager(new LinearLayoutManager(this));
+        binding.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 9));
+        LinearLayout root = binding.stateError.getRoot();
         BetTracker.bindStateView(root, null, null, new ChartsRetryAction(this, 3));
-        b.tabMain.setOnClickListener(new ChartsClickListener(this, 1));
-        b.tabStarline.setOnClickListener(new ChartsClickListener(this, 2));
-        b.tabGali.setOnClickListener(new ChartsClickListener(this, 3));
+        binding.tabMain.setOnClickListener(new ChartsClickListener(this, 1));
+        binding.tabStarline.setOnClickListener(new ChartsClickListener(this, 2));
+        binding.tabGali.setOnClickListener(new ChartsClickListener(this, 3));
         // The extra is lower-cased with Locale.ROOT, so "GALI" matches "gali". A missing or
         // unknown value falls back to "main".
         String tabExtra = getIntent().getStringExtra("tab");

@@ -3,7 +3,6 @@ package com.obnodex.app.ui.content;
 import app.auth.login.ActionClickListener;
 
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -12,14 +11,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import base.BaseActivity;
 
-import com.bumptech.glide.d_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.obnodex.app.databinding.ActivityListBinding;
 
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.ui.adapter.ContactLoader;
-
-
 
 import refresh.RefreshListener;
 
@@ -27,12 +27,7 @@ import refresh.RefreshListener;
  * Contact list screen reusing the generic list layout, with a fixed title and subtitle.
  */
 public final class ContactActivity extends BaseActivity {
-    public static final int DEFAULT_CODE;
-    public ActivityListBinding b;
-
-    static {
-        DEFAULT_CODE = 0;
-    }
+    public ActivityListBinding binding;
 
     public ContactActivity() {
         super();
@@ -42,21 +37,20 @@ public final class ContactActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityListBinding binding = ActivityListBinding.inflate(getLayoutInflater());
-        this.b = binding;
+        this.binding = binding;
         setContentView(binding.getRoot());
         // Maroon status bar with light status bar icons
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
         Window window = getWindow();
-        View decorView = getWindow().getDecorView();
         new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
-        b.tvTitle.setText("Contact Us");
-        b.tvSubtitle.setText("We are here to help");
+        binding.tvTitle.setText("Contact Us");
+        binding.tvSubtitle.setText("We are here to help");
         // The subtitle is made visible explicitly because the shared list layout is used by other
         // screens as well.
-        b.tvSubtitle.setVisibility(0);
-        b.btnBack.setOnClickListener(new ActionClickListener(this, 4));
-        b.rvList.setLayoutManager(new LinearLayoutManager(this));
-        b.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 10));
-        d_2.P(d_2.J(this), null, new ContactLoader(this, null), 3);
+        binding.tvSubtitle.setVisibility(View.VISIBLE);
+        binding.btnBack.setOnClickListener(new ActionClickListener(this, 4));
+        binding.rvList.setLayoutManager(new LinearLayoutManager(this));
+        binding.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 10));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactLoader(this, null));
     }
 }

@@ -1,7 +1,6 @@
 package com.obnodex.app.ui.content;
 
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -11,9 +10,12 @@ import kotlinx.coroutines.Job;
 
 import refresh.RefreshListener;
 
-import b5.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.bumptech.glide.d_2;
 import com.obnodex.app.databinding.ActivityNoticeBinding;
 
 import androidx.core.view.WindowInsetsControllerCompat;
@@ -25,9 +27,6 @@ import screens.NoticeLoadTask;
 import screens.NoticeObserveTask;
 import screens.NoticeRefreshTask;
 
-
-
-
 public final class NoticeActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public ActivityNoticeBinding binding;
@@ -38,46 +37,45 @@ public final class NoticeActivity extends BaseActivity {
     public String supportPhone = "+910000000000";
 
     public final void fetchNotices(boolean showSkeleton) {
-        d_2.P(d_2.J(this), null, new NoticeLoadTask(showSkeleton, this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NoticeLoadTask(showSkeleton, this, null));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityNoticeBinding inflate = ActivityNoticeBinding.inflate(getLayoutInflater());
-        f_2.k(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         setContentView(inflate.getRoot());
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
         // Picks the insets controller for the running API level and turns off light status bar icons.
         Window window = getWindow();
-        View decorView = getWindow().getDecorView();
         new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
         ActivityNoticeBinding activityNoticeBinding = this.binding;
         if (activityNoticeBinding == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityNoticeBinding.btnBack.setOnClickListener(new NoticeClickListener(this, 0));
         ActivityNoticeBinding activityNoticeBinding2 = this.binding;
         if (activityNoticeBinding2 == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityNoticeBinding2.btnRefresh.setOnClickListener(new NoticeClickListener(this, 1));
         ActivityNoticeBinding activityNoticeBinding3 = this.binding;
         if (activityNoticeBinding3 == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityNoticeBinding3.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 11));
         ActivityNoticeBinding activityNoticeBinding4 = this.binding;
         if (activityNoticeBinding4 == null) {
-            f_2.c0("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         activityNoticeBinding4.btnContactSupport.setOnClickListener(new NoticeClickListener(this, 2));
-        LifecycleCoroutineScope scope = d_2.J(this);
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         NoticeObserveTask observeTask = new NoticeObserveTask(this, null);
         scope.launchWhenStarted(observeTask);
         // Passing true requests the skeleton for this first load.
@@ -106,6 +104,6 @@ public final class NoticeActivity extends BaseActivity {
             job.cancel(null);
         }
         this.refreshJob = null;
-        this.refreshJob = d_2.P(d_2.J(this), null, new NoticeRefreshTask(this, null), 3);
+        this.refreshJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NoticeRefreshTask(this, null));
     }
 }
