@@ -12,10 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obnodex.app.R;
-
-import e5.j_2;
 
 /**
  * Holds the 24 views of R.layout.activity_gali_play, each looked up once by id in bind. Every
@@ -181,145 +180,145 @@ public final class ActivityGaliPlayBinding implements ViewBinding {
       // id is set before each lookup so that on a break it still holds the id that failed.
       // Swapping the two lines would report the previous view instead.
       id = R.id.btnBack;
-      ImageButton btnBack = j_2.y(rootView, id);
+      ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnBell;
-      ImageButton btnBell = j_2.y(rootView, id);
+      ImageButton btnBell = ViewBindings.findChildViewById(rootView, id);
       if (btnBell == null) {
         break missingId;
       }
 
       id = R.id.btnPlace;
-      TextView btnPlace = j_2.y(rootView, id);
+      TextView btnPlace = ViewBindings.findChildViewById(rootView, id);
       if (btnPlace == null) {
         break missingId;
       }
 
       id = R.id.btnRefresh;
-      ImageButton btnRefresh = j_2.y(rootView, id);
+      ImageButton btnRefresh = ViewBindings.findChildViewById(rootView, id);
       if (btnRefresh == null) {
         break missingId;
       }
 
       id = R.id.etCopyAmount;
-      EditText etCopyAmount = j_2.y(rootView, id);
+      EditText etCopyAmount = ViewBindings.findChildViewById(rootView, id);
       if (etCopyAmount == null) {
         break missingId;
       }
 
       id = R.id.etCopyDigits;
-      EditText etCopyDigits = j_2.y(rootView, id);
+      EditText etCopyDigits = ViewBindings.findChildViewById(rootView, id);
       if (etCopyDigits == null) {
         break missingId;
       }
 
       id = R.id.etCrossAmount;
-      EditText etCrossAmount = j_2.y(rootView, id);
+      EditText etCrossAmount = ViewBindings.findChildViewById(rootView, id);
       if (etCrossAmount == null) {
         break missingId;
       }
 
       id = R.id.etCrossDigits;
-      EditText etCrossDigits = j_2.y(rootView, id);
+      EditText etCrossDigits = ViewBindings.findChildViewById(rootView, id);
       if (etCrossDigits == null) {
         break missingId;
       }
 
       id = R.id.paneCopy;
-      LinearLayout paneCopy = j_2.y(rootView, id);
+      LinearLayout paneCopy = ViewBindings.findChildViewById(rootView, id);
       if (paneCopy == null) {
         break missingId;
       }
 
       id = R.id.paneCrossing;
-      LinearLayout paneCrossing = j_2.y(rootView, id);
+      LinearLayout paneCrossing = ViewBindings.findChildViewById(rootView, id);
       if (paneCrossing == null) {
         break missingId;
       }
 
       id = R.id.paneJodi;
-      LinearLayout paneJodi = j_2.y(rootView, id);
+      LinearLayout paneJodi = ViewBindings.findChildViewById(rootView, id);
       if (paneJodi == null) {
         break missingId;
       }
 
       id = R.id.rvAndar;
-      RecyclerView rvAndar = j_2.y(rootView, id);
+      RecyclerView rvAndar = ViewBindings.findChildViewById(rootView, id);
       if (rvAndar == null) {
         break missingId;
       }
 
       id = R.id.rvBahar;
-      RecyclerView rvBahar = j_2.y(rootView, id);
+      RecyclerView rvBahar = ViewBindings.findChildViewById(rootView, id);
       if (rvBahar == null) {
         break missingId;
       }
 
       id = R.id.rvJodi;
-      RecyclerView rvJodi = j_2.y(rootView, id);
+      RecyclerView rvJodi = ViewBindings.findChildViewById(rootView, id);
       if (rvJodi == null) {
         break missingId;
       }
 
       id = R.id.tabCopy;
-      TextView tabCopy = j_2.y(rootView, id);
+      TextView tabCopy = ViewBindings.findChildViewById(rootView, id);
       if (tabCopy == null) {
         break missingId;
       }
 
       id = R.id.tabCrossing;
-      TextView tabCrossing = j_2.y(rootView, id);
+      TextView tabCrossing = ViewBindings.findChildViewById(rootView, id);
       if (tabCrossing == null) {
         break missingId;
       }
 
       id = R.id.tabJodi;
-      TextView tabJodi = j_2.y(rootView, id);
+      TextView tabJodi = ViewBindings.findChildViewById(rootView, id);
       if (tabJodi == null) {
         break missingId;
       }
 
       id = R.id.tvBal;
-      TextView tvBal = j_2.y(rootView, id);
+      TextView tvBal = ViewBindings.findChildViewById(rootView, id);
       if (tvBal == null) {
         break missingId;
       }
 
       id = R.id.tvCloses;
-      TextView tvCloses = j_2.y(rootView, id);
+      TextView tvCloses = ViewBindings.findChildViewById(rootView, id);
       if (tvCloses == null) {
         break missingId;
       }
 
       id = R.id.tvOpenBadge;
-      TextView tvOpenBadge = j_2.y(rootView, id);
+      TextView tvOpenBadge = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenBadge == null) {
         break missingId;
       }
 
       id = R.id.tvOpenState;
-      TextView tvOpenState = j_2.y(rootView, id);
+      TextView tvOpenState = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenState == null) {
         break missingId;
       }
 
       id = R.id.tvSumCount;
-      TextView tvSumCount = j_2.y(rootView, id);
+      TextView tvSumCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSumCount == null) {
         break missingId;
       }
 
       id = R.id.tvSumTotal;
-      TextView tvSumTotal = j_2.y(rootView, id);
+      TextView tvSumTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvSumTotal == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = j_2.y(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,10 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obnodex.app.R;
-
-import e5.j_2;
 
 /**
  * Binding for R.layout.activity_gateway_payment with 19 views, including a WebView and several
@@ -153,115 +152,115 @@ public final class ActivityGatewayPaymentBinding implements ViewBinding {
       // Assigning id first keeps it equal to the view about to be checked, which the error path
       // after the block relies on.
       id = R.id.btnBack;
-      FrameLayout btnBack = j_2.y(rootView, id);
+      FrameLayout btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnCancelPayment;
-      AppCompatButton btnCancelPayment = j_2.y(rootView, id);
+      AppCompatButton btnCancelPayment = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelPayment == null) {
         break missingId;
       }
 
       id = R.id.btnCheckStatus;
-      AppCompatButton btnCheckStatus = j_2.y(rootView, id);
+      AppCompatButton btnCheckStatus = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckStatus == null) {
         break missingId;
       }
 
       id = R.id.btnGwGpay;
-      LinearLayout btnGwGpay = j_2.y(rootView, id);
+      LinearLayout btnGwGpay = ViewBindings.findChildViewById(rootView, id);
       if (btnGwGpay == null) {
         break missingId;
       }
 
       id = R.id.btnGwPaytm;
-      LinearLayout btnGwPaytm = j_2.y(rootView, id);
+      LinearLayout btnGwPaytm = ViewBindings.findChildViewById(rootView, id);
       if (btnGwPaytm == null) {
         break missingId;
       }
 
       id = R.id.btnGwPhonepe;
-      LinearLayout btnGwPhonepe = j_2.y(rootView, id);
+      LinearLayout btnGwPhonepe = ViewBindings.findChildViewById(rootView, id);
       if (btnGwPhonepe == null) {
         break missingId;
       }
 
       id = R.id.btnRetry;
-      AppCompatButton btnRetry = j_2.y(rootView, id);
+      AppCompatButton btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
       id = R.id.panelBottomActions;
-      LinearLayout panelBottomActions = j_2.y(rootView, id);
+      LinearLayout panelBottomActions = ViewBindings.findChildViewById(rootView, id);
       if (panelBottomActions == null) {
         break missingId;
       }
 
       id = R.id.panelError;
-      LinearLayout panelError = j_2.y(rootView, id);
+      LinearLayout panelError = ViewBindings.findChildViewById(rootView, id);
       if (panelError == null) {
         break missingId;
       }
 
       id = R.id.progressLoading;
-      ProgressBar progressLoading = j_2.y(rootView, id);
+      ProgressBar progressLoading = ViewBindings.findChildViewById(rootView, id);
       if (progressLoading == null) {
         break missingId;
       }
 
       id = R.id.rowGwUpiApps;
-      LinearLayout rowGwUpiApps = j_2.y(rootView, id);
+      LinearLayout rowGwUpiApps = ViewBindings.findChildViewById(rootView, id);
       if (rowGwUpiApps == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      FrameLayout topBar = j_2.y(rootView, id);
+      FrameLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tvBannerInfo;
-      TextView tvBannerInfo = j_2.y(rootView, id);
+      TextView tvBannerInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvBannerInfo == null) {
         break missingId;
       }
 
       id = R.id.tvErrorDesc;
-      TextView tvErrorDesc = j_2.y(rootView, id);
+      TextView tvErrorDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorDesc == null) {
         break missingId;
       }
 
       id = R.id.tvErrorTitle;
-      TextView tvErrorTitle = j_2.y(rootView, id);
+      TextView tvErrorTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorTitle == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderSubtitle;
-      TextView tvHeaderSubtitle = j_2.y(rootView, id);
+      TextView tvHeaderSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderTitle;
-      TextView tvHeaderTitle = j_2.y(rootView, id);
+      TextView tvHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderTitle == null) {
         break missingId;
       }
 
       id = R.id.tvStatusTicker;
-      TextView tvStatusTicker = j_2.y(rootView, id);
+      TextView tvStatusTicker = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusTicker == null) {
         break missingId;
       }
 
       id = R.id.webViewGateway;
-      WebView webViewGateway = j_2.y(rootView, id);
+      WebView webViewGateway = ViewBindings.findChildViewById(rootView, id);
       if (webViewGateway == null) {
         break missingId;
       }

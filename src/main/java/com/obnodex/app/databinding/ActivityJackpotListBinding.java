@@ -12,10 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obnodex.app.R;
-
-import e5.j_2;
 
 /**
  * Binding for R.layout.activity_jackpot_list. jackpotRates is a nested binding for an included
@@ -91,13 +90,13 @@ public final class ActivityJackpotListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnBack;
-      ImageButton btnBack = j_2.y(rootView, id);
+      ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.chipWallet;
-      LinearLayout chipWallet = j_2.y(rootView, id);
+      LinearLayout chipWallet = ViewBindings.findChildViewById(rootView, id);
       if (chipWallet == null) {
         break missingId;
       }
@@ -105,7 +104,7 @@ public final class ActivityJackpotListBinding implements ViewBinding {
       id = R.id.jackpotRates;
       // The include is fetched as a plain View because only its presence is checked here. Its own
       // children are bound by the next line.
-      View jackpotRates = j_2.y(rootView, id);
+      View jackpotRates = ViewBindings.findChildViewById(rootView, id);
       if (jackpotRates == null) {
         break missingId;
       }
@@ -115,31 +114,31 @@ public final class ActivityJackpotListBinding implements ViewBinding {
       HeaderJackpotRatesBinding binding_jackpotRates = HeaderJackpotRatesBinding.bind(jackpotRates);
 
       id = R.id.rvList;
-      RecyclerView rvList = j_2.y(rootView, id);
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.swipeRefresh;
-      SwipeRefreshLayout swipeRefresh = j_2.y(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.tvEmpty;
-      TextView tvEmpty = j_2.y(rootView, id);
+      TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderBal;
-      TextView tvHeaderBal = j_2.y(rootView, id);
+      TextView tvHeaderBal = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderBal == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = j_2.y(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

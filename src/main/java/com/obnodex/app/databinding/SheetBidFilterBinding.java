@@ -12,10 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obnodex.app.R;
-
-import bindings.ViewBindings;
 
 /**
  * Binding for sheet_bid_filter.xml.
@@ -105,31 +104,31 @@ public final class SheetBidFilterBinding implements ViewBinding {
         // being tried. On the first null lookup, control falls through to the throw with id still
         // set, so the message names exactly that missing view. Views after it are not checked.
         int id = R.id.btnApplyFilter;
-        TextView btnApplyFilter = (TextView) ViewBindings.findRequiredChildView(rootView, id);
+        TextView btnApplyFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (btnApplyFilter != null) {
             id = R.id.btnCloseFilter;
-            ImageButton btnCloseFilter = (ImageButton) ViewBindings.findRequiredChildView(rootView, id);
+            ImageButton btnCloseFilter = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnCloseFilter != null) {
                 id = R.id.btnResetFilter;
-                TextView btnResetFilter = (TextView) ViewBindings.findRequiredChildView(rootView, id);
+                TextView btnResetFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (btnResetFilter != null) {
                     id = R.id.cbStatusLoose;
-                    CheckBox cbStatusLoose = (CheckBox) ViewBindings.findRequiredChildView(rootView, id);
+                    CheckBox cbStatusLoose = (CheckBox) ViewBindings.findChildViewById(rootView, id);
                     if (cbStatusLoose != null) {
                         id = R.id.cbStatusPending;
-                        CheckBox cbStatusPending = (CheckBox) ViewBindings.findRequiredChildView(rootView, id);
+                        CheckBox cbStatusPending = (CheckBox) ViewBindings.findChildViewById(rootView, id);
                         if (cbStatusPending != null) {
                             id = R.id.cbStatusWin;
-                            CheckBox cbStatusWin = (CheckBox) ViewBindings.findRequiredChildView(rootView, id);
+                            CheckBox cbStatusWin = (CheckBox) ViewBindings.findChildViewById(rootView, id);
                             if (cbStatusWin != null) {
                                 id = R.id.cbTypeClose;
-                                CheckBox cbTypeClose = (CheckBox) ViewBindings.findRequiredChildView(rootView, id);
+                                CheckBox cbTypeClose = (CheckBox) ViewBindings.findChildViewById(rootView, id);
                                 if (cbTypeClose != null) {
                                     id = R.id.cbTypeOpen;
-                                    CheckBox cbTypeOpen = (CheckBox) ViewBindings.findRequiredChildView(rootView, id);
+                                    CheckBox cbTypeOpen = (CheckBox) ViewBindings.findChildViewById(rootView, id);
                                     if (cbTypeOpen != null) {
                                         id = R.id.rvFilterGames;
-                                        RecyclerView rvFilterGames = (RecyclerView) ViewBindings.findRequiredChildView(rootView, id);
+                                        RecyclerView rvFilterGames = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                         if (rvFilterGames != null) {
                                             return new SheetBidFilterBinding((LinearLayout) rootView, btnApplyFilter,
                                                     btnCloseFilter, btnResetFilter, cbStatusLoose, cbStatusPending,

@@ -9,10 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obnodex.app.R;
-
-import bindings.ViewBindings;
 
 /**
  * Binding for view_state_empty.xml.
@@ -75,19 +74,19 @@ public final class ViewStateEmptyBinding implements ViewBinding {
         // Lookups run in the order btnStateAction, tvStateBody, tvStateIcon, tvStateTitle. id
         // tracks the current one, so the exception names the first absent view.
         int id = R.id.btnStateAction;
-        TextView btnStateAction = (TextView) ViewBindings.findRequiredChildView(rootView, id);
+        TextView btnStateAction = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (btnStateAction != null) {
             // stateEmptyRoot needs no lookup because it is the root view itself. stateEmptyRoot
             // and getRoot() are the same LinearLayout.
             LinearLayout stateEmptyRoot = (LinearLayout) rootView;
             id = R.id.tvStateBody;
-            TextView tvStateBody = (TextView) ViewBindings.findRequiredChildView(rootView, id);
+            TextView tvStateBody = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStateBody != null) {
                 id = R.id.tvStateIcon;
-                TextView tvStateIcon = (TextView) ViewBindings.findRequiredChildView(rootView, id);
+                TextView tvStateIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvStateIcon != null) {
                     id = R.id.tvStateTitle;
-                    TextView tvStateTitle = (TextView) ViewBindings.findRequiredChildView(rootView, id);
+                    TextView tvStateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvStateTitle != null) {
                         return new ViewStateEmptyBinding((LinearLayout) rootView, btnStateAction,
                                 stateEmptyRoot, tvStateBody, tvStateIcon, tvStateTitle);

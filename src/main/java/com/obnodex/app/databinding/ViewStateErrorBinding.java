@@ -9,10 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obnodex.app.R;
-
-import bindings.ViewBindings;
 
 /**
  * Binding for view_state_error.xml.
@@ -75,19 +74,19 @@ public final class ViewStateErrorBinding implements ViewBinding {
         // Lookups run in the order btnStateAction, tvStateBody, tvStateIcon, tvStateTitle. id
         // tracks the current one, so the exception names the first absent view.
         int id = R.id.btnStateAction;
-        TextView btnStateAction = (TextView) ViewBindings.findRequiredChildView(rootView, id);
+        TextView btnStateAction = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (btnStateAction != null) {
             // stateErrorRoot needs no lookup because it is the root view itself. stateErrorRoot
             // and getRoot() are the same LinearLayout.
             LinearLayout stateErrorRoot = (LinearLayout) rootView;
             id = R.id.tvStateBody;
-            TextView tvStateBody = (TextView) ViewBindings.findRequiredChildView(rootView, id);
+            TextView tvStateBody = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStateBody != null) {
                 id = R.id.tvStateIcon;
-                TextView tvStateIcon = (TextView) ViewBindings.findRequiredChildView(rootView, id);
+                TextView tvStateIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvStateIcon != null) {
                     id = R.id.tvStateTitle;
-                    TextView tvStateTitle = (TextView) ViewBindings.findRequiredChildView(rootView, id);
+                    TextView tvStateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvStateTitle != null) {
                         return new ViewStateErrorBinding((LinearLayout) rootView, btnStateAction,
                                 stateErrorRoot, tvStateBody, tvStateIcon, tvStateTitle);
