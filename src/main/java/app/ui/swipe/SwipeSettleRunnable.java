@@ -7,9 +7,9 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import java.util.WeakHashMap;
 
 import app.view.a1_2;
-import app.view.j0_2;
 
-import w0.e_2;
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 
 /**
  * Keeps the drag helper settling, reposting itself each animation frame; once it settles, a dismissed
@@ -27,12 +27,12 @@ public final class SwipeSettleRunnable implements Runnable {
     }
 
     public final void run() {
-        e_2 viewDragHelper = this.behavior.a;
-        // The repost chain stops once the helper is null or g() returns false.
-        if (viewDragHelper != null && viewDragHelper.g()) {
+        ViewDragHelper viewDragHelper = this.behavior.a;
+        // The repost chain stops once the helper is null or continueSettling returns false.
+        if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
             View view = this.view;
             WeakHashMap weakHashMap = a1_2.a;
-            j0_2.m(view, this);
+            ViewCompat.postOnAnimation(view, this);
         } else if (this.dismiss && this.behavior.getListener() != null) {
             this.behavior.getListener().onDismiss(this.view);
         }
