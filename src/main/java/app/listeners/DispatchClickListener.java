@@ -42,9 +42,12 @@ import utils.Navigator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Collection;
+import kotlin.text.StringsKt;
 
-import strings.StringExt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener shared by many screens. The action picks the case, and target and payload must have
@@ -96,8 +99,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 la.languageCode = langCode;
                 Navigator.setLanguage(la, langCode);
                 la.refreshSelection();
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(la, la.getString(R.string.language_saved), 0).show();
+                Toast.makeText(la, la.getString(R.string.language_saved), Toast.LENGTH_SHORT).show();
                 Intent launchIntent = new Intent(la, MainActivity.class);
                 // MainActivity restarts on a cleared task, so the screens are rebuilt after the
                 // new language is applied.
@@ -163,10 +165,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dpa, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");
                 dpa.bids.remove(item);
-                Collection<?> coll = dpa.bids;
-                // The instanceof test holds for any non-null list. An empty list skips the search
-                // and counts as no match.
-                boolean isEmpty = (coll instanceof Collection) && coll.isEmpty();
+                // An empty list skips the search and counts as no match.
+                boolean isEmpty = dpa.bids.isEmpty();
                 int removedDigit = item.digit;
                 boolean digitFound = false;
                 if (!isEmpty) {
@@ -228,13 +228,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Editable curEdit = ccb.etCurrent.getText();
                 // Field text is trimmed, and missing text becomes "", which then fails the length
                 // check.
-                String oldPin = curEdit != null ? StringExt.trim(curEdit.toString()).toString() : null;
+                String oldPin = curEdit != null ? StringsKt.trim(curEdit.toString()).toString() : null;
                 if (oldPin == null) oldPin = "";
                 Editable newEdit = ccb.etNew.getText();
-                String newPin = newEdit != null ? StringExt.trim(newEdit.toString()).toString() : null;
+                String newPin = newEdit != null ? StringsKt.trim(newEdit.toString()).toString() : null;
                 if (newPin == null) newPin = "";
                 Editable reEdit = ccb.etConfirm.getText();
-                String rePin = reEdit != null ? StringExt.trim(reEdit.toString()).toString() : null;
+                String rePin = reEdit != null ? StringsKt.trim(reEdit.toString()).toString() : null;
                 if (rePin == null) rePin = "";
                 // Any earlier message is hidden before a new round of validation.
                 ccb.tvMsg.setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // The button is disabled before the task starts, so repeated taps do not
                     // launch a second task.
                     ccb.btnUpdate.setEnabled(false);
-                    com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(cma), null, new ChangeMpinTask(oldPin, newPin, rePin, cma, ccb, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cma), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeMpinTask(oldPin, newPin, rePin, cma, ccb, null));
                 }
                 break;
             case 14:
