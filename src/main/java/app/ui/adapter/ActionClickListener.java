@@ -16,7 +16,6 @@ import com.obnodex.app.ui.play.DoublePanaActivity;
 import com.obnodex.app.ui.play.FilteredNumberBetActivity;
 import com.obnodex.app.ui.play.SingleDigitActivity;
 import com.obnodex.app.ui.play.StarlinePlayActivity;
-import com.obnodex.app.ui.wallet.TextHolder;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -27,9 +26,6 @@ import app.betting.BetListAdapter;
 import app.betting.BidTargetFilter;
 import app.betting.NumberInputAdapter;
 import app.betting.PanaBidItem;
-import app.betting.StagedRowViewHolder;
-import app.betting.TextViewHolder;
-import collections.DefaultNumbers;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,8 +34,7 @@ import lottery.patterns.LotteryPatterns;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 import androidx.recyclerview.widget.RecyclerView;
-import strings.NumberParser;
-import util.JsonBuilder;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves many screens. type picks the branch and fixes the runtime class of
@@ -67,7 +62,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 FeedbackActivity feedbackActivity = (FeedbackActivity) target;
-                int defaultValue = FeedbackActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 // digit is the zero-based star index. Tapping the third star (digit 2) sets rating
                 // 3 and fills the stars at positions 0, 1 and 2.
@@ -100,14 +94,12 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 MainActivity mainActivity = (MainActivity) target;
-                int none = MainActivity.NONE;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.showTab(digit, true);
                 return;
             }
             case 2: {
                 DoublePanaActivity panaActivity = (DoublePanaActivity) target;
-                int stable = TextViewHolder.$stable;
                 Intrinsics.checkNotNullParameter(panaActivity, "this$0");
                 ActivityDoublePanaBinding panaBinding = panaActivity.binding;
                 if (panaBinding == null) {
@@ -120,7 +112,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (pointsText == null || (pointsInput = pointsText.toString()) == null) {
                     points = null;
                 } else {
-                    points = NumberParser.toDoubleOrNull(pointsInput);
+                    points = StringsKt.toDoubleOrNull(pointsInput);
                 }
                 // Points must parse and lie within minPoints..maxPoints, inclusive, before a digit
                 // can be toggled either way. On failure nothing changes and focus returns to the
@@ -128,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (points == null || points.doubleValue() < panaActivity.minBet || points.doubleValue() > panaActivity.maxBet) {
                     // The limits are shown truncated to whole rupees, so a min of 10.5 appears as
                     // ₹10.
-                    Toast.makeText(panaActivity, JsonBuilder.join("Enter points between ₹", (int) panaActivity.minBet, " and ₹", (int) panaActivity.maxBet), 0).show();
+                    Toast.makeText(panaActivity, "Enter points between ₹" + (int) panaActivity.minBet + " and ₹" + (int) panaActivity.maxBet, Toast.LENGTH_SHORT).show();
                     ActivityDoublePanaBinding panaBinding2 = panaActivity.binding;
                     if (panaBinding2 != null) {
                         panaBinding2.etPoints.requestFocus();
@@ -154,7 +146,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     while (iterator.hasNext()) {
                         int position = iterator.nextInt();
                         PanaBidItem bid = bids.get(position);
-                        if (!(Boolean) bidTargetFilter.invoke(bid)) {
+                        if (!bidTargetFilter.invoke(bid)) {
                             if (index != position) {
                                 bids.set(index, bid);
                             }
@@ -181,9 +173,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     selectedDigits.add(digit);
                     int mode = panaActivity.mode;
-                    List numbers = DefaultNumbers.DEFAULT;
+                    List numbers = CollectionsKt.emptyList();
                     // Mode 2 takes numbers from digitGroups and every other mode from
-                    // secondaryGroups. A digit with no group falls back to DefaultNumbers.DEFAULT.
+                    // secondaryGroups. A digit with no group falls back to an empty list.
                     if (mode == 2) {
                         List groupNumbers = (List) LotteryPatterns.digitGroups.get(digit);
                         if (groupNumbers != null) {
@@ -215,7 +207,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 FilteredNumberBetActivity betActivity = (FilteredNumberBetActivity) target;
-                int zero = FilteredNumberBetActivity.zero;
                 Intrinsics.checkNotNullParameter(betActivity, "this$0");
                 if (betActivity.bulk) {
                     ActivityFilteredBetBinding betBinding = betActivity.binding;
@@ -227,18 +218,18 @@ public final class ActionClickListener implements View.OnClickListener {
                     String amountInput;
                     Double bulkAmount;
                     if (amountText != null && (amountInput = amountText.toString()) != null) {
-                        bulkAmount = NumberParser.toDoubleOrNull(amountInput);
+                        bulkAmount = StringsKt.toDoubleOrNull(amountInput);
                     } else {
                         bulkAmount = null;
                     }
                     // In bulk mode the amount must lie within minBet..maxBet, inclusive. Otherwise
                     // only the toast shows, and the filter row is still rebuilt below.
                     if (bulkAmount == null || bulkAmount.doubleValue() < betActivity.minBet || bulkAmount.doubleValue() > betActivity.maxBet) {
-                        Toast.makeText(betActivity, "Enter valid amount first (₹" + ((int) betActivity.minBet) + "–" + ((int) betActivity.maxBet) + ")", 0).show();
+                        Toast.makeText(betActivity, "Enter valid amount first (₹" + ((int) betActivity.minBet) + "–" + ((int) betActivity.maxBet) + ")", Toast.LENGTH_SHORT).show();
                     } else {
                         List<String> numbers = betActivity.getNumbers(digit);
                         if (numbers.isEmpty()) {
-                            Toast.makeText(betActivity, "No numbers for digit " + digit, 0).show();
+                            Toast.makeText(betActivity, "No numbers for digit " + digit, Toast.LENGTH_SHORT).show();
                         } else {
                             Set<Integer> fullDigits = betActivity.selectedDigits;
                             LinkedHashMap<String, String> bids = betActivity.bids;
@@ -315,7 +306,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 Function1 onDelete = (Function1) target;
-                int stable = StagedRowViewHolder.$stable;
                 Intrinsics.checkNotNullParameter(onDelete, "$onDelete");
                 // digit carries the row position of the staged bid to delete.
                 onDelete.invoke(Integer.valueOf(digit));
@@ -323,7 +313,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 SingleDigitActivity digitActivity = (SingleDigitActivity) target;
-                int defaultValue = SingleDigitActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(digitActivity, "this$0");
                 ActivitySingleDigitBinding digitBinding = digitActivity.b;
                 if (digitBinding == null) {
@@ -336,14 +325,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (bulkText != null) {
                         String bulkInput = bulkText.toString();
                         if (bulkInput != null) {
-                            amount = NumberParser.toDoubleOrNull(bulkInput);
+                            amount = StringsKt.toDoubleOrNull(bulkInput);
                         }
                     }
                 }
                 // A valid amount is needed even to clear a digit, so deselecting also fails while
                 // the field is empty or out of range.
                 if (amount == null || amount.doubleValue() < digitActivity.minBet || amount.doubleValue() > digitActivity.maxBet) {
-                    Toast.makeText(digitActivity, "Enter amount first", 0).show();
+                    Toast.makeText(digitActivity, "Enter amount first", Toast.LENGTH_SHORT).show();
                 } else {
                     boolean[] selected = digitActivity.selectedDigits;
                     ArrayList<String> amounts = digitActivity.digitBids;
@@ -364,7 +353,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 6: {
                 StarlinePlayActivity starlineActivity = (StarlinePlayActivity) target;
-                int defaultValue = StarlinePlayActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(starlineActivity, "this$0");
                 // Sets the filter first, so the filter row and getDigitList both use the new
                 // value.
@@ -383,7 +371,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 GameListAdapter optionAdapter = (GameListAdapter) target;
-                int zeroCode = TextHolder.ZERO_CODE;
                 Intrinsics.checkNotNullParameter(optionAdapter, "this$0");
                 Integer position = Integer.valueOf(digit);
                 // digit carries the tapped option's position to the adapter's click callback.

@@ -26,7 +26,6 @@ public final class ChartsClickListener implements View.OnClickListener {
         ChartsActivity chartsActivity = this.activity;
         switch (type) {
             case 0: {
-                int defaultValue = ChartsActivity.DEFAULT_VALUE;
                 // The activity is checked for null on every click, so a listener built with a null
                 // activity fails only when clicked.
                 Intrinsics.checkNotNullParameter(chartsActivity, "this$0");
@@ -34,19 +33,16 @@ public final class ChartsClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int defaultValue = ChartsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(chartsActivity, "this$0");
                 chartsActivity.selectTab("main", true);
                 return;
             }
             case 2: {
-                int defaultValue = ChartsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(chartsActivity, "this$0");
                 chartsActivity.selectTab("starline", true);
                 return;
             }
             default: {
-                int defaultValue = ChartsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(chartsActivity, "this$0");
                 chartsActivity.selectTab("gali", true);
                 return;

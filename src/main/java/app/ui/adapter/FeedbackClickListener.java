@@ -6,13 +6,12 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.Toast;
 
-import com.obnodex.app.ObnoDexApp;
 import com.obnodex.app.databinding.ActivityFeedbackBinding;
 import com.obnodex.app.ui.content.FeedbackActivity;
 
 import app.core.AppContainer;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringExt;
+import kotlin.text.StringsKt;
 
 /**
  * type 0 closes the feedback screen. Any other type sends the feedback text.
@@ -32,13 +31,11 @@ public final class FeedbackClickListener implements View.OnClickListener {
         FeedbackActivity feedbackActivity = this.activity;
         switch (type) {
             case 0: {
-                int defaultValue = FeedbackActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 feedbackActivity.finish();
                 return;
             }
             default: {
-                int defaultValue = FeedbackActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 ActivityFeedbackBinding feedbackBinding = feedbackActivity.b;
                 String feedback = null;
@@ -50,7 +47,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 if (text != null) {
                     String input = text.toString();
                     if (input != null) {
-                        feedback = StringExt.trim(input).toString();
+                        feedback = StringsKt.trim(input).toString();
                     }
                 }
                 // A field with no text counts as empty, so the check below catches it too.
@@ -59,10 +56,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 }
                 // Whitespace-only input is trimmed to nothing and rejected with a toast.
                 if (feedback.length() == 0) {
-                    Toast.makeText(feedbackActivity, "Please write your feedback", 0).show();
+                    Toast.makeText(feedbackActivity, "Please write your feedback", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                ObnoDexApp.Companion.getClass();
                 String userMobile = AppContainer.get().getPrefs().getUserMobile();
                 // A missing stored mobile gives an empty name after "Feedback from ".
                 String mobile = userMobile == null ? "" : userMobile;
@@ -71,18 +67,18 @@ public final class FeedbackClickListener implements View.OnClickListener {
                         + String.valueOf(rating > 0 ? (Object) Integer.valueOf(rating) : "-") + "/5\n\n" + feedback;
                 // With no number set, the text is not sent anywhere and the user only sees a
                 // thank-you toast.
-                if (StringExt.isBlank(feedbackActivity.whatsappNumber)) {
-                    Toast.makeText(feedbackActivity, "Thanks! Feedback noted.", 1).show();
+                if (StringsKt.isBlank(feedbackActivity.whatsappNumber)) {
+                    Toast.makeText(feedbackActivity, "Thanks! Feedback noted.", Toast.LENGTH_LONG).show();
                     return;
                 }
                 try {
                     // The message is URL-encoded so line breaks and symbols survive in the text
                     // query parameter.
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://wa.me/" + feedbackActivity.whatsappNumber + "?text=" + Uri.encode(message)));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/" + feedbackActivity.whatsappNumber + "?text=" + Uri.encode(message)));
                     feedbackActivity.startActivity(intent);
                     return;
                 } catch (Exception unused) {
-                    Toast.makeText(feedbackActivity, "WhatsApp not available", 0).show();
+                    Toast.makeText(feedbackActivity, "WhatsApp not available", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.obnodex.app.ui.content.NoticeActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringExt;
+import kotlin.text.StringsKt;
 
 /**
  * type 0 closes the notice screen, 1 refreshes it, and any other type opens a chat with the stored
@@ -29,26 +29,23 @@ public final class NoticeClickListener implements View.OnClickListener {
         NoticeActivity noticeActivity = this.activity;
         switch (type) {
             case 0: {
-                int defaultValue = NoticeActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(noticeActivity, "this$0");
                 noticeActivity.finish();
                 return;
             }
             case 1: {
-                int defaultValue = NoticeActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(noticeActivity, "this$0");
                 noticeActivity.fetchNotices(true);
                 return;
             }
             default: {
-                int defaultValue = NoticeActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(noticeActivity, "this$0");
                 String number = noticeActivity.supportPhone;
                 // The phone parameter has every "+" and space removed and is then trimmed, so "+12
                 // 345" becomes "12345".
-                String phone = StringExt.trim(StringExt.replace(StringExt.replace(number, "+", "", false), " ", "", false)).toString();
+                String phone = StringsKt.trim(StringsKt.replace(StringsKt.replace(number, "+", "", false), " ", "", false)).toString();
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + phone));
                     noticeActivity.startActivity(intent);
                     return;
@@ -56,11 +53,11 @@ public final class NoticeClickListener implements View.OnClickListener {
                     try {
                         // If the chat link cannot be opened, the dialer is tried with the number
                         // as stored, "+" and spaces included.
-                        noticeActivity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + number)));
+                        noticeActivity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
                         return;
                     } catch (Exception unused2) {
                         // Only when both attempts throw does the user see this toast.
-                        Toast.makeText(noticeActivity, "Could not open WhatsApp", 0).show();
+                        Toast.makeText(noticeActivity, "Could not open WhatsApp", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }

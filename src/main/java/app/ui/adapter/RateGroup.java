@@ -5,7 +5,6 @@ import com.obnodex.app.data.model.GameRate;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.JsonBuilder;
 
 /**
  * Groups rate rows under a title and message. Instances start expanded.
@@ -43,7 +42,7 @@ public final class RateGroup {
         // 1231 and 1237 are the values Boolean.hashCode uses for true and false. Toggling expanded
         // therefore changes the hash too, so a group inside a hashed collection should not be
         // toggled.
-        return ((this.items.hashCode() + JsonBuilder.combineHash(this.message, this.title.hashCode() * 31, 31)) * 31) + (this.expanded ? 1231 : 1237);
+        return ((this.items.hashCode() + (this.title.hashCode() * 31 + this.message.hashCode()) * 31) * 31) + (this.expanded ? 1231 : 1237);
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.ui.adapter;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import util.JsonBuilder;
 
 /**
  * Value type for one row. Two rows are equal only when icon, title, sub and action are all equal.
@@ -36,9 +35,8 @@ public final class RowItem {
 
     @Override
     public final int hashCode() {
-        // icon.hashCode() and action.hashCode() are called directly, so hashing needs both to be
-        // non-null. title and sub go through combineHash instead.
-        return this.action.hashCode() + JsonBuilder.combineHash(this.sub, JsonBuilder.combineHash(this.title, this.icon.hashCode() * 31, 31), 31);
+        // Each field's hashCode() is called directly, so hashing needs all four to be non-null.
+        return this.action.hashCode() + ((this.icon.hashCode() * 31 + this.title.hashCode()) * 31 + this.sub.hashCode()) * 31;
     }
 
     @Override
