@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.s0_2;
+import app.listeners.SignInBackCallback;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -20,7 +20,7 @@ import com.obnodex.app.databinding.ActivityForgotBinding;
 import app.core.AppContainer;
 
 import base.OtpHost;
-import e.LoginUiRunnable;
+import app.listeners.LoginUiRunnable;
 
 import e5.j_2;
 
@@ -126,7 +126,7 @@ public final class ForgotPasswordActivity extends OtpHost {
 
         showMobilePanel();
 
-        getOnBackPressedDispatcher().addCallback(this, new s0_2(this, 1));
+        getOnBackPressedDispatcher().addCallback(this, new SignInBackCallback(this, 1));
     }
 
     /** Stops any running SMS consent helper and starts a new one. */

@@ -14,9 +14,9 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.s0_2;
+import app.listeners.SignInBackCallback;
 
-import e.LoginUiRunnable;
+import app.listeners.LoginUiRunnable;
 import base.OtpHost;
 
 import com.obnodex.app.ObnoDexApp;
@@ -146,7 +146,7 @@ public final class LoginActivity extends OtpHost {
         binding.incBackOtp.llBack.setOnClickListener(new LoginClickListener(this, 4));
         binding.incBackLogin.llBack.setOnClickListener(new LoginClickListener(this, 5));
 
-        getOnBackPressedDispatcher().addCallback(this, new s0_2(this, 2));
+        getOnBackPressedDispatcher().addCallback(this, new SignInBackCallback(this, 2));
 
         com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(this), null, new AppConfigLoader(this, null), 3);
 

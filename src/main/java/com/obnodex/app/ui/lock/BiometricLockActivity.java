@@ -143,6 +143,6 @@ public final class BiometricLockActivity extends OtpHost {
         }
         // show the fingerprint shortcut only when biometric authentication is available
         binding.ivInlineTouchId.setVisibility(BiometricManager.from(this).canAuthenticate(255) == 0 ? 0 : 8);
-        binding.mpin1.post(new e.LoginUiRunnable(10, binding.mpin1, this));
+        binding.mpin1.post(new app.listeners.LoginUiRunnable(10, binding.mpin1, this));
     }
 }

@@ -22,7 +22,7 @@ import com.obnodex.app.push.ObnoDexFirebaseMessagingService;
 import com.obnodex.app.security.DeviceIntegrity;
 import com.obnodex.app.ui.maintenance.MaintenanceActivity;
 
-import e.LoginUiRunnable;
+import app.listeners.LoginUiRunnable;
 import base.OtpHost;
 
 import java.util.Locale;

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.listeners;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,11 +12,11 @@ import com.obnodex.app.ui.auth.LoginActivity;
  * Back-press callbacks of the sign-in screens, picked by id: 1 forgot MPIN (step back through its
  * panels), 2 login (from the OTP or MPIN panel back to the mobile panel, else close).
  */
-public final class s0_2 extends OnBackPressedCallback {
+public final class SignInBackCallback extends OnBackPressedCallback {
     public final Activity activity;
     public final int id;
 
-    public s0_2(Activity activity, int id) {
+    public SignInBackCallback(Activity activity, int id) {
         super(true);
         this.activity = activity;
         this.id = id;

@@ -1,4 +1,4 @@
-package e;
+package app.listeners;
 
 import android.app.Activity;
 import android.content.Context;
