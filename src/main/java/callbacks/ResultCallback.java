@@ -1,10 +1,13 @@
 package callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 
 import com.obnodex.app.ui.account.ForgotPasswordActivity;
 
@@ -23,12 +26,12 @@ public final class ResultCallback implements ActivityResultCallback<ActivityResu
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        if (result.getResultCode() != -1) {
+        if (result.getResultCode() != Activity.RESULT_OK) {
             Toast.makeText(activity, "SMS consent denied", Toast.LENGTH_SHORT).show();
             return;
         }
         Intent data = result.getData();
-        String message = data != null ? data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE") : null;
+        String message = data != null ? data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE) : null;
         if (activity.smsConsentHelper != null) {
             activity.smsConsentHelper.handleMessage(message);
         }

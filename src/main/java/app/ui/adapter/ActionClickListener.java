@@ -54,10 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int digit = this.digit;
-        int type = this.type;
         int index = 0;
-        Object target = this.target;
         Double amount = null;
         switch (type) {
             case 0: {

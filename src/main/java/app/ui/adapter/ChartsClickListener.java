@@ -22,29 +22,27 @@ public final class ChartsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        ChartsActivity chartsActivity = this.activity;
         switch (type) {
             case 0: {
                 // The activity is checked for null on every click, so a listener built with a null
                 // activity fails only when clicked.
-                Intrinsics.checkNotNullParameter(chartsActivity, "this$0");
-                chartsActivity.finish();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.finish();
                 return;
             }
             case 1: {
-                Intrinsics.checkNotNullParameter(chartsActivity, "this$0");
-                chartsActivity.selectTab("main", true);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.selectTab("main", true);
                 return;
             }
             case 2: {
-                Intrinsics.checkNotNullParameter(chartsActivity, "this$0");
-                chartsActivity.selectTab("starline", true);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.selectTab("starline", true);
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter(chartsActivity, "this$0");
-                chartsActivity.selectTab("gali", true);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.selectTab("gali", true);
                 return;
             }
         }

@@ -27,17 +27,15 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        FeedbackActivity feedbackActivity = this.activity;
         switch (type) {
             case 0: {
-                Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
-                feedbackActivity.finish();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.finish();
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
-                ActivityFeedbackBinding feedbackBinding = feedbackActivity.b;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ActivityFeedbackBinding feedbackBinding = activity.b;
                 String feedback = null;
                 if (feedbackBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
@@ -56,29 +54,29 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 }
                 // Whitespace-only input is trimmed to nothing and rejected with a toast.
                 if (feedback.length() == 0) {
-                    Toast.makeText(feedbackActivity, "Please write your feedback", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Please write your feedback", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String userMobile = AppContainer.get().getPrefs().getUserMobile();
                 // A missing stored mobile gives an empty name after "Feedback from ".
                 String mobile = userMobile == null ? "" : userMobile;
-                int rating = feedbackActivity.rating;
+                int rating = activity.rating;
                 String message = "Feedback from " + mobile + "\nRating: "
                         + String.valueOf(rating > 0 ? (Object) Integer.valueOf(rating) : "-") + "/5\n\n" + feedback;
                 // With no number set, the text is not sent anywhere and the user only sees a
                 // thank-you toast.
-                if (StringsKt.isBlank(feedbackActivity.whatsappNumber)) {
-                    Toast.makeText(feedbackActivity, "Thanks! Feedback noted.", Toast.LENGTH_LONG).show();
+                if (StringsKt.isBlank(activity.whatsappNumber)) {
+                    Toast.makeText(activity, "Thanks! Feedback noted.", Toast.LENGTH_LONG).show();
                     return;
                 }
                 try {
                     // The message is URL-encoded so line breaks and symbols survive in the text
                     // query parameter.
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/" + feedbackActivity.whatsappNumber + "?text=" + Uri.encode(message)));
-                    feedbackActivity.startActivity(intent);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/" + activity.whatsappNumber + "?text=" + Uri.encode(message)));
+                    activity.startActivity(intent);
                     return;
                 } catch (Exception unused) {
-                    Toast.makeText(feedbackActivity, "WhatsApp not available", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "WhatsApp not available", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }

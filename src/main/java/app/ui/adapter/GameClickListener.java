@@ -24,26 +24,23 @@ public final class GameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        ChartGameItem chartGameItem = this.game;
-        Function2 onView = this.onView;
         switch (type) {
             case 0:
                 // Both captured values are checked on each click, not at construction, so a null
                 // fails only when the button is tapped.
                 Intrinsics.checkNotNullParameter(onView, "$onView");
-                Intrinsics.checkNotNullParameter(chartGameItem, "$g");
-                onView.invoke(chartGameItem, "jodi");
+                Intrinsics.checkNotNullParameter(game, "$g");
+                onView.invoke(game, "jodi");
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(onView, "$onView");
-                Intrinsics.checkNotNullParameter(chartGameItem, "$g");
-                onView.invoke(chartGameItem, "panel");
+                Intrinsics.checkNotNullParameter(game, "$g");
+                onView.invoke(game, "panel");
                 return;
             default:
                 Intrinsics.checkNotNullParameter(onView, "$onView");
-                Intrinsics.checkNotNullParameter(chartGameItem, "$g");
-                onView.invoke(chartGameItem, "panel");
+                Intrinsics.checkNotNullParameter(game, "$g");
+                onView.invoke(game, "panel");
                 return;
         }
     }

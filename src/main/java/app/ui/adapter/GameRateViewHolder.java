@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
  * rows. All lookups run once, at construction.
  */
 public final class GameRateViewHolder extends RecyclerView.ViewHolder {
-    public static final int $stable = 0;
     public final TextView gameName;
     public final TextView gameMessage;
     public final View expandAllIcon;

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
  * construction.
  */
 public final class LabelViewHolder extends RecyclerView.ViewHolder {
-    public static final int $stable = 0;
     public final TextView label;
     public final TextView text;
 

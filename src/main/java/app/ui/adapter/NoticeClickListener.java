@@ -25,39 +25,37 @@ public final class NoticeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        NoticeActivity noticeActivity = this.activity;
         switch (type) {
             case 0: {
-                Intrinsics.checkNotNullParameter(noticeActivity, "this$0");
-                noticeActivity.finish();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.finish();
                 return;
             }
             case 1: {
-                Intrinsics.checkNotNullParameter(noticeActivity, "this$0");
-                noticeActivity.fetchNotices(true);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.fetchNotices(true);
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter(noticeActivity, "this$0");
-                String number = noticeActivity.supportPhone;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                String number = activity.supportPhone;
                 // The phone parameter has every "+" and space removed and is then trimmed, so "+12
                 // 345" becomes "12345".
                 String phone = StringsKt.trim(StringsKt.replace(StringsKt.replace(number, "+", "", false), " ", "", false)).toString();
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + phone));
-                    noticeActivity.startActivity(intent);
+                    activity.startActivity(intent);
                     return;
                 } catch (Exception unused) {
                     try {
                         // If the chat link cannot be opened, the dialer is tried with the number
                         // as stored, "+" and spaces included.
-                        noticeActivity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+                        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
                         return;
                     } catch (Exception unused2) {
                         // Only when both attempts throw does the user see this toast.
-                        Toast.makeText(noticeActivity, "Could not open WhatsApp", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "Could not open WhatsApp", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }

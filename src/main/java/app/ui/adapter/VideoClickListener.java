@@ -24,21 +24,18 @@ public final class VideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        VideoItem videoItem = this.item;
-        Function1 onPlay = this.onPlay;
         switch (type) {
             case 0:
                 // Both values are checked at click time, so a null from the constructor fails only
                 // when tapped.
                 Intrinsics.checkNotNullParameter(onPlay, "$onPlay");
-                Intrinsics.checkNotNullParameter(videoItem, "$item");
-                onPlay.invoke(videoItem);
+                Intrinsics.checkNotNullParameter(item, "$item");
+                onPlay.invoke(item);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(onPlay, "$onPlay");
-                Intrinsics.checkNotNullParameter(videoItem, "$item");
-                onPlay.invoke(videoItem);
+                Intrinsics.checkNotNullParameter(item, "$item");
+                onPlay.invoke(item);
                 return;
         }
     }
