@@ -16,14 +16,14 @@ import androidx.customview.widget.ViewDragHelper;
  * view is handed to the behavior's listener.
  */
 public final class SwipeSettleRunnable implements Runnable {
-    public final /* synthetic */ SwipeDismissBehavior behavior;
-    public final /* synthetic */ View view;
+    public final SwipeDismissBehavior behavior;
+    public final View view;
     public final boolean dismiss;
 
-    public SwipeSettleRunnable(SwipeDismissBehavior swipeDismissBehavior, View view, boolean z) {
+    public SwipeSettleRunnable(SwipeDismissBehavior swipeDismissBehavior, View view, boolean dismiss) {
         this.behavior = swipeDismissBehavior;
         this.view = view;
-        this.dismiss = z;
+        this.dismiss = dismiss;
     }
 
     public final void run() {
