@@ -71,14 +71,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     throw null;
                 }
                 int position = 0;
-                for (Object star : stars) {
+                for (TextView textView : stars) {
                     int next = position + 1;
                     int filled = 0;
                     if (position < 0) {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    TextView textView = (TextView) star;
                     int rating = feedbackActivity.rating;
                     if (position < rating) {
                         filled = 1;
@@ -170,21 +169,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     selectedDigits.add(digit);
                     int mode = panaActivity.mode;
-                    List numbers = CollectionsKt.emptyList();
+                    List<String> numbers = CollectionsKt.emptyList();
                     // Mode 2 takes numbers from digitGroups and every other mode from
                     // secondaryGroups. A digit with no group falls back to an empty list.
                     if (mode == 2) {
-                        List groupNumbers = (List) LotteryPatterns.digitGroups.get(digit);
+                        List<String> groupNumbers = LotteryPatterns.digitGroups.get(digit);
                         if (groupNumbers != null) {
                             numbers = groupNumbers;
                         }
                     } else {
-                        List groupNumbers = (List) LotteryPatterns.pairDigitGroups.get(digit);
+                        List<String> groupNumbers = LotteryPatterns.pairDigitGroups.get(digit);
                         if (groupNumbers != null) {
                             numbers = groupNumbers;
                         }
                     }
-                    for (String panaNumber : (List<String>) numbers) {
+                    for (String panaNumber : numbers) {
                         // Every new bid carries the points value checked above and the current
                         // filterLabel.
                         bids.add(new PanaBidItem(digit, panaNumber, points.doubleValue(), panaActivity.betOn));
@@ -369,9 +368,8 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 GameListAdapter optionAdapter = (GameListAdapter) target;
                 Intrinsics.checkNotNullParameter(optionAdapter, "this$0");
-                Integer position = Integer.valueOf(digit);
                 // digit carries the tapped option's position to the adapter's click callback.
-                optionAdapter.clickListener.invoke(position);
+                optionAdapter.clickListener.invoke(Integer.valueOf(digit));
                 return;
             }
         }
