@@ -1,7 +1,6 @@
 package app.widget;
 
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import com.obnodex.app.databinding.ActivityPlaceBetBinding;
