@@ -12,16 +12,14 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.obnodex.app.ui.account.ForgotPasswordActivity;
 
 /**
- * Result of the SMS consent screen on the forgot-MPIN screen (mode 5): the shared message goes to
- * the SMS helper, which picks out the code.
+ * Result of the SMS consent screen on the forgot-MPIN screen: the shared message goes to the SMS
+ * helper, which picks out the code.
  */
 public final class ResultCallback implements ActivityResultCallback<ActivityResult> {
     public final ForgotPasswordActivity activity;
-    public final int mode;
 
-    public ResultCallback(ForgotPasswordActivity activity, int mode) {
+    public ResultCallback(ForgotPasswordActivity activity) {
         this.activity = activity;
-        this.mode = mode;
     }
 
     @Override

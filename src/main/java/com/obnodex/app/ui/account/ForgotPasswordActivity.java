@@ -65,7 +65,7 @@ public final class ForgotPasswordActivity extends OtpHost {
     public ForgotPasswordActivity() {
         // AndroidX only allows registerForActivityResult before the activity reaches STARTED, so
         // it is registered here in the constructor.
-        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 5));
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this));
     }
 
     @Override
