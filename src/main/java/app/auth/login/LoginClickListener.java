@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.obnodex.app.ui.account.ForgotPasswordActivity;
 import com.obnodex.app.ui.auth.LoginActivity;
 
-import app.widget.LoadingDialog;
+import app.widget.PinInputGroup;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -134,7 +134,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // A missing input sends an empty string, so submitLogin always gets a non-null
                 // value.
-                LoadingDialog mpinInput = loginActivity.mpinInput;
+                PinInputGroup mpinInput = loginActivity.mpinInput;
                 String mpin = mpinInput != null ? mpinInput.getCode() : null;
                 if (mpin == null) {
                     mpin = "";
@@ -147,7 +147,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // A missing input sends an empty string, so verifyOtp always gets a non-null
                 // value.
-                LoadingDialog otpInput = loginActivity.otpInput;
+                PinInputGroup otpInput = loginActivity.otpInput;
                 String otp = otpInput != null ? otpInput.getCode() : null;
                 if (otp == null) {
                     otp = "";

@@ -39,7 +39,7 @@ import listeners.SmsConsentBlock;
 
 import sms.SmsCodeReceiver;
 
-import app.widget.LoadingDialog;
+import app.widget.PinInputGroup;
 
 /**
  * "Forgot password?" screen: mobile number, then the 4-digit SMS OTP, then a new 4-digit MPIN.
@@ -49,9 +49,9 @@ public final class ForgotPasswordActivity extends OtpHost {
 
     public ActivityForgotBinding b;
 
-    public LoadingDialog otpGroup;    // 4-digit SMS OTP input inside panelOtp
-    public LoadingDialog mpinGroup;   // new 4-digit MPIN
-    public LoadingDialog confirmMpinGroup; // confirm new 4-digit MPIN
+    public PinInputGroup otpGroup;    // 4-digit SMS OTP input inside panelOtp
+    public PinInputGroup mpinGroup;   // new 4-digit MPIN
+    public PinInputGroup confirmMpinGroup; // confirm new 4-digit MPIN
 
     public boolean busy = false;
     public boolean otpSent = false;
@@ -75,17 +75,17 @@ public final class ForgotPasswordActivity extends OtpHost {
         setContentView(b.getRoot());
 
         // Per-digit OTP inputs
-        otpGroup = new LoadingDialog(
+        otpGroup = new PinInputGroup(
                 j_2.P(new EditText[]{b.otp1, b.otp2, b.otp3, b.otp4}),
                 new ForgotCallback(this, 0));
 
         // Per-digit MPIN inputs
-        mpinGroup = new LoadingDialog(
+        mpinGroup = new PinInputGroup(
                 j_2.P(new EditText[]{b.mpin1, b.mpin2, b.mpin3, b.mpin4}),
                 new ForgotCallback(this, 1));
 
         // Per-digit confirm MPIN inputs
-        confirmMpinGroup = new LoadingDialog(
+        confirmMpinGroup = new PinInputGroup(
                 j_2.P(new EditText[]{b.confirm1, b.confirm2, b.confirm3, b.confirm4}),
                 new ForgotCallback(this, 2));
 

@@ -52,7 +52,7 @@ import java.util.Objects;
 
 import sms.SmsCodeReceiver;
 
-import app.widget.LoadingDialog;
+import app.widget.PinInputGroup;
 
 /**
  * Login and registration screen; switches between the {@code panelEnter},
@@ -65,8 +65,8 @@ public final class LoginActivity extends OtpHost {
 
     public PendingRequestGuard pendingGuard;
 
-    public LoadingDialog otpInput;
-    public LoadingDialog mpinInput;
+    public PinInputGroup otpInput;
+    public PinInputGroup mpinInput;
 
     public boolean busy;
     public boolean isRegisterMode;
@@ -103,10 +103,10 @@ public final class LoginActivity extends OtpHost {
         String remembered = getAppPrefs().getRememberMobile();
         if (remembered != null) binding.etMobile.setText(remembered);
 
-        otpInput = new LoadingDialog(Arrays.asList(
+        otpInput = new PinInputGroup(Arrays.asList(
                 binding.otp1, binding.otp2, binding.otp3, binding.otp4),
                 new LoginCodeHandler(this, 0));
-        mpinInput = new LoadingDialog(Arrays.asList(
+        mpinInput = new PinInputGroup(Arrays.asList(
                 binding.mpin1, binding.mpin2, binding.mpin3, binding.mpin4),
                 new LoginCodeHandler(this, 1));
 

@@ -22,7 +22,7 @@ import app.core.AppContainer;
 
 import core.AppState;
 
-import app.widget.LoadingDialog;
+import app.widget.PinInputGroup;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ import lockflow.LoginCoroutine;
  */
 public final class BiometricLockActivity extends OtpHost {
     public ActivityBiometricLockBinding binding;
-    public LoadingDialog pinController;
+    public PinInputGroup pinController;
     public boolean verifying;
 
     /**
@@ -90,7 +90,7 @@ public final class BiometricLockActivity extends OtpHost {
         // Exactly 10 digits are required after stripping. For example, "98765-43210" passes, while
         // "+91 98765 43210" gives 12 digits and is rejected.
         if (mobileDigits.length() != 10) {
-            LoadingDialog controller = this.pinController;
+            PinInputGroup controller = this.pinController;
             if (controller != null) {
                 // Clearing submitted lets the controller accept another entry after an early
                 // rejection.
@@ -100,7 +100,7 @@ public final class BiometricLockActivity extends OtpHost {
             return;
         }
         if (pinDigits.length() != 4) {
-            LoadingDialog controller = this.pinController;
+            PinInputGroup controller = this.pinController;
             if (controller != null) {
                 controller.submitted = false;
             }
@@ -123,7 +123,7 @@ public final class BiometricLockActivity extends OtpHost {
         setContentView(inflate.getRoot());
         EditText[] editTextArr = {binding.mpin1, binding.mpin2, binding.mpin3, binding.mpin4};
         List pinFields = ArraysKt.toList(editTextArr);
-        this.pinController = new LoadingDialog(pinFields, new LockCallback(this, 0));
+        this.pinController = new PinInputGroup(pinFields, new LockCallback(this, 0));
         binding.incBack.llBack.setOnClickListener(new ClickListener(this, 0));
         binding.btnLogin.setOnClickListener(new ClickListener(this, 1));
         binding.tvForgotMpin.setOnClickListener(new ClickListener(this, 2));

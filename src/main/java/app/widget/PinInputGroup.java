@@ -17,14 +17,14 @@ import kotlin.jvm.functions.Function1;
  * callback, once; a screen that rejects the code re-arms the group by resetting active, error or
  * submitted (the three names callers use for the same "already handed on" state), or by clear().
  */
-public final class LoadingDialog {
+public final class PinInputGroup {
     public final List<EditText> fields;
     public final Function1<? super String, Unit> onComplete;
     public boolean active;
     public boolean error;
     public boolean submitted;
 
-    public LoadingDialog(List<EditText> fields, Function1<? super String, Unit> onComplete) {
+    public PinInputGroup(List<EditText> fields, Function1<? super String, Unit> onComplete) {
         this.fields = fields;
         this.onComplete = onComplete;
         for (int i = 0; i < fields.size(); i++) {
@@ -49,7 +49,7 @@ public final class LoadingDialog {
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
                     if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN
                             && field.getText().length() == 0 && index > 0) {
-                        EditText previous = LoadingDialog.this.fields.get(index - 1);
+                        EditText previous = PinInputGroup.this.fields.get(index - 1);
                         previous.requestFocus();
                         previous.setText("");
                         return true;
