@@ -22,33 +22,27 @@ public final class ChartsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        ChartsActivity chartsActivity = this.activity;
         switch (type) {
             case 0: {
-                int defaultValue = ChartsActivity.DEFAULT_VALUE;
                 // The activity is checked for null on every click, so a listener built with a null
                 // activity fails only when clicked.
-                Intrinsics.checkNotNullParameter(chartsActivity, "this$0");
-                chartsActivity.finish();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.finish();
                 return;
             }
             case 1: {
-                int defaultValue = ChartsActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(chartsActivity, "this$0");
-                chartsActivity.selectTab("main", true);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.selectTab("main", true);
                 return;
             }
             case 2: {
-                int defaultValue = ChartsActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(chartsActivity, "this$0");
-                chartsActivity.selectTab("starline", true);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.selectTab("starline", true);
                 return;
             }
             default: {
-                int defaultValue = ChartsActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(chartsActivity, "this$0");
-                chartsActivity.selectTab("gali", true);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.selectTab("gali", true);
                 return;
             }
         }

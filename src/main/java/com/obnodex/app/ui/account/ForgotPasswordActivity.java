@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.s0_2;
+import app.listeners.SignInBackCallback;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -19,7 +19,7 @@ import com.obnodex.app.databinding.ActivityForgotBinding;
 import app.core.AppContainer;
 
 import base.OtpHost;
-import e.LoginUiRunnable;
+import app.listeners.LoginUiRunnable;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +35,7 @@ import listeners.SmsConsentBlock;
 
 import sms.SmsCodeReceiver;
 
-import app.widget.LoadingDialog;
+import app.widget.PinInputGroup;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -47,9 +47,9 @@ import kotlinx.coroutines.CoroutineStart;
 public final class ForgotPasswordActivity extends OtpHost {
     public ActivityForgotBinding binding;
 
-    public LoadingDialog otpGroup;    // 4-digit SMS OTP input inside panelOtp
-    public LoadingDialog mpinGroup;   // new 4-digit MPIN
-    public LoadingDialog confirmMpinGroup; // confirm new 4-digit MPIN
+    public PinInputGroup otpGroup;    // 4-digit SMS OTP input inside panelOtp
+    public PinInputGroup mpinGroup;   // new 4-digit MPIN
+    public PinInputGroup confirmMpinGroup; // confirm new 4-digit MPIN
 
     public boolean busy = false;
     public boolean otpSent = false;
@@ -63,7 +63,7 @@ public final class ForgotPasswordActivity extends OtpHost {
     public ForgotPasswordActivity() {
         // AndroidX only allows registerForActivityResult before the activity reaches STARTED, so
         // it is registered here in the constructor.
-        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this, 5));
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(this));
     }
 
     @Override
@@ -73,17 +73,17 @@ public final class ForgotPasswordActivity extends OtpHost {
         setContentView(binding.getRoot());
 
         // Per-digit OTP inputs
-        otpGroup = new LoadingDialog(
+        otpGroup = new PinInputGroup(
                 CollectionsKt.listOf(new EditText[]{binding.otp1, binding.otp2, binding.otp3, binding.otp4}),
                 new ForgotCallback(this, 0));
 
         // Per-digit MPIN inputs
-        mpinGroup = new LoadingDialog(
+        mpinGroup = new PinInputGroup(
                 CollectionsKt.listOf(new EditText[]{binding.mpin1, binding.mpin2, binding.mpin3, binding.mpin4}),
                 new ForgotCallback(this, 1));
 
         // Per-digit confirm MPIN inputs
-        confirmMpinGroup = new LoadingDialog(
+        confirmMpinGroup = new PinInputGroup(
                 CollectionsKt.listOf(new EditText[]{binding.confirm1, binding.confirm2, binding.confirm3, binding.confirm4}),
                 new ForgotCallback(this, 2));
 
@@ -124,7 +124,7 @@ public final class ForgotPasswordActivity extends OtpHost {
 
         showMobilePanel();
 
-        getOnBackPressedDispatcher().addCallback(this, new s0_2(this, 1));
+        getOnBackPressedDispatcher().addCallback(this, new SignInBackCallback(this, 1));
     }
 
     /** Stops any running SMS consent helper and starts a new one. */

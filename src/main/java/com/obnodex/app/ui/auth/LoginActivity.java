@@ -18,9 +18,9 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.s0_2;
+import app.listeners.SignInBackCallback;
 
-import e.LoginUiRunnable;
+import app.listeners.LoginUiRunnable;
 import base.OtpHost;
 
 import com.obnodex.app.R;
@@ -54,7 +54,7 @@ import java.util.Objects;
 
 import sms.SmsCodeReceiver;
 
-import app.widget.LoadingDialog;
+import app.widget.PinInputGroup;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -71,8 +71,8 @@ public final class LoginActivity extends OtpHost {
 
     public PendingRequestGuard pendingGuard;
 
-    public LoadingDialog otpInput;
-    public LoadingDialog mpinInput;
+    public PinInputGroup otpInput;
+    public PinInputGroup mpinInput;
 
     public boolean busy;
     public boolean isRegisterMode;
@@ -108,10 +108,10 @@ public final class LoginActivity extends OtpHost {
         String remembered = getAppPrefs().getRememberMobile();
         if (remembered != null) binding.etMobile.setText(remembered);
 
-        otpInput = new LoadingDialog(Arrays.asList(
+        otpInput = new PinInputGroup(Arrays.asList(
                 binding.otp1, binding.otp2, binding.otp3, binding.otp4),
                 new LoginCodeHandler(this, 0));
-        mpinInput = new LoadingDialog(Arrays.asList(
+        mpinInput = new PinInputGroup(Arrays.asList(
                 binding.mpin1, binding.mpin2, binding.mpin3, binding.mpin4),
                 new LoginCodeHandler(this, 1));
 
@@ -151,7 +151,7 @@ public final class LoginActivity extends OtpHost {
         binding.incBackOtp.llBack.setOnClickListener(new LoginClickListener(this, 4));
         binding.incBackLogin.llBack.setOnClickListener(new LoginClickListener(this, 5));
 
-        getOnBackPressedDispatcher().addCallback(this, new s0_2(this, 2));
+        getOnBackPressedDispatcher().addCallback(this, new SignInBackCallback(this, 2));
 
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppConfigLoader(this, null));
 

@@ -20,7 +20,7 @@ import com.obnodex.app.databinding.ActivitySplashBinding;
 import com.obnodex.app.security.DeviceIntegrity;
 import com.obnodex.app.ui.maintenance.MaintenanceActivity;
 
-import e.LoginUiRunnable;
+import app.listeners.LoginUiRunnable;
 import base.OtpHost;
 
 import java.util.Locale;
