@@ -41,12 +41,12 @@ public final class MotorPlayClickListener implements View.OnClickListener {
             MotorPlayActivity activity = this.activity;
             switch (action) {
                 case 0:
-                    int zero = MotorPlayActivity.STABLE;
+                    int zero = MotorPlayActivity.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     return;
                 case 1:
-                    int zero2 = MotorPlayActivity.STABLE;
+                    int zero2 = MotorPlayActivity.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     ActivityMotorPlayBinding activityMotorPlayBinding = activity.binding;
                     if (activityMotorPlayBinding == null) {
@@ -196,7 +196,7 @@ public final class MotorPlayClickListener implements View.OnClickListener {
                         return;
                     }
                 default:
-                    int zero3 = MotorPlayActivity.STABLE;
+                    int zero3 = MotorPlayActivity.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     if (activity.bids.isEmpty()) {
                         Toast.makeText(activity, "Add motor bids first", 0).show();

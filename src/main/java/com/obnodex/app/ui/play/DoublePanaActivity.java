@@ -21,7 +21,7 @@ import app.betting.PanaBidItem;
 import app.betting.PlayActionClickListener;
 import app.betting.PlaySession;
 
-import com.bumptech.glide.d_2;
+import kotlin.ranges.RangesKt;
 import com.obnodex.app.R;
 import com.obnodex.app.databinding.ActivityDoublePanaBinding;
 
@@ -83,8 +83,8 @@ public final class DoublePanaActivity extends BaseActivity {
         gameId = getIntent().getIntExtra("game_id", 0);
         subId = getIntent().getIntExtra("sub_id", 0);
 
-        minBet = d_2.q(getIntent().getDoubleExtra("min_bet", 5.0), 1.0);
-        maxBet = d_2.q(getIntent().getDoubleExtra("max_bet", 100000.0), minBet);
+        minBet = RangesKt.coerceAtLeast(getIntent().getDoubleExtra("min_bet", 5.0), 1.0);
+        maxBet = RangesKt.coerceAtLeast(getIntent().getDoubleExtra("max_bet", 100000.0), minBet);
 
         String gameName = getIntent().getStringExtra("game_name");
         marketName = gameName != null ? gameName : "Market";

@@ -31,6 +31,10 @@ import app.betting.RefreshPlayAction;
 import base.OtpHost;
 
 import kotlin.Pair;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Bet entry for one gali game. Tab 0 holds the Andar (first digit), Bahar (second digit) and Jodi
@@ -186,7 +190,7 @@ public final class GaliPlayActivity extends OtpHost {
 
     /** Reloads the game's state and the balance. */
     public final void refresh() {
-        com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(this), null, new GaliGameLoader(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GaliGameLoader(this, null));
     }
 
     /** Shows the game's name, its open or closed state and its closing time. */

@@ -21,7 +21,8 @@ import app.betting.StagedBet;
 
 import app.ui.bid.GameListAdapter;
 
-import collections.ListBuilder;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import com.obnodex.app.R;
 import com.obnodex.app.databinding.ActivityJackpotPlayBinding;
@@ -31,7 +32,6 @@ import com.obnodex.app.data.repo.WalletRepository;
 import androidx.core.view.WindowInsetsControllerCompat;
 import base.OtpHost;
 
-import defaults.DefaultNumbers;
 
 
 import java.util.ArrayList;
@@ -48,8 +48,6 @@ import lottery.patterns.LotteryPatterns;
 import kotlin.jvm.internal.Intrinsics;
 
 
-import text.NumberParser;
-import text.StringExt;
 
 /**
  * Bet entry screen for one jackpot game. The lower-cased mode extra decides which numbers appear
@@ -66,7 +64,7 @@ public final class JackpotPlayActivity extends OtpHost {
      * Tab order runs 1 to 9 and ends with 0, the same order as the plain single-digit capsule
      * list.
      */
-    public final List digits = ListBuilder.listOf(new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "0"});
+    public final List digits = CollectionsKt.listOf(new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "0"});
     public String selectedDigit = "1";
     public String toggleMode = "fix_number";
     /**
@@ -120,7 +118,7 @@ public final class JackpotPlayActivity extends OtpHost {
         this.displayTime = stringExtra4;
         // A blank display time or the default "Jackpot" shows only the type, e.g. "SINGLE DIGIT".
         // Any other time is put in front, e.g. "10:00 AM - SINGLE DIGIT".
-        String str = (StringExt.isBlank(stringExtra4) || Intrinsics.areEqual(this.displayTime, "Jackpot"))
+        String str = (StringsKt.isBlank(stringExtra4) || Intrinsics.areEqual(this.displayTime, "Jackpot"))
             ? this.typeName.toUpperCase(Locale.ROOT)
             : this.displayTime + " - " + this.typeName.toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(str, "toUpperCase(...)");
@@ -137,14 +135,14 @@ public final class JackpotPlayActivity extends OtpHost {
         this.binding.rvStagedBets.setAdapter(this.stagedAdapter);
         // Mode checks ignore case. Any mode other than triple, single_panel or double_panel falls
         // through to the plain layout with both selectors hidden.
-        if (StringExt.equalsIgnoreCase(this.mode, "triple", false)) {
+        if (StringsKt.contains(this.mode, "triple", false)) {
             // 0 is VISIBLE and 8 is GONE.
             this.binding.llModeToggle.setVisibility(0);
             this.binding.hsvTabs.setVisibility(8);
             this.binding.btnModeFixNumber.setOnClickListener(new JackpotPlayClickListener(this, 1));
             this.binding.btnModeFixAmount.setOnClickListener(new JackpotPlayClickListener(this, 2));
             buildFixAmountChips();
-        } else if (StringExt.equalsIgnoreCase(this.mode, "single_panel", false) || StringExt.equalsIgnoreCase(this.mode, "double_panel", false)) {
+        } else if (StringsKt.contains(this.mode, "single_panel", false) || StringsKt.contains(this.mode, "double_panel", false)) {
             this.binding.llModeToggle.setVisibility(8);
             this.binding.hsvTabs.setVisibility(0);
             this.binding.llFixAmountContainer.setVisibility(8);
@@ -164,31 +162,31 @@ public final class JackpotPlayActivity extends OtpHost {
 
     /**
      * Replaces the capsule list for the current mode and selectedDigit. A non-numeric digit falls
-     * back to 1, and a digit with no group falls back to DefaultNumbers.numbers.
+     * back to 1, and a digit with no group falls back to an empty list.
      */
     public final void loadCapsules() {
         this.capsules.clear();
         List newList;
-        if (StringExt.equalsIgnoreCase(this.mode, "single_panel", false)) {
-            Integer parsed = NumberParser.parseIntOrNull(this.selectedDigit);
+        if (StringsKt.contains(this.mode, "single_panel", false)) {
+            Integer parsed = StringsKt.toIntOrNull(this.selectedDigit);
             int num = parsed != null ? parsed.intValue() : 1;
             newList = (List) LotteryPatterns.digitGroups.get(num);
             if (newList == null) {
-                newList = DefaultNumbers.numbers;
+                newList = CollectionsKt.emptyList();
             }
             this.capsules.addAll(newList);
-        } else if (StringExt.equalsIgnoreCase(this.mode, "double_panel", false)) {
-            Integer parsed = NumberParser.parseIntOrNull(this.selectedDigit);
+        } else if (StringsKt.contains(this.mode, "double_panel", false)) {
+            Integer parsed = StringsKt.toIntOrNull(this.selectedDigit);
             int num = parsed != null ? parsed.intValue() : 1;
             newList = (List) LotteryPatterns.pairDigitGroups.get(num);
             if (newList == null) {
-                newList = DefaultNumbers.numbers;
+                newList = CollectionsKt.emptyList();
             }
             this.capsules.addAll(newList);
-        } else if (StringExt.equalsIgnoreCase(this.mode, "triple", false)) {
-            this.capsules.addAll(ListBuilder.listOf(new String[]{"000", "111", "222", "333", "444", "555", "666", "777", "888", "999"}));
+        } else if (StringsKt.contains(this.mode, "triple", false)) {
+            this.capsules.addAll(CollectionsKt.listOf(new String[]{"000", "111", "222", "333", "444", "555", "666", "777", "888", "999"}));
         } else {
-            this.capsules.addAll(ListBuilder.listOf(new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "0"}));
+            this.capsules.addAll(CollectionsKt.listOf(new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "0"}));
         }
         this.capsuleAdapter.notifyDataSetChanged();
     }
@@ -227,7 +225,7 @@ public final class JackpotPlayActivity extends OtpHost {
      */
     public final void buildFixAmountChips() {
         this.binding.glFixAmountChips.removeAllViews();
-        List amounts = ListBuilder.listOf(new String[]{"000", "111", "222", "333", "444", "555", "666", "777", "888", "999"});
+        List amounts = CollectionsKt.listOf(new String[]{"000", "111", "222", "333", "444", "555", "666", "777", "888", "999"});
         int paddingPx = (int) (8 * getResources().getDisplayMetrics().density);
         int heightPx = (int) (38 * getResources().getDisplayMetrics().density);
         int marginPx = (int) (4 * getResources().getDisplayMetrics().density);

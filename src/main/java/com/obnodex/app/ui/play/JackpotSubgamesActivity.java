@@ -17,9 +17,13 @@ import app.betting.GameTypeMapper;
 import app.betting.JackpotSubgamesLoadTask;
 import app.betting.SubgameAdapter;
 
-import collections.ListBuilder;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import com.bumptech.glide.d_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.obnodex.app.R;
 import com.obnodex.app.data.model.StarlineType;
 import com.obnodex.app.databinding.ActivityJackpotSubgamesBinding;
@@ -39,7 +43,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 import kotlin.text.RegexOption;
-import text.StringExt;
 import kotlin.text.Regex;
 
 /**
@@ -51,11 +54,11 @@ public final class JackpotSubgamesActivity extends BaseActivity {
     public int gameId;
     public boolean isOpen;
     public String displayTime = "Jackpot";
-    public static final List gameTypes = ListBuilder.listOf(new StarlineType[]{new StarlineType("single_digit", "Single Digit", (String) null, "SINGLE_DIGIT", "single_digit", false, "single_digit"), new StarlineType("single_panel", "Single Panel", (String) null, "SINGLE_PANEL", "single_panel", false, "single_panel"), new StarlineType("double_panel", "Double Panel", (String) null, "DOUBLE_PANEL", "double_panel", false, "double_panel"), new StarlineType("triple_panel", "Triple Panel", (String) null, "TRIPLE_PANEL", "triple_panel", false, "triple_panel")});
+    public static final List gameTypes = CollectionsKt.listOf(new StarlineType[]{new StarlineType("single_digit", "Single Digit", (String) null, "SINGLE_DIGIT", "single_digit", false, "single_digit"), new StarlineType("single_panel", "Single Panel", (String) null, "SINGLE_PANEL", "single_panel", false, "single_panel"), new StarlineType("double_panel", "Double Panel", (String) null, "DOUBLE_PANEL", "double_panel", false, "double_panel"), new StarlineType("triple_panel", "Triple Panel", (String) null, "TRIPLE_PANEL", "triple_panel", false, "triple_panel")});
     /**
      * Same keys, in the same order, as gameTypes.
      */
-    public static final List typeKeys = ListBuilder.listOf(new String[]{"single_digit", "single_panel", "double_panel", "triple_panel"});
+    public static final List typeKeys = CollectionsKt.listOf(new String[]{"single_digit", "single_panel", "double_panel", "triple_panel"});
     /**
      * Matches times such as "9:30 PM" or "10:05am": one or two hour digits, two minute digits, an
      * optional space, and either letter case.
@@ -132,7 +135,7 @@ public final class JackpotSubgamesActivity extends BaseActivity {
         WalletRepository.bindBalance(this, this.binding.tvBal);
         this.binding.rvTypes.setLayoutManager(new GridLayoutManager(this.binding.rvTypes.getContext(), 2));
         this.binding.rvTypes.setNestedScrollingEnabled(false);
-        d_2.P(d_2.J(this), null, new JackpotSubgamesLoadTask(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JackpotSubgamesLoadTask(this, null));
     }
 
     /**
@@ -140,10 +143,10 @@ public final class JackpotSubgamesActivity extends BaseActivity {
      * "JACKPOT". The right-hand time view is hidden either way.
      */
     public final void showTitle(String gameName) {
-        String gn = StringExt.trim(gameName).toString();
+        String gn = StringsKt.trim(gameName).toString();
         ActivityJackpotSubgamesBinding activityJackpotSubgamesBinding = this.binding;
         String str;
-        if (!StringExt.isBlank(gn)) {
+        if (!StringsKt.isBlank(gn)) {
             str = gn.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(str, "toUpperCase(...)");
         } else {

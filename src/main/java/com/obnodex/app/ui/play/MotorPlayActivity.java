@@ -10,9 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.bid.GameListAdapter;
 
-import b5.f_2;
-
-import com.bumptech.glide.d_2;
 import com.obnodex.app.databinding.ActivityMotorPlayBinding;
 
 import base.OtpHost;
@@ -33,13 +30,12 @@ import lottery.patterns.LotteryPatterns;
 
 import kotlin.Pair;
 import kotlin.Unit;
-
-import s5.j_2;
 import kotlin.collections.CollectionsKt;
-import s5.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 public final class MotorPlayActivity extends OtpHost {
-   public static final int STABLE;
+   public static final int DEFAULT_VALUE;
    public ActivityMotorPlayBinding binding;
    public int gameId;
    public int subId;
@@ -56,27 +52,27 @@ public final class MotorPlayActivity extends OtpHost {
    }, 2);
 
    static {
-      STABLE = 0;
+      DEFAULT_VALUE = 0;
    }
 
    // Flattens the panna groups of the current mode into one sorted, distinct list.
    public final List getAllPannas() {
       List result;
       // There is no third case: every mode goes to either the dp_motor groups or the digit groups.
-      if (f_2.f(this.mode, "dp_motor")) {
+      if (Intrinsics.areEqual(this.mode, "dp_motor")) {
          Iterable groups = (Iterable) LotteryPatterns.pairDigitGroups.values();
          ArrayList flattened = new ArrayList<>();
          for (Iterable group : (Iterable<Iterable>) groups) {
             CollectionsKt.addAll(flattened, group);
          }
-         result = m_2.G0((Iterable) m_2.N0(m_2.R0(flattened)));
+         result = CollectionsKt.sorted((Iterable) CollectionsKt.toList(CollectionsKt.toMutableSet(flattened)));
       } else {
          Iterable groups = (Iterable) LotteryPatterns.digitGroups.values();
          ArrayList flattened = new ArrayList<>();
          for (Iterable group : (Iterable<Iterable>) groups) {
             CollectionsKt.addAll(flattened, group);
          }
-         result = m_2.G0((Iterable) m_2.N0(m_2.R0(flattened)));
+         result = CollectionsKt.sorted((Iterable) CollectionsKt.toList(CollectionsKt.toMutableSet(flattened)));
       }
       return result;
    }
@@ -84,8 +80,8 @@ public final class MotorPlayActivity extends OtpHost {
    public final void updateSummary() {
       LinkedHashMap<String, Double> bids = this.bids;
       Set entries = bids.entrySet();
-      Iterable sortedEntries = (Iterable) m_2.H0((a, b) -> ((String) ((Map.Entry) a).getKey()).compareTo((String) ((Map.Entry) b).getKey()), entries);
-      ArrayList items = new ArrayList<>(j_2.x0(sortedEntries));
+      Iterable sortedEntries = (Iterable) CollectionsKt.sortedWith(entries, (a, b) -> ((String) ((Map.Entry) a).getKey()).compareTo((String) ((Map.Entry) b).getKey()));
+      ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedEntries, 10));
       for (Map.Entry entry : (Iterable<Map.Entry>) sortedEntries) {
          items.add(new Pair(entry.getKey(), entry.getValue()));
       }
@@ -94,9 +90,8 @@ public final class MotorPlayActivity extends OtpHost {
       Collection values = bids.values();
       this.binding.tvTotal.setText("Total ₹" + (int) CollectionsKt.sumOfDouble((Iterable<Double>) values));
       this.binding.tvCount.setText(items.size() + " bids");
-      // 8 and 0 are View.GONE and View.VISIBLE. The box is shown only while at least one bid
-      // exists.
-      this.binding.boxBids.setVisibility(items.isEmpty() ? 8 : 0);
+      // The box is shown only while at least one bid exists.
+      this.binding.boxBids.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
    }
 
    @Override
@@ -104,7 +99,6 @@ public final class MotorPlayActivity extends OtpHost {
       super.onCreate(savedInstanceState);
       this.getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
       Window window = this.getWindow();
-      View decorView = this.getWindow().getDecorView();
       new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
       ActivityMotorPlayBinding inflated = ActivityMotorPlayBinding.inflate(this.getLayoutInflater());
       this.binding = inflated;
@@ -122,10 +116,10 @@ public final class MotorPlayActivity extends OtpHost {
       // Lowercasing with Locale.ROOT keeps the comparison independent of the device language. For
       // example, it avoids the Turkish dotted-I mapping. Every value ends up as exactly "open" or
       // "close".
-      this.betOn = f_2.f(sessionLower, "close") ? "close" : "open";
-      this.minBet = d_2.q(this.getIntent().getDoubleExtra("min_bet", 10.0), 1.0);
+      this.betOn = Intrinsics.areEqual(sessionLower, "close") ? "close" : "open";
+      this.minBet = RangesKt.coerceAtLeast(this.getIntent().getDoubleExtra("min_bet", 10.0), 1.0);
       // The upper bound is built from this.minBet, so it must be read after minBet is assigned.
-      this.maxBet = d_2.q(this.getIntent().getDoubleExtra("max_bet", 100000.0), this.minBet);
+      this.maxBet = RangesKt.coerceAtLeast(this.getIntent().getDoubleExtra("max_bet", 100000.0), this.minBet);
       String gameName = this.getIntent().getStringExtra("game_name");
       if (gameName == null) {
          gameName = "Market";
@@ -134,7 +128,7 @@ public final class MotorPlayActivity extends OtpHost {
       String subName = this.getIntent().getStringExtra("sub_name");
       if (subName == null) {
          // With no sub_name extra, the label follows the mode, matching the hint text set below.
-         if (f_2.f(this.mode, "dp_motor")) {
+         if (Intrinsics.areEqual(this.mode, "dp_motor")) {
             subName = "DP Motor";
          } else {
             subName = "SP Motor";
@@ -145,10 +139,10 @@ public final class MotorPlayActivity extends OtpHost {
       // Locale.ROOT is reused so "close" always upper-cases the same way, whatever the device
       // locale.
       this.binding.tvSubtitle.setText(subName + " · " + this.betOn.toUpperCase(locale));
-      this.binding.tvSessionBadge.setText(f_2.f(this.betOn, "close") ? "● CLOSE" : "● OPEN");
+      this.binding.tvSessionBadge.setText(Intrinsics.areEqual(this.betOn, "close") ? "● CLOSE" : "● OPEN");
       this.binding.tvHint
          .setText(
-               f_2.f(this.mode, "dp_motor")
+               Intrinsics.areEqual(this.mode, "dp_motor")
             ? "DP Motor: enter 4+ digits (e.g. 1234). All matching Double Pannas get the points amount."
             : "SP Motor: enter 4+ digits (e.g. 1234). All matching Single Pannas get the points amount."
          );

@@ -8,7 +8,7 @@ import android.view.View;
 import app.betting.PlaceBetClickListener;
 import app.widget.DispatchingTextWatcher;
 
-import com.bumptech.glide.d_2;
+import kotlin.ranges.RangesKt;
 import com.obnodex.app.databinding.ActivityPlaceBetBinding;
 
 import base.OtpHost;
@@ -93,10 +93,10 @@ public final class PlaceBetActivity extends OtpHost {
         subId = getIntent().getIntExtra("sub_id", 0);
         double dMin = getIntent().getDoubleExtra("min_bet", 10.0);
         double dMax = getIntent().getDoubleExtra("max_bet", 100000.0);
-        minBet = d_2.q(dMin, 1);
+        minBet = RangesKt.coerceAtLeast(dMin, 1);
         // Must follow the minBet line, because the already-derived minBet is passed in as the
         // second argument.
-        maxBet = d_2.q(dMax, minBet);
+        maxBet = RangesKt.coerceAtLeast(dMax, minBet);
         String pk = getIntent().getStringExtra("play_kind");
         playKind = pk != null ? pk : "generic";
         String s = getIntent().getStringExtra("bet_on");

@@ -27,13 +27,13 @@ import java.util.Locale;
 
 import kotlin.Unit;
 
-import l6.NumberParser;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import app.betting.SingleDigitClickListener;
 
 import com.obnodex.app.data.repo.WalletRepository;
 
-import s5.StringJoins;
 
 /**
  * Single Digit play screen for digits 0–9.
@@ -212,7 +212,7 @@ public final class SingleDigitActivity extends OtpHost {
         for (String bid : digitBids) {
             // idx equals the digit because slot i holds digit i's amount.
             final int idx = i++;
-            Double v = NumberParser.parseOrNull(bid);
+            Double v = StringsKt.toDoubleOrNull(bid);
             String line = (v != null && v > 0)
                     ? "Digit " + idx + "  ·  ₹" + v.intValue()
                     : null;
@@ -220,16 +220,16 @@ public final class SingleDigitActivity extends OtpHost {
         }
         List<Double> vals = new ArrayList<Double>();
         for (String s : digitBids) {
-            Double v = NumberParser.parseOrNull(s);
+            Double v = StringsKt.toDoubleOrNull(s);
             if (v != null) vals.add(v);
         }
-        double total = StringJoins.sumOf(vals);
+        double total = CollectionsKt.sumOfDouble(vals);
         // With no positive bid the box is hidden and tvTotal keeps its previous text.
         if (lines.isEmpty()) {
             b.boxBids.setVisibility(View.GONE);
         } else {
             b.boxBids.setVisibility(View.VISIBLE);
-            b.tvBidsList.setText(StringJoins.joinToString(lines, "\n"));
+            b.tvBidsList.setText(CollectionsKt.joinToString(lines, "\n", "", "", -1, "...", null));
             b.tvTotal.setText("Total ₹" + (int) total);
         }
     }

@@ -10,7 +10,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.d_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.obnodex.app.databinding.ActivityStarlineSubgamesBinding;
 
 import androidx.core.view.WindowInsetsControllerCompat;
@@ -74,6 +77,6 @@ public final class StarlineSubgamesActivity extends OtpHost {
             throw null;
         }
         activityStarlineSubgamesBinding3.rvTypes.setLayoutManager(new GridLayoutManager(activityStarlineSubgamesBinding3.rvTypes.getContext(), 2));
-        d_2.P(d_2.J(this), null, new StarlineSubgamesLoader(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StarlineSubgamesLoader(this, null));
     }
 }

@@ -14,7 +14,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.d_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.obnodex.app.R;
 import com.obnodex.app.data.model.SubgameModel;
 import com.obnodex.app.data.model.SubgameSessionMeta;
@@ -35,14 +38,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import l6.StringExt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 
 import com.obnodex.app.data.repo.WalletRepository;
 
-import s5.DefaultNumbers;
 
 
 /**
@@ -51,7 +54,7 @@ import s5.DefaultNumbers;
  */
 public final class SubgamesActivity extends OtpHost {
     public static final int DEFAULT_VALUE = 0;
-    public List subgames = DefaultNumbers.EMPTY;
+    public List subgames = CollectionsKt.emptyList();
     public int gameId;
     public String gameName = "Market";
     public String betSide = "open"; // "open" | "close"
@@ -90,7 +93,7 @@ public final class SubgamesActivity extends OtpHost {
                         String lowerCase2 = stringExtra != null ? stringExtra.toLowerCase(Locale.ROOT) : null;
                         // A blank intent default counts as absent, so an explicit default from the
                         // caller beats the server default.
-                        if (lowerCase2 == null || StringExt.isBlank(lowerCase2)) {
+                        if (lowerCase2 == null || StringsKt.isBlank(lowerCase2)) {
                             activity.betSide = lowerCase;
                         }
                     }
@@ -99,7 +102,7 @@ public final class SubgamesActivity extends OtpHost {
             // A null note is treated as empty, so one blank check hides the note in both cases.
             String note = meta.getStatusNote();
             if (note == null) note = "";
-            if (!StringExt.isBlank(note)) {
+            if (!StringsKt.isBlank(note)) {
                 ActivitySubgamesBinding activitySubgamesBinding = activity.binding;
                 if (activitySubgamesBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -224,7 +227,7 @@ public final class SubgamesActivity extends OtpHost {
         // Runs before any data loads, so with sessionMeta still null both tabs show as enabled.
         updateSessionTabs();
 
-        d_2.P(d_2.J(this), null, new SubgamesLoadTask(this, false, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubgamesLoadTask(this, false, null));
     }
 
     /**
@@ -247,8 +250,8 @@ public final class SubgamesActivity extends OtpHost {
                 // Family" is kept because "pana family" wins over the other names.
                 if (!subgame.getOpenOnly()) {
                     String name = subgame.getName().toLowerCase(Locale.ROOT);
-                    openOnly = !StringExt.contains(name, "pana family", false)
-                            && (StringExt.contains(name, "jodi", false) || StringExt.contains(name, "sangam", false));
+                    openOnly = !StringsKt.contains(name, "pana family", false)
+                            && (StringsKt.contains(name, "jodi", false) || StringsKt.contains(name, "sangam", false));
                 } else {
                     openOnly = true;
                 }
@@ -321,7 +324,7 @@ public final class SubgamesActivity extends OtpHost {
         Object value = balanceStore.getValue();
         // A stored sentinel means no balance yet, so showBalance receives null.
         WalletRepository.showBalance(textView, (String) value);
-        d_2.P(d_2.J(this), null, new WalletSyncTask(null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WalletSyncTask(null));
     }
 
     /**

@@ -8,7 +8,10 @@ import android.view.Window;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bumptech.glide.d_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.obnodex.app.databinding.ActivityJackpotListBinding;
 
 import androidx.core.view.WindowInsetsControllerCompat;
@@ -50,7 +53,7 @@ public final class JackpotListActivity extends BaseActivity {
     }
 
     public final void loadJackpots() {
-        d_2.P(d_2.J(this), null, new JackpotListLoader(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JackpotListLoader(this, null));
     }
 
     /**

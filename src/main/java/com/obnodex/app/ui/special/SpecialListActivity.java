@@ -10,9 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import a3.JsonBuilder;
+import kotlin.text.StringsKt;
 
-import com.bumptech.glide.d_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.obnodex.app.databinding.ActivityListBinding;
 
 import androidx.core.view.WindowInsetsControllerCompat;
@@ -21,7 +24,6 @@ import base.BaseActivity;
 
 import java.util.Map;
 
-import l6.StringExt;
 
 
 import app.ui.special.SpecialListLoader;
@@ -123,7 +125,7 @@ public final class SpecialListActivity extends BaseActivity {
     }
 
     public final void loadResults() {
-        d_2.P(d_2.J(this), null, new SpecialListLoader(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SpecialListLoader(this, null));
     }
 
     /**
@@ -145,7 +147,7 @@ public final class SpecialListActivity extends BaseActivity {
         // The cast truncates toward zero. Values within 0.001 of it print without a fraction:
         // 160.0 gives "1-160", 9.5 gives "1-9.5".
         long whole = (long) rate;
-        return JsonBuilder.concat("1-", Math.abs(rate - whole) < 0.001 ? String.valueOf(whole) : String.valueOf(rate));
+        return "1-" + (Math.abs(rate - whole) < 0.001 ? String.valueOf(whole) : String.valueOf(rate));
     }
 
     // Returns the value of the first key found (case-insensitive), else the fallback
@@ -157,7 +159,7 @@ public final class SpecialListActivity extends BaseActivity {
             for (String key : keys) {
                 Map.Entry<String, Double> match = null;
                 for (Map.Entry<String, Double> entry : rates.entrySet()) {
-                    if (StringExt.equalsIgnoreCase(entry.getKey(), key)) {
+                    if (StringsKt.equals(entry.getKey(), key, true)) {
                         match = entry;
                         break;
                     }
