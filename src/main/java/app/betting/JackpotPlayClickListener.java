@@ -30,13 +30,13 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 JackpotPlayActivity jackpotPlayActivity = this.activity;
-                int i = JackpotPlayActivity.defaultCode;
+                int i = JackpotPlayActivity.DEFAULT_VALUE;
                 b5.f_2.l(jackpotPlayActivity, "this$0");
                 jackpotPlayActivity.finish();
                 return;
             case 1:
                 JackpotPlayActivity jackpotPlayActivity2 = this.activity;
-                int i2 = JackpotPlayActivity.defaultCode;
+                int i2 = JackpotPlayActivity.DEFAULT_VALUE;
                 b5.f_2.l(jackpotPlayActivity2, "this$0");
                 jackpotPlayActivity2.toggleMode = "fix_number";
                 ActivityJackpotPlayBinding activityJackpotPlayBinding = jackpotPlayActivity2.binding;
@@ -54,7 +54,7 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                 return;
             case 2:
                 JackpotPlayActivity jackpotPlayActivity3 = this.activity;
-                int i3 = JackpotPlayActivity.defaultCode;
+                int i3 = JackpotPlayActivity.DEFAULT_VALUE;
                 b5.f_2.l(jackpotPlayActivity3, "this$0");
                 jackpotPlayActivity3.toggleMode = "fix_amount";
                 ActivityJackpotPlayBinding activityJackpotPlayBinding2 = jackpotPlayActivity3.binding;
@@ -71,7 +71,7 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                 return;
             case 3:
                 JackpotPlayActivity jackpotPlayActivity4 = this.activity;
-                int i4 = JackpotPlayActivity.defaultCode;
+                int i4 = JackpotPlayActivity.DEFAULT_VALUE;
                 b5.f_2.l(jackpotPlayActivity4, "this$0");
                 String str = "TRIPLE_PANEL";
                 // Triple games in fix-amount mode stage one bet per selected chip with a shared amount
@@ -151,7 +151,7 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                 return;
             case 4:
                 JackpotPlayActivity jackpotPlayActivity5 = this.activity;
-                int i6 = JackpotPlayActivity.defaultCode;
+                int i6 = JackpotPlayActivity.DEFAULT_VALUE;
                 b5.f_2.l(jackpotPlayActivity5, "this$0");
                 jackpotPlayActivity5.stagedBets.clear();
                 androidx.recyclerview.widget.RecyclerView.Adapter betAdapter4 = jackpotPlayActivity5.stagedAdapter;
@@ -164,7 +164,7 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                 return;
             default:
                 JackpotPlayActivity jackpotPlayActivity6 = this.activity;
-                int i7 = JackpotPlayActivity.defaultCode;
+                int i7 = JackpotPlayActivity.DEFAULT_VALUE;
                 b5.f_2.l(jackpotPlayActivity6, "this$0");
                 if (jackpotPlayActivity6.stagedBets.isEmpty()) {
                     Toast.makeText(jackpotPlayActivity6, "Please add bets to the table first", 0).show();

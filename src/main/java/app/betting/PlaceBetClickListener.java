@@ -34,12 +34,12 @@ public final class PlaceBetClickListener implements View.OnClickListener {
         PlaceBetActivity activity = this.activity;
         switch (action) {
             case 0:
-                zeroId = PlaceBetActivity.ZERO_ID;
+                zeroId = PlaceBetActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 1:
-                zeroId = PlaceBetActivity.ZERO_ID;
+                zeroId = PlaceBetActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityPlaceBetBinding activityPlaceBetBinding = activity.binding;
                 if (activityPlaceBetBinding == null) {
@@ -99,7 +99,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                 Toast.makeText(context, message, 0).show();
                 return;
             default:
-                zeroId = PlaceBetActivity.ZERO_ID;
+                zeroId = PlaceBetActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityPlaceBetBinding activityPlaceBetBinding7 = activity.binding;
                 if (activityPlaceBetBinding7 == null) {

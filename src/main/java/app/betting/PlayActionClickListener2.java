@@ -40,7 +40,7 @@ public final class PlayActionClickListener2 implements View.OnClickListener {
                 JackpotPlayActivity jackpotPlayActivity = (JackpotPlayActivity) this.arg1;
                 String str = (String) this.arg2;
                 TextView textView = (TextView) this.arg3;
-                int i = JackpotPlayActivity.defaultCode;
+                int i = JackpotPlayActivity.DEFAULT_VALUE;
                 b5.f_2.l(jackpotPlayActivity, "this$0");
                 b5.f_2.l(str, "$trip");
                 b5.f_2.l(textView, "$this_apply");

@@ -53,7 +53,7 @@ public final class SingleDigitClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(singleDigitActivity, "this$0");
-                ActivitySingleDigitBinding bulkBinding = singleDigitActivity.b;
+                ActivitySingleDigitBinding bulkBinding = singleDigitActivity.binding;
                 if (bulkBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
@@ -134,7 +134,7 @@ public final class SingleDigitClickListener implements View.OnClickListener {
                         Toast.makeText(singleDigitActivity, JsonBuilder.concat("Each bid must be between \u20b9", (int) singleDigitActivity.minBet, " and \u20b9", (int) singleDigitActivity.maxBet), 1).show();
                         return;
                     }
-                    ActivitySingleDigitBinding placeBinding = singleDigitActivity.b;
+                    ActivitySingleDigitBinding placeBinding = singleDigitActivity.binding;
                     if (placeBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;

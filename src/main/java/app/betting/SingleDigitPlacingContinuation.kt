@@ -35,11 +35,11 @@ suspend fun placeSingleDigitBets(bets: List<Pair<Int, Double>>, activity: Single
             activity.digitBids.indices.forEach { activity.digitBids[it] = "" }
             activity.selectedDigits.fill(false)
             // Bulk mode rebuilds its digit buttons instead of refreshing the list adapter.
-            if (activity.bulkMode) activity.buildDigitButtons() else activity.b.rvDigits.adapter?.notifyDataSetChanged()
+            if (activity.bulkMode) activity.buildDigitButtons() else activity.binding.rvDigits.adapter?.notifyDataSetChanged()
             activity.refreshBidsSummary()
         } else android.widget.Toast.makeText(activity, body?.message ?: "Error", android.widget.Toast.LENGTH_LONG).show()
     } catch (e: Exception) {
         android.widget.Toast.makeText(activity, e.localizedMessage, android.widget.Toast.LENGTH_LONG).show()
     }
-    finally { activity.b.btnPlace.isEnabled = true }
+    finally { activity.binding.btnPlace.isEnabled = true }
 }

@@ -43,7 +43,7 @@ suspend fun placeStarlineBets(activity: StarlinePlayActivity, entries: List<Pair
         android.widget.Toast.makeText(activity, e.localizedMessage ?: "Network error", android.widget.Toast.LENGTH_LONG).show()
     } finally {
         // Re-enabled on success, rejection and exception alike.
-        activity.b.btnPlace.isEnabled = true
+        activity.binding.btnPlace.isEnabled = true
     }
 }
 

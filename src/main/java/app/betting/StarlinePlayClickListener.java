@@ -52,7 +52,7 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                     Toast.makeText(starlinePlayActivity2, "Enter amount on at least one number", 0).show();
                     return;
                 }
-                ActivityStarlinePlayBinding activityStarlinePlayBinding = starlinePlayActivity2.b;
+                ActivityStarlinePlayBinding activityStarlinePlayBinding = starlinePlayActivity2.binding;
                 if (activityStarlinePlayBinding == null) {
                     b5.f_2.c0("b");
                     throw null;

@@ -215,7 +215,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 FilteredNumberBetActivity betActivity = (FilteredNumberBetActivity) target;
-                int zero = FilteredNumberBetActivity.zero;
+                int zero = FilteredNumberBetActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(betActivity, "this$0");
                 if (betActivity.bulk) {
                     ActivityFilteredBetBinding betBinding = betActivity.binding;
@@ -325,7 +325,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SingleDigitActivity digitActivity = (SingleDigitActivity) target;
                 int defaultValue = SingleDigitActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(digitActivity, "this$0");
-                ActivitySingleDigitBinding digitBinding = digitActivity.b;
+                ActivitySingleDigitBinding digitBinding = digitActivity.binding;
                 if (digitBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;

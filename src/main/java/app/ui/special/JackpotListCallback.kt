@@ -23,6 +23,6 @@ class JackpotListCallback(private val activity: JackpotListActivity) : (SpecialG
 
 class JackpotBalanceCallback(private val activity: JackpotListActivity) : (String) -> Unit {
     override fun invoke(balance: String) {
-        activity.b.tvHeaderBal.text = balance
+        activity.binding.tvHeaderBal.text = balance
     }
 }

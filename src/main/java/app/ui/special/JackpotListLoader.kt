@@ -16,8 +16,8 @@ class JackpotListLoader(private val activity: JackpotListActivity, c: Continuati
     override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
-        val b = activity.b
-        b.swipeRefresh.isRefreshing = true
+        val binding = activity.binding
+        binding.swipeRefresh.isRefreshing = true
         try {
             val res = RetrofitClient.api(AppContainer.instance().prefs).galiGames()
             val payload = res.body()?.data
@@ -39,20 +39,20 @@ class JackpotListLoader(private val activity: JackpotListActivity, c: Continuati
             val tpRate = findRate(700.0, rates, "TRIPLE_PANEL", "triple_panel")
 
             // toInt truncates, so the default 9.5 displays as "1-9".
-            b.jackpotRates.tvRateJodi.text  = "Single Digit: 1-${sdRate.toInt()}"
-            b.jackpotRates.tvRateLeft.text  = "Single Panel: 1-${spRate.toInt()}"
-            b.jackpotRates.tvRateRight.text = "Double Panel: 1-${dpRate.toInt()}"
+            binding.jackpotRates.tvRateJodi.text  = "Single Digit: 1-${sdRate.toInt()}"
+            binding.jackpotRates.tvRateLeft.text  = "Single Panel: 1-${spRate.toInt()}"
+            binding.jackpotRates.tvRateRight.text = "Double Panel: 1-${dpRate.toInt()}"
 
             // A missing game list becomes empty, which shows the empty view.
             val games = payload?.games.orEmpty().sortedWith(Comparator(GameOrder))
-            b.rvList.adapter = GameListAdapter(games, { JackpotListCallback(activity)(it as SpecialGame) }, 4)
-            b.tvEmpty.visibility = if (games.isEmpty()) View.VISIBLE else View.GONE
+            binding.rvList.adapter = GameListAdapter(games, { JackpotListCallback(activity)(it as SpecialGame) }, 4)
+            binding.tvEmpty.visibility = if (games.isEmpty()) View.VISIBLE else View.GONE
         } catch (e: Exception) {
             // Any failure, including an empty body, lands here as a toast.
             Toast.makeText(activity, e.localizedMessage ?: "Network error", Toast.LENGTH_SHORT).show()
         } finally {
             // Always clears the spinner, whether loading succeeded or failed.
-            b.swipeRefresh.isRefreshing = false
+            binding.swipeRefresh.isRefreshing = false
         }
     }
 }

@@ -25,6 +25,6 @@ class SpecialListCallback(private val activity: SpecialListActivity) : (SpecialG
 
 class SpecialBalanceCallback(private val activity: SpecialListActivity) : (String) -> Unit {
     override fun invoke(balance: String) {
-        activity.b.tvHeaderBal.text = "\u20b9 $balance"
+        activity.binding.tvHeaderBal.text = "\u20b9 $balance"
     }
 }

@@ -22,8 +22,8 @@ class SpecialListLoader(
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (activity.kind in titleOnlyKinds) return
-        val b = activity.b
-        b.swipeRefresh.isRefreshing = true
+        val binding = activity.binding
+        binding.swipeRefresh.isRefreshing = true
         try {
             val res = RetrofitClient.api(AppContainer.instance().prefs).starlineGames()
             val body = res.body()
@@ -35,12 +35,12 @@ class SpecialListLoader(
             SpecialListActivity.updateRates(activity, payload?.rates)
             val games = payload?.games.orEmpty().sortedWith(Comparator(GameOrder))
             val onGame = SpecialListCallback(activity)
-            b.rvList.adapter = GameListAdapter(games, { onGame(it as SpecialGame) }, 5)
-            b.tvEmpty.visibility = if (games.isEmpty()) View.VISIBLE else View.GONE
+            binding.rvList.adapter = GameListAdapter(games, { onGame(it as SpecialGame) }, 5)
+            binding.tvEmpty.visibility = if (games.isEmpty()) View.VISIBLE else View.GONE
         } catch (e: Exception) {
             Toast.makeText(activity, e.localizedMessage ?: "Network error", Toast.LENGTH_SHORT).show()
         } finally {
-            b.swipeRefresh.isRefreshing = false
+            binding.swipeRefresh.isRefreshing = false
         }
     }
 

@@ -40,13 +40,13 @@ class MarketBetsTest {
         tap(subs, "Single Digit")
         val play = d.next() as SingleDigitActivity
         d.settle()
-        play.b.rvDigits.row(3).findViewById<EditText>(R.id.etAmt)!!.setText("50")
-        play.b.rvDigits.row(1).findViewById<EditText>(R.id.etAmt)!!.setText("20")
-        play.b.btnPlace.performClick()
+        play.binding.rvDigits.row(3).findViewById<EditText>(R.id.etAmt)!!.setText("50")
+        play.binding.rvDigits.row(1).findViewById<EditText>(R.id.etAmt)!!.setText("20")
+        play.binding.btnPlace.performClick()
         d.settle()
         assertEquals("Placed 2 bid(s)", toast())
         assertEquals(930.0, balance(d), 0.0)
-        assertEquals("930.00", play.b.tvBal.text.toString().filter { it.isDigit() || it == '.' })
+        assertEquals("930.00", play.binding.tvBal.text.toString().filter { it.isDigit() || it == '.' })
         assertEquals(listOf("1 close 20.0", "3 close 50.0"),
             d.backend.state.bids.map { "${it.number} ${it.betOn} ${it.amount}" }.sorted())
     }

@@ -37,7 +37,7 @@ class SpecialGamesTest {
 
     /** From the starline list: the 01:00 PM game (open at 12:00), its Single Panna type, the play screen. */
     private fun starlinePlay(list: SpecialListActivity = list(R.id.cardStarline) as SpecialListActivity): StarlinePlayActivity {
-        list.b.rvList.row(1).performClick()
+        list.binding.rvList.row(1).performClick()
         val types = d.next()!!.also { d.settle() }
         tap(types, "Single Panna")
         return (d.next() as StarlinePlayActivity).also { d.settle() }
@@ -46,21 +46,21 @@ class SpecialGamesTest {
     @Test
     fun starlineClosedCardShowsItsTimeAndAnOpenOnePlacesEachNumber() {
         val list = list(R.id.cardStarline) as SpecialListActivity
-        list.b.rvList.row(0).performClick()
+        list.binding.rvList.row(0).performClick()
         assertEquals("10:00 AM", toast())
         val play = starlinePlay(list)
-        play.b.rvNumbers.row(0).findViewById<EditText>(R.id.etAmt)!!.setText("10")
-        play.b.rvNumbers.row(1).findViewById<EditText>(R.id.etAmt)!!.setText("20")
-        play.b.btnPlace.performClick()
+        play.binding.rvNumbers.row(0).findViewById<EditText>(R.id.etAmt)!!.setText("10")
+        play.binding.rvNumbers.row(1).findViewById<EditText>(R.id.etAmt)!!.setText("20")
+        play.binding.btnPlace.performClick()
         d.settle()
         assertEquals("Placed 2 bid(s)", toast())
         assertEquals(listOf("starline:SINGLE_PANNA:127:10", "starline:SINGLE_PANNA:136:20"), recorded())
         assertEquals(970.0, balance(d), 0.0)
         // The second bid is above what is left after the first: it stays entered.
         d.backend.state.user("9876543210").balance = 25.0
-        play.b.rvNumbers.row(0).findViewById<EditText>(R.id.etAmt)!!.setText("10")
-        play.b.rvNumbers.row(1).findViewById<EditText>(R.id.etAmt)!!.setText("20")
-        play.b.btnPlace.performClick()
+        play.binding.rvNumbers.row(0).findViewById<EditText>(R.id.etAmt)!!.setText("10")
+        play.binding.rvNumbers.row(1).findViewById<EditText>(R.id.etAmt)!!.setText("20")
+        play.binding.btnPlace.performClick()
         d.settle()
         assertEquals(mapOf("136" to "20"), play.bids)
     }
@@ -69,8 +69,8 @@ class SpecialGamesTest {
     fun starlineBidAfterTheGamesTimeIsRefused() {
         val play = starlinePlay()
         d.backend.state.clock = Clock.offset(d.backend.state.clock, Duration.ofHours(2))
-        play.b.rvNumbers.row(0).findViewById<EditText>(R.id.etAmt)!!.setText("10")
-        play.b.btnPlace.performClick()
+        play.binding.rvNumbers.row(0).findViewById<EditText>(R.id.etAmt)!!.setText("10")
+        play.binding.btnPlace.performClick()
         d.settle()
         assertEquals("Betting is closed for 01:00 PM", toast())
         assertEquals(emptyList<String>(), recorded())
@@ -79,7 +79,7 @@ class SpecialGamesTest {
     /** From the jackpot list: the 03:00 PM slot (open at 12:00), its Single Panel type, capsules 0 and 1 at [points]. */
     private fun jackpotTable(balance: Double, points: String): JackpotPlayActivity {
         val list = list(R.id.cardJackpot, balance) as JackpotListActivity
-        list.b.rvList.row(1).performClick()
+        list.binding.rvList.row(1).performClick()
         val types = d.next()!!.also { d.settle() }
         tap(types, "Single Panel")
         val play = (d.next() as JackpotPlayActivity).also { d.settle() }
@@ -110,7 +110,7 @@ class SpecialGamesTest {
     @Test
     fun galiSlotOpensGaliPlayWhichPlacesEachAndarAndJodiBet() {
         val list = list(R.id.cardJackpot) as JackpotListActivity
-        list.b.rvList.row(3).performClick()
+        list.binding.rvList.row(3).performClick()
         val types = d.next()!!.also { d.settle() }
         tap(types, "Gali Jodi")
         val play = (d.next() as GaliPlayActivity).also { d.settle() }

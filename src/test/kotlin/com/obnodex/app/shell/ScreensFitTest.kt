@@ -74,9 +74,9 @@ class ScreensFitTest {
         tap(subs, "Single Digit")
         val play = d.next() as SingleDigitActivity
         d.settle()
-        assertTrue(play.b.tvMarket.lineCount in 1..2 && play.b.tvSub.lineCount in 1..2)
+        assertTrue(play.binding.tvMarket.lineCount in 1..2 && play.binding.tvSub.lineCount in 1..2)
         main.findViewById<View>(R.id.cardStarline)!!.performClick()
-        val title = (d.next() as SpecialListActivity).b.tvTitle
+        val title = (d.next() as SpecialListActivity).binding.tvTitle
         val header = (title.parent.parent as View).background as GradientDrawable
         assertTrue(ColorUtils.calculateContrast(title.currentTextColor, header.color!!.defaultColor) >= 4.5)
     }

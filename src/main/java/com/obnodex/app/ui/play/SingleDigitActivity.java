@@ -44,7 +44,7 @@ import com.obnodex.app.data.repo.WalletRepository;
 public final class SingleDigitActivity extends OtpHost {
     public static final int DEFAULT_VALUE = 0;
 
-    public ActivitySingleDigitBinding b;
+    public ActivitySingleDigitBinding binding;
 
     public int gameId;
     public int subId;
@@ -79,8 +79,8 @@ public final class SingleDigitActivity extends OtpHost {
         WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
         controller.setAppearanceLightStatusBars(false);
 
-        b = ActivitySingleDigitBinding.inflate(getLayoutInflater());
-        setContentView(b.getRoot());
+        binding = ActivitySingleDigitBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         gameId = getIntent().getIntExtra("game_id", 0);
         subId = getIntent().getIntExtra("sub_id", 1);
@@ -92,70 +92,70 @@ public final class SingleDigitActivity extends OtpHost {
         String subName = getIntent().getStringExtra("sub_name");
         if (subName == null) subName = bulkMode ? "Single Digit Bulk" : "Single Digit";
 
-        b.tvMarket.setText(getIntent().getStringExtra("game_name") != null
+        binding.tvMarket.setText(getIntent().getStringExtra("game_name") != null
                         ? getIntent().getStringExtra("game_name") : "Market");
         String betOnRaw = getIntent().getStringExtra("bet_on");
         betOn = betOnRaw == null ? "open" : betOnRaw;
         // Anything other than "close" in any case becomes "open"; "CLOSE" gives "close", but
         // "close " with a space gives "open".
         betOn = betOn.toLowerCase(Locale.ROOT).equals("close") ? "close" : "open";
-        b.tvSub.setText(subName + " · " + betOn.toUpperCase(Locale.ROOT));
-        b.tvGameTitle.setText("● " + subName);
-        b.tvSessionBadge.setText(betOn.equals("close") ? "● CLOSE" : "● OPEN");
+        binding.tvSub.setText(subName + " · " + betOn.toUpperCase(Locale.ROOT));
+        binding.tvGameTitle.setText("● " + subName);
+        binding.tvSessionBadge.setText(betOn.equals("close") ? "● CLOSE" : "● OPEN");
 
-        WalletRepository.bindBalance(this, b.tvBal);
+        WalletRepository.bindBalance(this, binding.tvBal);
 
-        b.btnBack.setOnClickListener(new SingleDigitClickListener(this, 0));
+        binding.btnBack.setOnClickListener(new SingleDigitClickListener(this, 0));
         // View binding leaves these fields null in layouts that lack the view; rvDigits, btnPlace
         // and the text views are used unchecked, so every layout must have them.
-        if (b.btnRefresh != null) {
-            b.btnRefresh.setOnClickListener(new SingleDigitClickListener(this, 1));
+        if (binding.btnRefresh != null) {
+            binding.btnRefresh.setOnClickListener(new SingleDigitClickListener(this, 1));
         }
-        if (b.btnBell != null) {
-            b.btnBell.setOnClickListener(new SingleDigitClickListener(this, 2));
+        if (binding.btnBell != null) {
+            binding.btnBell.setOnClickListener(new SingleDigitClickListener(this, 2));
         }
 
         if (bulkMode) {
-            if (b.tvModeHint != null) {
-                b.tvModeHint.setText("Bulk: ek amount + digits select (same ₹). Select All = 0–9.");
+            if (binding.tvModeHint != null) {
+                binding.tvModeHint.setText("Bulk: ek amount + digits select (same ₹). Select All = 0–9.");
             }
-            if (b.etBulkAmount != null) {
-                b.etBulkAmount.setVisibility(View.VISIBLE);
+            if (binding.etBulkAmount != null) {
+                binding.etBulkAmount.setVisibility(View.VISIBLE);
             }
-            if (b.bulkDigitRow != null) {
-                b.bulkDigitRow.setVisibility(View.VISIBLE);
+            if (binding.bulkDigitRow != null) {
+                binding.bulkDigitRow.setVisibility(View.VISIBLE);
             }
-            if (b.btnSelectAll != null) {
-                b.btnSelectAll.setVisibility(View.VISIBLE);
+            if (binding.btnSelectAll != null) {
+                binding.btnSelectAll.setVisibility(View.VISIBLE);
             }
-            b.rvDigits.setVisibility(View.GONE);
+            binding.rvDigits.setVisibility(View.GONE);
             // Chips are built from selectedDigits, so this runs once here and again whenever the
             // selection changes to restyle them.
             buildDigitButtons();
-            if (b.btnSelectAll != null) {
-                b.btnSelectAll.setOnClickListener(new SingleDigitClickListener(this, 3));
+            if (binding.btnSelectAll != null) {
+                binding.btnSelectAll.setOnClickListener(new SingleDigitClickListener(this, 3));
             }
         } else {
-            if (b.tvModeHint != null) {
-                b.tvModeHint.setText("Separate: har digit pe alag amount.");
+            if (binding.tvModeHint != null) {
+                binding.tvModeHint.setText("Separate: har digit pe alag amount.");
             }
-            if (b.etBulkAmount != null) {
-                b.etBulkAmount.setVisibility(View.GONE);
+            if (binding.etBulkAmount != null) {
+                binding.etBulkAmount.setVisibility(View.GONE);
             }
-            if (b.bulkDigitRow != null) {
-                b.bulkDigitRow.setVisibility(View.GONE);
+            if (binding.bulkDigitRow != null) {
+                binding.bulkDigitRow.setVisibility(View.GONE);
             }
-            if (b.btnSelectAll != null) {
-                b.btnSelectAll.setVisibility(View.GONE);
+            if (binding.btnSelectAll != null) {
+                binding.btnSelectAll.setVisibility(View.GONE);
             }
-            b.rvDigits.setVisibility(View.VISIBLE);
+            binding.rvDigits.setVisibility(View.VISIBLE);
 
             GameFilterAdapter adapter = new GameFilterAdapter(digitBids, () -> { refreshBidsSummary(); return Unit.INSTANCE; });
-            b.rvDigits.setLayoutManager(new GridLayoutManager(this, 2));
-            b.rvDigits.setAdapter(adapter);
+            binding.rvDigits.setLayoutManager(new GridLayoutManager(this, 2));
+            binding.rvDigits.setAdapter(adapter);
         }
 
-        b.btnPlace.setOnClickListener(new SingleDigitClickListener(this, 4));
+        binding.btnPlace.setOnClickListener(new SingleDigitClickListener(this, 4));
     }
 
     /**
@@ -163,7 +163,7 @@ public final class SingleDigitActivity extends OtpHost {
      * Selected = white text on dark gradient, unselected = dark text on grey.
      */
     public final void buildDigitButtons() {
-        ViewGroup row = b.bulkDigitRow;
+        ViewGroup row = binding.bulkDigitRow;
         if (row == null) return;
         // Clearing first makes each call replace the ten chips instead of adding ten more.
         row.removeAllViews();
@@ -226,11 +226,11 @@ public final class SingleDigitActivity extends OtpHost {
         double total = CollectionsKt.sumOfDouble(vals);
         // With no positive bid the box is hidden and tvTotal keeps its previous text.
         if (lines.isEmpty()) {
-            b.boxBids.setVisibility(View.GONE);
+            binding.boxBids.setVisibility(View.GONE);
         } else {
-            b.boxBids.setVisibility(View.VISIBLE);
-            b.tvBidsList.setText(CollectionsKt.joinToString(lines, "\n", "", "", -1, "...", null));
-            b.tvTotal.setText("Total ₹" + (int) total);
+            binding.boxBids.setVisibility(View.VISIBLE);
+            binding.tvBidsList.setText(CollectionsKt.joinToString(lines, "\n", "", "", -1, "...", null));
+            binding.tvTotal.setText("Total ₹" + (int) total);
         }
     }
 }

@@ -39,7 +39,7 @@ public final class StarlinePlayActivity extends OtpHost {
     /** The StarlineType tapped on the types screen. */
     public static final String EXTRA_SUBGAME = "subgame";
 
-    public ActivityStarlinePlayBinding b;
+    public ActivityStarlinePlayBinding binding;
 
     public int gameId;
     public String betType = "SINGLE";
@@ -60,8 +60,8 @@ public final class StarlinePlayActivity extends OtpHost {
         WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
         // false = white icons visible on dark bg
         controller.setAppearanceLightStatusBars(false);
-        b = ActivityStarlinePlayBinding.inflate(getLayoutInflater());
-        setContentView(b.getRoot());
+        binding = ActivityStarlinePlayBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         gameId = getIntent().getIntExtra("game_id", 0);
         // A missing bet_type falls back to SINGLE; the stored value keeps its case and is only
@@ -72,15 +72,15 @@ public final class StarlinePlayActivity extends OtpHost {
         String display = getIntent().getStringExtra("display_time");
         if (typeName == null) typeName = "Starline";
         if (display == null) display = "Starline";
-        b.tvTitle.setText(typeName);
-        b.tvMarket.setText(display);
+        binding.tvTitle.setText(typeName);
+        binding.tvMarket.setText(display);
 
-        WalletRepository.bindBalance(this, b.tvBal);
-        b.btnBack.setOnClickListener(new StarlinePlayClickListener(this,0));
+        WalletRepository.bindBalance(this, binding.tvBal);
+        binding.btnBack.setOnClickListener(new StarlinePlayClickListener(this,0));
 
         // Unrecognised bet types get this generic hint, and getDigitList gives them plain digits
         // 0–9.
-        b.tvHint.setText(switch (betType.toUpperCase(Locale.ROOT)) {
+        binding.tvHint.setText(switch (betType.toUpperCase(Locale.ROOT)) {
             case "SINGLE" -> "Enter points on digits 0–9";
             case "SINGLE_PANNA" -> "Filter 0–9 · Single Panna multi-bid";
             case "DOUBLE_PANNA" -> "Filter 0–9 · Double Panna multi-bid";
@@ -90,25 +90,25 @@ public final class StarlinePlayActivity extends OtpHost {
 
         // Only the two panna types use the filter, so buildFilterRow never runs for the others.
         boolean showFilter = Set.of("SINGLE_PANNA", "DOUBLE_PANNA").contains(betType.toUpperCase(Locale.ROOT));
-        b.filterScroll.setVisibility(showFilter ? View.VISIBLE : View.GONE);
+        binding.filterScroll.setVisibility(showFilter ? View.VISIBLE : View.GONE);
         if (showFilter) buildFilterRow();
 
         adapter = new NumberInputAdapter(bids);
-        b.rvNumbers.setLayoutManager(new GridLayoutManager(this, 2));
-        b.rvNumbers.setAdapter(adapter);
+        binding.rvNumbers.setLayoutManager(new GridLayoutManager(this, 2));
+        binding.rvNumbers.setAdapter(adapter);
         // The list is set after construction, so notifyDataSetChanged is required for the grid to
         // show it.
         adapter.numbers = getDigitList();
         adapter.notifyDataSetChanged();
 
-        b.btnPlace.setOnClickListener(new StarlinePlayClickListener(this,1));
+        binding.btnPlace.setOnClickListener(new StarlinePlayClickListener(this,1));
     }
 
     /** Build horizontal 0–9 filter chips. */
     public final void buildFilterRow() {
         // Clearing first makes a rebuild after a filter change replace the chips rather than
         // append.
-        b.filterRow.removeAllViews();
+        binding.filterRow.removeAllViews();
         float dp = getResources().getDisplayMetrics().density;
         for (int i = 0; i < 10; i++) {
             TextView tv = new TextView(this);
@@ -135,7 +135,7 @@ public final class StarlinePlayActivity extends OtpHost {
             tv.setTextColor(selected ? Color.WHITE : Color.parseColor("#4B5563"));
             // Action 6 carries the filter digit for the click handler.
             tv.setOnClickListener(new ActionClickListener(this, i, 6));
-            b.filterRow.addView(tv);
+            binding.filterRow.addView(tv);
         }
     }
 

@@ -1,7 +1,6 @@
 package com.obnodex.app.ui.special;
 
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
 
@@ -29,22 +28,22 @@ import com.obnodex.app.data.repo.WalletRepository;
  * Jackpot list screen. SpecialListActivity also redirects its "gali" and "jackpot" kinds here.
  */
 public final class JackpotListActivity extends BaseActivity {
-    public static final int defaultValue = 0;
+    public static final int DEFAULT_VALUE = 0;
 
-    public ActivityJackpotListBinding b;
+    public ActivityJackpotListBinding binding;
 
     @Override public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b = ActivityJackpotListBinding.inflate(getLayoutInflater());
-        setContentView(b.getRoot());
+        binding = ActivityJackpotListBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
         Window window = getWindow();
         new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
 
-        b.btnBack.setOnClickListener(v -> finish());
-        b.swipeRefresh.setOnRefreshListener(this::loadJackpots);
-        b.rvList.setLayoutManager(new LinearLayoutManager(b.rvList.getContext()));
+        binding.btnBack.setOnClickListener(v -> finish());
+        binding.swipeRefresh.setOnRefreshListener(this::loadJackpots);
+        binding.rvList.setLayoutManager(new LinearLayoutManager(binding.rvList.getContext()));
 
         // The wallet is observed for this activity's lifetime, in addition to the list loads.
         WalletRepository.observe(this, new JackpotBalanceCallback(this));

@@ -2,8 +2,8 @@ package com.obnodex.app.ui.special;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 
 import androidx.annotation.NonNull;
@@ -36,9 +36,9 @@ import com.obnodex.app.data.repo.WalletRepository;
  * One list screen for several kinds, chosen by the "kind" extra. A missing extra means "starline".
  */
 public final class SpecialListActivity extends BaseActivity {
-    public static final int defaultValue = 0;
+    public static final int DEFAULT_VALUE = 0;
 
-    public ActivityListBinding b;
+    public ActivityListBinding binding;
     public String kind = "starline";
 
     @Override public final void onCreate(@Nullable Bundle savedInstanceState) {
@@ -53,8 +53,8 @@ public final class SpecialListActivity extends BaseActivity {
             return;
         }
 
-        b = ActivityListBinding.inflate(getLayoutInflater());
-        setContentView(b.getRoot());
+        binding = ActivityListBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         // Status bar setup
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
@@ -65,32 +65,32 @@ public final class SpecialListActivity extends BaseActivity {
         // "starline", falls to the default branch.
         switch (kind) {
             case "rates":
-                b.tvTitle.setText("Game Rates");
-                b.tvSubtitle.setVisibility(android.view.View.GONE);
+                binding.tvTitle.setText("Game Rates");
+                binding.tvSubtitle.setVisibility(View.GONE);
                 break;
             case "charts":
-                b.tvTitle.setText("Charts");
-                b.tvSubtitle.setVisibility(android.view.View.GONE);
+                binding.tvTitle.setText("Charts");
+                binding.tvSubtitle.setVisibility(View.GONE);
                 break;
             case "refer":
-                b.tvTitle.setText("Refer & Earn");
-                b.tvSubtitle.setVisibility(android.view.View.GONE);
+                binding.tvTitle.setText("Refer & Earn");
+                binding.tvSubtitle.setVisibility(View.GONE);
                 break;
             case "contact":
-                b.tvTitle.setText("Contact Us");
-                b.tvSubtitle.setVisibility(android.view.View.GONE);
+                binding.tvTitle.setText("Contact Us");
+                binding.tvSubtitle.setVisibility(View.GONE);
                 break;
             case "notice":
-                b.tvTitle.setText("Notice Board");
-                b.tvSubtitle.setVisibility(android.view.View.GONE);
+                binding.tvTitle.setText("Notice Board");
+                binding.tvSubtitle.setVisibility(View.GONE);
                 break;
             case "language":
-                b.tvTitle.setText("Language");
-                b.tvSubtitle.setVisibility(android.view.View.GONE);
+                binding.tvTitle.setText("Language");
+                binding.tvSubtitle.setVisibility(View.GONE);
                 break;
             case "feedback":
-                b.tvTitle.setText("Submit Feedback");
-                b.tvSubtitle.setVisibility(android.view.View.GONE);
+                binding.tvTitle.setText("Submit Feedback");
+                binding.tvSubtitle.setVisibility(View.GONE);
                 break;
             // The default branch also shows the balance and rates header, and is the only path
             // that observes the wallet.
@@ -99,19 +99,19 @@ public final class SpecialListActivity extends BaseActivity {
                 getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
                 Window starlineWindow = getWindow();
                 new WindowInsetsControllerCompat(starlineWindow, starlineWindow.getDecorView()).setAppearanceLightStatusBars(false);
-                b.tvTitle.setTextColor(0xFFFFFFFF);
-                b.tvTitle.setText("STARLINE GAMES");
-                b.tvSubtitle.setVisibility(android.view.View.GONE);
-                b.tvHeaderBal.setVisibility(android.view.View.VISIBLE);
-                b.ratesHeader.getRoot().setVisibility(android.view.View.VISIBLE);
+                binding.tvTitle.setTextColor(Color.WHITE);
+                binding.tvTitle.setText("STARLINE GAMES");
+                binding.tvSubtitle.setVisibility(View.GONE);
+                binding.tvHeaderBal.setVisibility(View.VISIBLE);
+                binding.ratesHeader.getRoot().setVisibility(View.VISIBLE);
 
                 WalletRepository.observe(this, new SpecialBalanceCallback(this));
                 break;
         }
 
-        b.btnBack.setOnClickListener(v -> finish());
-        b.swipeRefresh.setOnRefreshListener(this::loadResults);
-        b.rvList.setLayoutManager(new LinearLayoutManager(b.rvList.getContext()));
+        binding.btnBack.setOnClickListener(v -> finish());
+        binding.swipeRefresh.setOnRefreshListener(this::loadResults);
+        binding.rvList.setLayoutManager(new LinearLayoutManager(binding.rvList.getContext()));
         // Results load once here. Later loads come from pull-to-refresh and, for starline,
         // onResume.
         loadResults();
@@ -119,7 +119,7 @@ public final class SpecialListActivity extends BaseActivity {
 
     @Override public final void onResume() {
         super.onResume();
-        if (b == null) return; // kind-redirect path: onCreate returned early
+        if (binding == null) return; // kind-redirect path: onCreate returned early
         // Refresh starline results when coming back
         if ("starline".equals(kind)) loadResults();
     }
@@ -132,13 +132,13 @@ public final class SpecialListActivity extends BaseActivity {
      * Keys that are missing fall back to 10, 160, 320 and 1000. Each rate tries both spellings of
      * "panna" plus a lower-case form.
      */
-    public static final void updateRates(@NonNull SpecialListActivity a, @Nullable Map<String, Double> rates) {
-        a.b.ratesHeader.tvRateSingle.setText("Single Digit: " + formatRate(findRate(10.0, rates, "SINGLE", "single")));
-        a.b.ratesHeader.tvRateSp.setText("Single Pana: " + formatRate(findRate(160.0, rates,
+    public static final void updateRates(@NonNull SpecialListActivity activity, @Nullable Map<String, Double> rates) {
+        activity.binding.ratesHeader.tvRateSingle.setText("Single Digit: " + formatRate(findRate(10.0, rates, "SINGLE", "single")));
+        activity.binding.ratesHeader.tvRateSp.setText("Single Pana: " + formatRate(findRate(160.0, rates,
                 "SINGLE_PANNA", "SINGLE_PANA", "single_panna")));
-        a.b.ratesHeader.tvRateDp.setText("Double Pana: " + formatRate(findRate(320.0, rates,
+        activity.binding.ratesHeader.tvRateDp.setText("Double Pana: " + formatRate(findRate(320.0, rates,
                 "DOUBLE_PANNA", "DOUBLE_PANA", "double_panna")));
-        a.b.ratesHeader.tvRateTp.setText("Triple Pana: " + formatRate(findRate(1000.0, rates,
+        activity.binding.ratesHeader.tvRateTp.setText("Triple Pana: " + formatRate(findRate(1000.0, rates,
                 "TRIPLE_PANNA", "TRIPLE_PANA", "triple_panna")));
     }
 
@@ -165,7 +165,7 @@ public final class SpecialListActivity extends BaseActivity {
                     }
                 }
                 if (match != null) {
-                    return ((Number) match.getValue()).doubleValue();
+                    return match.getValue();
                 }
             }
         }
