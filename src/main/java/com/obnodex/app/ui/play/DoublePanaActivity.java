@@ -2,7 +2,6 @@ package com.obnodex.app.ui.play;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -138,14 +137,14 @@ public final class DoublePanaActivity extends BaseActivity {
         // With no bids, the box is hidden, both totals reset and old rows are removed, so a
         // deleted last bid leaves nothing behind.
         if (bids.isEmpty()) {
-            binding.boxBids.setVisibility(8);
+            binding.boxBids.setVisibility(View.GONE);
             binding.tvTotalBids.setText("Total Bids : 0");
             binding.tvTotalPoints.setText("Total Points : ₹0");
             binding.llBidRows.removeAllViews();
             return;
         }
 
-        binding.boxBids.setVisibility(0);
+        binding.boxBids.setVisibility(View.VISIBLE);
         double total = 0;
         // Points are summed as doubles, then truncated for display. For example, 10.5 + 20.7 =
         // 31.2 shows "₹31".

@@ -34,9 +34,9 @@ import lottery.patterns.LotteryPatterns;
 
 import com.obnodex.app.data.repo.WalletRepository;
 
-/** Filtered number grid for bids; in bulk mode one amount is applied to all {@link NumberPatterns} triple panna numbers. */
+/** Filtered number grid for bids; in bulk mode one amount is applied to all {@link LotteryPatterns} triple panna numbers. */
 public final class FilteredNumberBetActivity extends OtpHost {
-    public static final int zero = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     public ActivityFilteredBetBinding binding;
 
@@ -60,9 +60,9 @@ public final class FilteredNumberBetActivity extends OtpHost {
         super.onCreate(savedInstanceState);
         // Maroon status bar with light status icons
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
-        WindowInsetsControllerCompat icw = new WindowInsetsControllerCompat(
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(
                 getWindow(), getWindow().getDecorView());
-        icw.setAppearanceLightStatusBars(false);
+        controller.setAppearanceLightStatusBars(false);
         binding = ActivityFilteredBetBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
@@ -167,8 +167,8 @@ public final class FilteredNumberBetActivity extends OtpHost {
             t.setGravity(android.view.Gravity.CENTER);
             t.setTextSize(14);
             t.setTypeface(t.getTypeface(), android.graphics.Typeface.BOLD);
-            int px14 = (int) (12 * d), py10 = (int) (10 * d);
-            t.setPadding(px14, py10, px14, py10);
+            int padX = (int) (12 * d), padY = (int) (10 * d);
+            t.setPadding(padX, padY, padX, padY);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                     (int) (40 * d), (int) (40 * d));
             lp.setMarginEnd((int) (8 * d));
@@ -189,14 +189,14 @@ public final class FilteredNumberBetActivity extends OtpHost {
             t.setBackground(bg);
             t.setTextColor(sel ? Color.WHITE : Color.parseColor("#4B5563"));
 
-            int fi = i;
+            int digit = i;
             t.setOnClickListener(v -> {
                 if (bulk) {
                     // Puts the bulk amount on all numbers of this digit (a second tap takes it off).
-                    new ActionClickListener(this, fi, 3).onClick(v);
+                    new ActionClickListener(this, digit, 3).onClick(v);
                     return;
                 } else {
-                    selectedDigit = fi;
+                    selectedDigit = digit;
                 }
                 // The whole row is rebuilt so every chip's colours match the new selection.
                 buildFilterRow();

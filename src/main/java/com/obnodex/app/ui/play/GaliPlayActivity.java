@@ -109,13 +109,13 @@ public final class GaliPlayActivity extends OtpHost {
 
     /** Shows the pane of selectedTab and marks its tab. */
     public static final void refreshTab(GaliPlayActivity activity) {
-        ActivityGaliPlayBinding b = activity.binding;
-        b.paneJodi.setVisibility(activity.selectedTab == 0 ? View.VISIBLE : View.GONE);
-        b.paneCrossing.setVisibility(activity.selectedTab == 1 ? View.VISIBLE : View.GONE);
-        b.paneCopy.setVisibility(activity.selectedTab == 2 ? View.VISIBLE : View.GONE);
-        styleTab(b.tabJodi, activity.selectedTab == 0);
-        styleTab(b.tabCrossing, activity.selectedTab == 1);
-        styleTab(b.tabCopy, activity.selectedTab == 2);
+        ActivityGaliPlayBinding binding = activity.binding;
+        binding.paneJodi.setVisibility(activity.selectedTab == 0 ? View.VISIBLE : View.GONE);
+        binding.paneCrossing.setVisibility(activity.selectedTab == 1 ? View.VISIBLE : View.GONE);
+        binding.paneCopy.setVisibility(activity.selectedTab == 2 ? View.VISIBLE : View.GONE);
+        styleTab(binding.tabJodi, activity.selectedTab == 0);
+        styleTab(binding.tabCrossing, activity.selectedTab == 1);
+        styleTab(binding.tabCopy, activity.selectedTab == 2);
     }
 
     private static void styleTab(TextView tab, boolean selected) {

@@ -2,11 +2,10 @@ package com.obnodex.app.ui.play;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowInsetsController;
 import android.widget.GridLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -54,7 +53,7 @@ import kotlin.jvm.internal.Intrinsics;
  * as capsules and whether the digit tabs or the fix-number/fix-amount toggle is shown.
  */
 public final class JackpotPlayActivity extends OtpHost {
-    public static final int defaultCode = 0;
+    public static final int DEFAULT_VALUE = 0;
     public ActivityJackpotPlayBinding binding;
     public int gameId;
     public String mode = "single_digit";
@@ -83,7 +82,6 @@ public final class JackpotPlayActivity extends OtpHost {
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
         // Light status bar icons off, matching the dark header colour
         Window window = getWindow();
-        View decorView = getWindow().getDecorView();
         new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
         ActivityJackpotPlayBinding inflate = ActivityJackpotPlayBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
@@ -91,38 +89,38 @@ public final class JackpotPlayActivity extends OtpHost {
         setContentView(inflate.getRoot());
         // A missing game_id becomes 0.
         this.gameId = getIntent().getIntExtra("game_id", 0);
-        String stringExtra = getIntent().getStringExtra("mode");
-        if (stringExtra == null) {
-            stringExtra = "single_digit";
+        String modeExtra = getIntent().getStringExtra("mode");
+        if (modeExtra == null) {
+            modeExtra = "single_digit";
         }
         // Locale.ROOT keeps the lower-casing independent of the device language, so mode
         // comparisons behave the same on every device.
-        String lowerCase = stringExtra.toLowerCase(Locale.ROOT);
+        String lowerCase = modeExtra.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         this.mode = lowerCase;
-        String stringExtra2 = getIntent().getStringExtra("bet_type");
-        if (stringExtra2 == null) {
-            stringExtra2 = "SINGLE_DIGIT";
+        String betTypeExtra = getIntent().getStringExtra("bet_type");
+        if (betTypeExtra == null) {
+            betTypeExtra = "SINGLE_DIGIT";
         }
-        String upperCase = stringExtra2.toUpperCase(Locale.ROOT);
+        String upperCase = betTypeExtra.toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-        String stringExtra3 = getIntent().getStringExtra("type_name");
-        if (stringExtra3 == null) {
-            stringExtra3 = "Single Digit";
+        String typeNameExtra = getIntent().getStringExtra("type_name");
+        if (typeNameExtra == null) {
+            typeNameExtra = "Single Digit";
         }
-        this.typeName = stringExtra3;
-        String stringExtra4 = getIntent().getStringExtra("display_time");
-        if (stringExtra4 == null) {
-            stringExtra4 = "Jackpot";
+        this.typeName = typeNameExtra;
+        String displayTimeExtra = getIntent().getStringExtra("display_time");
+        if (displayTimeExtra == null) {
+            displayTimeExtra = "Jackpot";
         }
-        this.displayTime = stringExtra4;
+        this.displayTime = displayTimeExtra;
         // A blank display time or the default "Jackpot" shows only the type, e.g. "SINGLE DIGIT".
         // Any other time is put in front, e.g. "10:00 AM - SINGLE DIGIT".
-        String str = (StringsKt.isBlank(stringExtra4) || Intrinsics.areEqual(this.displayTime, "Jackpot"))
+        String title = (StringsKt.isBlank(displayTimeExtra) || Intrinsics.areEqual(this.displayTime, "Jackpot"))
             ? this.typeName.toUpperCase(Locale.ROOT)
             : this.displayTime + " - " + this.typeName.toUpperCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue(str, "toUpperCase(...)");
-        this.binding.tvHeaderTitle.setText(str);
+        Intrinsics.checkNotNullExpressionValue(title, "toUpperCase(...)");
+        this.binding.tvHeaderTitle.setText(title);
         WalletRepository.bindBalance(this, this.binding.tvBal);
         this.binding.btnBack.setOnClickListener(new JackpotPlayClickListener(this, 0));
         // The adapter works on these same list and map instances, so loadCapsules refills the list
@@ -136,21 +134,20 @@ public final class JackpotPlayActivity extends OtpHost {
         // Mode checks ignore case. Any mode other than triple, single_panel or double_panel falls
         // through to the plain layout with both selectors hidden.
         if (StringsKt.contains(this.mode, "triple", false)) {
-            // 0 is VISIBLE and 8 is GONE.
-            this.binding.llModeToggle.setVisibility(0);
-            this.binding.hsvTabs.setVisibility(8);
+            this.binding.llModeToggle.setVisibility(View.VISIBLE);
+            this.binding.hsvTabs.setVisibility(View.GONE);
             this.binding.btnModeFixNumber.setOnClickListener(new JackpotPlayClickListener(this, 1));
             this.binding.btnModeFixAmount.setOnClickListener(new JackpotPlayClickListener(this, 2));
             buildFixAmountChips();
         } else if (StringsKt.contains(this.mode, "single_panel", false) || StringsKt.contains(this.mode, "double_panel", false)) {
-            this.binding.llModeToggle.setVisibility(8);
-            this.binding.hsvTabs.setVisibility(0);
-            this.binding.llFixAmountContainer.setVisibility(8);
+            this.binding.llModeToggle.setVisibility(View.GONE);
+            this.binding.hsvTabs.setVisibility(View.VISIBLE);
+            this.binding.llFixAmountContainer.setVisibility(View.GONE);
             buildTabs();
         } else {
-            this.binding.llModeToggle.setVisibility(8);
-            this.binding.hsvTabs.setVisibility(8);
-            this.binding.llFixAmountContainer.setVisibility(8);
+            this.binding.llModeToggle.setVisibility(View.GONE);
+            this.binding.hsvTabs.setVisibility(View.GONE);
+            this.binding.llFixAmountContainer.setVisibility(View.GONE);
         }
         this.binding.btnAddBets.setOnClickListener(new JackpotPlayClickListener(this, 3));
         this.binding.btnDeleteAll.setOnClickListener(new JackpotPlayClickListener(this, 4));
@@ -170,7 +167,7 @@ public final class JackpotPlayActivity extends OtpHost {
         if (StringsKt.contains(this.mode, "single_panel", false)) {
             Integer parsed = StringsKt.toIntOrNull(this.selectedDigit);
             int num = parsed != null ? parsed.intValue() : 1;
-            newList = (List) LotteryPatterns.digitGroups.get(num);
+            newList = LotteryPatterns.digitGroups.get(num);
             if (newList == null) {
                 newList = CollectionsKt.emptyList();
             }
@@ -178,7 +175,7 @@ public final class JackpotPlayActivity extends OtpHost {
         } else if (StringsKt.contains(this.mode, "double_panel", false)) {
             Integer parsed = StringsKt.toIntOrNull(this.selectedDigit);
             int num = parsed != null ? parsed.intValue() : 1;
-            newList = (List) LotteryPatterns.pairDigitGroups.get(num);
+            newList = LotteryPatterns.pairDigitGroups.get(num);
             if (newList == null) {
                 newList = CollectionsKt.emptyList();
             }
@@ -205,15 +202,14 @@ public final class JackpotPlayActivity extends OtpHost {
             boolean isSelected = Intrinsics.areEqual(digit, this.selectedDigit);
             TextView tab = new TextView(this);
             tab.setText(digit);
-            tab.setGravity(17);
+            tab.setGravity(Gravity.CENTER);
             tab.setTextSize(15.0f);
             tab.setTypeface(Typeface.DEFAULT_BOLD);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(boxSizePx, boxSizePx);
             params.setMarginEnd(marginPx);
             tab.setLayoutParams(params);
             tab.setBackgroundResource(isSelected ? R.drawable.bg_jackpot_tab_selected : R.drawable.bg_jackpot_tab_unselected);
-            // -1 is opaque white text on the selected background.
-            tab.setTextColor(isSelected ? -1 : Color.parseColor("#7A0C1F"));
+            tab.setTextColor(isSelected ? Color.WHITE : Color.parseColor("#7A0C1F"));
             tab.setOnClickListener(new DispatchClickListener(10, this, digit));
             this.binding.llTabsContainer.addView(tab);
         }
@@ -234,22 +230,21 @@ public final class JackpotPlayActivity extends OtpHost {
             String chipValue = (String) it.next();
             TextView view = new TextView(this);
             view.setText(chipValue);
-            view.setGravity(17);
+            view.setGravity(Gravity.CENTER);
             view.setTextSize(14.0f);
             view.setTypeface(Typeface.DEFAULT_BOLD);
             view.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
             GridLayout.LayoutParams params = new GridLayout.LayoutParams();
             // With zero width and a column weight of 1, the chips share the row width equally.
-            // MIN_VALUE is GridLayout.UNDEFINED, so the grid places each chip in the next free
-            // cell.
+            // An undefined column start places each chip in the next free cell.
             params.width = 0;
             params.height = heightPx;
-            params.columnSpec = GridLayout.spec(Integer.MIN_VALUE, 1.0f);
+            params.columnSpec = GridLayout.spec(GridLayout.UNDEFINED, 1.0f);
             params.setMargins(marginPx, marginPx, marginPx, marginPx);
             view.setLayoutParams(params);
             if (this.selectedChips.contains(chipValue)) {
                 view.setBackgroundResource(R.drawable.bg_jackpot_tab_selected);
-                view.setTextColor(-1);
+                view.setTextColor(Color.WHITE);
             } else {
                 view.setBackgroundResource(R.drawable.bg_jackpot_tab_unselected);
                 view.setTextColor(Color.parseColor("#7A0C1F"));

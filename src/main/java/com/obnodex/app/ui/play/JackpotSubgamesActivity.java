@@ -2,7 +2,6 @@ package com.obnodex.app.ui.play;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -54,7 +53,7 @@ public final class JackpotSubgamesActivity extends BaseActivity {
     public int gameId;
     public boolean isOpen;
     public String displayTime = "Jackpot";
-    public static final List gameTypes = CollectionsKt.listOf(new StarlineType[]{new StarlineType("single_digit", "Single Digit", (String) null, "SINGLE_DIGIT", "single_digit", false, "single_digit"), new StarlineType("single_panel", "Single Panel", (String) null, "SINGLE_PANEL", "single_panel", false, "single_panel"), new StarlineType("double_panel", "Double Panel", (String) null, "DOUBLE_PANEL", "double_panel", false, "double_panel"), new StarlineType("triple_panel", "Triple Panel", (String) null, "TRIPLE_PANEL", "triple_panel", false, "triple_panel")});
+    public static final List gameTypes = CollectionsKt.listOf(new StarlineType[]{new StarlineType("single_digit", "Single Digit", null, "SINGLE_DIGIT", "single_digit", false, "single_digit"), new StarlineType("single_panel", "Single Panel", null, "SINGLE_PANEL", "single_panel", false, "single_panel"), new StarlineType("double_panel", "Double Panel", null, "DOUBLE_PANEL", "double_panel", false, "double_panel"), new StarlineType("triple_panel", "Triple Panel", null, "TRIPLE_PANEL", "triple_panel", false, "triple_panel")});
     /**
      * Same keys, in the same order, as gameTypes.
      */
@@ -108,7 +107,7 @@ public final class JackpotSubgamesActivity extends BaseActivity {
      * Reads isOpen at call time, so it must run after any update to that flag.
      */
     public static final void showOpenBadge(JackpotSubgamesActivity activity) {
-        activity.binding.tvOpenBadge.setVisibility(0);
+        activity.binding.tvOpenBadge.setVisibility(View.VISIBLE);
         activity.binding.tvOpenBadge.setText(activity.isOpen ? "OPEN" : "CLOSED");
         activity.binding.tvOpenBadge.setTextColor(Color.parseColor(activity.isOpen ? "#7A0C1F" : "#E20600"));
         activity.binding.tvOpenBadge.setBackgroundResource(activity.isOpen ? R.drawable.bg_open_badge : R.drawable.bg_sara_status_closed);
@@ -120,16 +119,15 @@ public final class JackpotSubgamesActivity extends BaseActivity {
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
         // Light status bar icons off, matching the dark header colour
         Window window = getWindow();
-        View decorView = getWindow().getDecorView();
         new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
         ActivityJackpotSubgamesBinding inflate = ActivityJackpotSubgamesBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         setContentView(inflate.getRoot());
         this.gameId = getIntent().getIntExtra("game_id", 0);
-        String stringExtra = getIntent().getStringExtra("display_time");
+        String displayTimeExtra = getIntent().getStringExtra("display_time");
         // A missing display_time falls back to "Jackpot", which showTitle shows as "JACKPOT".
-        this.displayTime = stringExtra == null ? "Jackpot" : stringExtra;
+        this.displayTime = displayTimeExtra == null ? "Jackpot" : displayTimeExtra;
         showTitle(this.displayTime);
         this.binding.btnBack.setOnClickListener(new ActionClickListener(this, 11));
         WalletRepository.bindBalance(this, this.binding.tvBal);
@@ -143,16 +141,15 @@ public final class JackpotSubgamesActivity extends BaseActivity {
      * "JACKPOT". The right-hand time view is hidden either way.
      */
     public final void showTitle(String gameName) {
-        String gn = StringsKt.trim(gameName).toString();
-        ActivityJackpotSubgamesBinding activityJackpotSubgamesBinding = this.binding;
-        String str;
-        if (!StringsKt.isBlank(gn)) {
-            str = gn.toUpperCase(Locale.ROOT);
-            Intrinsics.checkNotNullExpressionValue(str, "toUpperCase(...)");
+        String name = StringsKt.trim(gameName).toString();
+        String title;
+        if (!StringsKt.isBlank(name)) {
+            title = name.toUpperCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(title, "toUpperCase(...)");
         } else {
-            str = "JACKPOT";
+            title = "JACKPOT";
         }
-        activityJackpotSubgamesBinding.tvTitle.setText(str);
-        this.binding.tvRightTime.setVisibility(8);
+        this.binding.tvTitle.setText(title);
+        this.binding.tvRightTime.setVisibility(View.GONE);
     }
 }

@@ -1,7 +1,6 @@
 package com.obnodex.app.ui.play;
 
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -35,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
 public final class MotorPlayActivity extends OtpHost {
-   public static final int DEFAULT_VALUE;
+   public static final int DEFAULT_VALUE = 0;
    public ActivityMotorPlayBinding binding;
    public int gameId;
    public int subId;
@@ -50,10 +49,6 @@ public final class MotorPlayActivity extends OtpHost {
       updateSummary();
       return Unit.INSTANCE;
    }, 2);
-
-   static {
-      DEFAULT_VALUE = 0;
-   }
 
    // Flattens the panna groups of the current mode into one sorted, distinct list.
    public final List getAllPannas() {

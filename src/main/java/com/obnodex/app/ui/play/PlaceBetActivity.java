@@ -3,6 +3,7 @@ package com.obnodex.app.ui.play;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.View;
 
 import app.betting.PlaceBetClickListener;
@@ -23,7 +24,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
  */
 public final class PlaceBetActivity extends OtpHost {
 
-    public static final int ZERO_ID = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     public ActivityPlaceBetBinding binding;
 
@@ -48,8 +49,8 @@ public final class PlaceBetActivity extends OtpHost {
     public final void setupHalfSangamLayout() {
         binding.btnSwapHalf.setVisibility(View.VISIBLE);
         binding.rowDigit2.setVisibility(View.VISIBLE);
-        binding.etNumber.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
-        binding.etDigit2.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
+        binding.etNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
+        binding.etDigit2.setInputType(InputType.TYPE_CLASS_NUMBER);
         binding.etNumber.setFilters(new InputFilter[]{ new InputFilter.LengthFilter(3) });
         // Three characters lets the second field hold either a single digit or a full 3-digit
         // panna.
@@ -154,7 +155,7 @@ public final class PlaceBetActivity extends OtpHost {
                 binding.tvLabel1.setText("Panel number");
                 binding.etNumber.setHint("e.g. 156");
                 binding.etNumber.setFilters(new InputFilter[]{ new InputFilter.LengthFilter(3) });
-                binding.etNumber.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
+                binding.etNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
                 binding.rowDigit2.setVisibility(View.GONE);
                 binding.btnPlace.setText("Place Family Bids");
                 break;
@@ -167,7 +168,7 @@ public final class PlaceBetActivity extends OtpHost {
                 binding.tvLabel1.setText("Cycle key (CP)");
                 binding.etNumber.setHint("e.g. 10");
                 binding.etNumber.setFilters(new InputFilter[]{ new InputFilter.LengthFilter(2) });
-                binding.etNumber.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
+                binding.etNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
                 binding.rowDigit2.setVisibility(View.GONE);
                 binding.btnPlace.setText("Place Cycle Bids");
                 break;
@@ -213,9 +214,9 @@ public final class PlaceBetActivity extends OtpHost {
         // Only the per-panna kinds share one watcher on both the number and points fields, so an
         // edit to either field triggers it.
         if (playKind.equals("family") || playKind.equals("cycle")) {
-            DispatchingTextWatcher bySpotWatch = new DispatchingTextWatcher(this, 2);
-            binding.etNumber.addTextChangedListener(bySpotWatch);
-            binding.etPoints.addTextChangedListener(bySpotWatch);
+            DispatchingTextWatcher perPannaWatcher = new DispatchingTextWatcher(this, 2);
+            binding.etNumber.addTextChangedListener(perPannaWatcher);
+            binding.etPoints.addTextChangedListener(perPannaWatcher);
         }
         binding.btnPlace.setOnClickListener(new PlaceBetClickListener(this, 2));
     }

@@ -1,9 +1,7 @@
 package com.obnodex.app.ui.play;
 
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
-import android.view.View;
 import android.view.Window;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -30,7 +28,7 @@ import app.betting.StarlineSubgamesLoader;
  * display_time extra.
  */
 public final class StarlineSubgamesActivity extends OtpHost {
-    public static final int DEFAULT_ZERO = 0;
+    public static final int DEFAULT_VALUE = 0;
     public ActivityStarlineSubgamesBinding binding;
     public int gameId;
     public boolean isActive;
@@ -41,7 +39,6 @@ public final class StarlineSubgamesActivity extends OtpHost {
         super.onCreate(bundle);
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
         Window window = getWindow();
-        View decorView = getWindow().getDecorView();
         new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
 
         ActivityStarlineSubgamesBinding inflate = ActivityStarlineSubgamesBinding.inflate(getLayoutInflater());
@@ -51,32 +48,15 @@ public final class StarlineSubgamesActivity extends OtpHost {
 
         // A missing game_id extra gives 0.
         this.gameId = getIntent().getIntExtra("game_id", 0);
-        String stringExtra = getIntent().getStringExtra("display_time");
+        String displayTimeExtra = getIntent().getStringExtra("display_time");
         // A missing display_time falls back to "Starline", so the title then reads "Starline -
         // Starline".
-        if (stringExtra == null) stringExtra = "Starline";
-        this.displayTime = stringExtra;
+        if (displayTimeExtra == null) displayTimeExtra = "Starline";
+        this.displayTime = displayTimeExtra;
 
-        ActivityStarlineSubgamesBinding activityStarlineSubgamesBinding = this.binding;
-        if (activityStarlineSubgamesBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
-            throw null;
-        }
-        activityStarlineSubgamesBinding.tvTitle.setText(stringExtra + " - Starline");
-
-        ActivityStarlineSubgamesBinding activityStarlineSubgamesBinding2 = this.binding;
-        if (activityStarlineSubgamesBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
-            throw null;
-        }
-        activityStarlineSubgamesBinding2.btnBack.setOnClickListener(new ActionClickListener(this, 12));
-
-        ActivityStarlineSubgamesBinding activityStarlineSubgamesBinding3 = this.binding;
-        if (activityStarlineSubgamesBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
-            throw null;
-        }
-        activityStarlineSubgamesBinding3.rvTypes.setLayoutManager(new GridLayoutManager(activityStarlineSubgamesBinding3.rvTypes.getContext(), 2));
+        this.binding.tvTitle.setText(displayTimeExtra + " - Starline");
+        this.binding.btnBack.setOnClickListener(new ActionClickListener(this, 12));
+        this.binding.rvTypes.setLayoutManager(new GridLayoutManager(this.binding.rvTypes.getContext(), 2));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StarlineSubgamesLoader(this, null));
     }
 }

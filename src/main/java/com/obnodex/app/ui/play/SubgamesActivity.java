@@ -2,7 +2,6 @@ package com.obnodex.app.ui.play;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -80,21 +79,21 @@ public final class SubgamesActivity extends OtpHost {
             } else {
                 String defaultBetOn = meta.getDefaultBetOn();
                 // Locale.ROOT keeps the lowercasing independent of the device language.
-                String lowerCase = defaultBetOn != null ? defaultBetOn.toLowerCase(Locale.ROOT) : null;
+                String metaDefault = defaultBetOn != null ? defaultBetOn.toLowerCase(Locale.ROOT) : null;
                 // The branch below is skipped unless the meta's default is exactly "open" or
                 // "close" in any letter case.
-                if ((Intrinsics.areEqual(lowerCase, "close") || Intrinsics.areEqual(lowerCase, "open"))) {
+                if ((Intrinsics.areEqual(metaDefault, "close") || Intrinsics.areEqual(metaDefault, "open"))) {
                     if (Intrinsics.areEqual(activity.betSide, "open") && !openEnabled) {
                         activity.betSide = "close";
                     } else if (Intrinsics.areEqual(activity.betSide, "close") && !closeEnabled) {
                         activity.betSide = "open";
-                    } else if (!Intrinsics.areEqual(activity.betSide, lowerCase) && !activity.subgames.isEmpty()) {
-                        String stringExtra = activity.getIntent().getStringExtra("default_bet_on");
-                        String lowerCase2 = stringExtra != null ? stringExtra.toLowerCase(Locale.ROOT) : null;
+                    } else if (!Intrinsics.areEqual(activity.betSide, metaDefault) && !activity.subgames.isEmpty()) {
+                        String intentDefault = activity.getIntent().getStringExtra("default_bet_on");
+                        String intentDefaultLower = intentDefault != null ? intentDefault.toLowerCase(Locale.ROOT) : null;
                         // A blank intent default counts as absent, so an explicit default from the
                         // caller beats the server default.
-                        if (lowerCase2 == null || StringsKt.isBlank(lowerCase2)) {
-                            activity.betSide = lowerCase;
+                        if (intentDefaultLower == null || StringsKt.isBlank(intentDefaultLower)) {
+                            activity.betSide = metaDefault;
                         }
                     }
                 }
@@ -108,7 +107,7 @@ public final class SubgamesActivity extends OtpHost {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activitySubgamesBinding.tvStatusNote.setVisibility(0);
+                activitySubgamesBinding.tvStatusNote.setVisibility(View.VISIBLE);
                 ActivitySubgamesBinding activitySubgamesBinding2 = activity.binding;
                 if (activitySubgamesBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -120,8 +119,8 @@ public final class SubgamesActivity extends OtpHost {
             }
             ActivitySubgamesBinding activitySubgamesBinding3 = activity.binding;
             if (activitySubgamesBinding3 != null) {
-                // 8 is View.GONE, so no space is kept for the hidden note.
-                activitySubgamesBinding3.tvStatusNote.setVisibility(8);
+                // GONE keeps no space for the hidden note.
+                activitySubgamesBinding3.tvStatusNote.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -138,8 +137,7 @@ public final class SubgamesActivity extends OtpHost {
         textView.setAlpha(enabled ? 1.0f : 0.4f);
         if (active && enabled) {
             textView.setBackgroundResource(R.drawable.bg_session_tab_active);
-            // -1 is opaque white.
-            textView.setTextColor(-1);
+            textView.setTextColor(Color.WHITE);
         } else {
             textView.setBackgroundResource(R.drawable.bg_session_tab_idle);
             textView.setTextColor(Color.parseColor(enabled ? "#6B7280" : "#9CA3AF"));
@@ -153,9 +151,9 @@ public final class SubgamesActivity extends OtpHost {
     public static void selectSession(SubgamesActivity activity, String session) {
         SubgameSessionMeta meta = activity.sessionMeta;
         if (Intrinsics.areEqual(session, "open") && meta != null && !meta.getOpenEnabled()) {
-            Toast.makeText(activity, "Open session not available", 0).show();
+            Toast.makeText(activity, "Open session not available", Toast.LENGTH_SHORT).show();
         } else if (Intrinsics.areEqual(session, "close") && meta != null && !meta.getCloseEnabled()) {
-            Toast.makeText(activity, "Close session not available", 0).show();
+            Toast.makeText(activity, "Close session not available", Toast.LENGTH_SHORT).show();
         } else {
             activity.betSide = session;
             activity.updateSessionTabs();
@@ -178,11 +176,11 @@ public final class SubgamesActivity extends OtpHost {
         setContentView(inflate.getRoot());
 
         this.gameId = getIntent().getIntExtra("game_id", 0);
-        String stringExtra = getIntent().getStringExtra("game_name");
-        if (stringExtra == null) stringExtra = "Market";
-        this.gameName = stringExtra;
-        String stringExtra2 = getIntent().getStringExtra("default_bet_on");
-        String lowerCase = stringExtra2 != null ? stringExtra2.toLowerCase(Locale.ROOT) : null;
+        String gameNameExtra = getIntent().getStringExtra("game_name");
+        if (gameNameExtra == null) gameNameExtra = "Market";
+        this.gameName = gameNameExtra;
+        String defaultBetOn = getIntent().getStringExtra("default_bet_on");
+        String lowerCase = defaultBetOn != null ? defaultBetOn.toLowerCase(Locale.ROOT) : null;
         // Any value other than "close", including a missing extra, starts on the open session.
         this.betSide = Intrinsics.areEqual(lowerCase, "close") ? "close" : "open";
 
@@ -196,7 +194,6 @@ public final class SubgamesActivity extends OtpHost {
         activitySubgamesBinding.btnBack.setOnClickListener(new SubgamesClickListener(this, 0));
 
         // Bind wallet balance to the header
-        WalletRepository walletRepository = WalletRepository.INSTANCE;
         ActivitySubgamesBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -235,13 +232,13 @@ public final class SubgamesActivity extends OtpHost {
      * result to the adapter.
      */
     public final void updateGameList() {
-        boolean lookupAfterRefresh = Intrinsics.areEqual(betSide, "close");
-        List listAfterRefresh;
+        boolean closeSession = Intrinsics.areEqual(betSide, "close");
+        List shown;
 
-        if (lookupAfterRefresh) {
+        if (closeSession) {
             Iterable<Object> list = subgames;
-            ArrayList arr = new ArrayList<>();
-            listAfterRefresh = arr;
+            ArrayList closeGames = new ArrayList<>();
+            shown = closeGames;
             for (Object model : list) {
                 SubgameModel subgame = (SubgameModel) model;
                 // Close session hides open-only games and jodi/sangam games, except pana family
@@ -256,22 +253,22 @@ public final class SubgamesActivity extends OtpHost {
                     openOnly = true;
                 }
                 if (!openOnly) {
-                    arr.add(model);
+                    closeGames.add(model);
                 }
             }
         } else {
             // The open session passes the same list without copying it.
-            listAfterRefresh = subgames;
+            shown = subgames;
         }
 
         GameListAdapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.setItems(listAfterRefresh);
+            adapter.setItems(shown);
         }
         // The toast only fires when filtering emptied a non-empty list; with no subgames loaded it
         // stays silent.
-        if (!subgames.isEmpty() && listAfterRefresh.isEmpty()) {
-            Toast.makeText(this, "No games for this session", 0).show();
+        if (!subgames.isEmpty() && shown.isEmpty()) {
+            Toast.makeText(this, "No games for this session", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -310,7 +307,6 @@ public final class SubgamesActivity extends OtpHost {
     public final void onResume() {
         super.onResume();
         // Refresh displayed balance
-        WalletRepository walletRepository = WalletRepository.INSTANCE;
         ActivitySubgamesBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
