@@ -56,7 +56,7 @@ public final class SingleDigitClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ActivitySingleDigitBinding bulkBinding = activity.b;
+                ActivitySingleDigitBinding bulkBinding = activity.binding;
                 if (bulkBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;
@@ -137,7 +137,7 @@ public final class SingleDigitClickListener implements View.OnClickListener {
                         Toast.makeText(activity, "Each bid must be between \u20b9" + (int) activity.minBet + " and \u20b9" + (int) activity.maxBet, Toast.LENGTH_LONG).show();
                         return;
                     }
-                    ActivitySingleDigitBinding placeBinding = activity.b;
+                    ActivitySingleDigitBinding placeBinding = activity.binding;
                     if (placeBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;

@@ -56,7 +56,7 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                     Toast.makeText(starlinePlayActivity2, "Enter amount on at least one number", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                ActivityStarlinePlayBinding activityStarlinePlayBinding = starlinePlayActivity2.b;
+                ActivityStarlinePlayBinding activityStarlinePlayBinding = starlinePlayActivity2.binding;
                 if (activityStarlinePlayBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;

@@ -310,7 +310,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5: {
                 SingleDigitActivity digitActivity = (SingleDigitActivity) target;
                 Intrinsics.checkNotNullParameter(digitActivity, "this$0");
-                ActivitySingleDigitBinding digitBinding = digitActivity.b;
+                ActivitySingleDigitBinding digitBinding = digitActivity.binding;
                 if (digitBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("b");
                     throw null;

@@ -31,6 +31,10 @@ import app.betting.RefreshPlayAction;
 import base.OtpHost;
 
 import kotlin.Pair;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Bet entry for one gali game. Tab 0 holds the Andar (first digit), Bahar (second digit) and Jodi
@@ -105,13 +109,13 @@ public final class GaliPlayActivity extends OtpHost {
 
     /** Shows the pane of selectedTab and marks its tab. */
     public static final void refreshTab(GaliPlayActivity activity) {
-        ActivityGaliPlayBinding b = activity.binding;
-        b.paneJodi.setVisibility(activity.selectedTab == 0 ? View.VISIBLE : View.GONE);
-        b.paneCrossing.setVisibility(activity.selectedTab == 1 ? View.VISIBLE : View.GONE);
-        b.paneCopy.setVisibility(activity.selectedTab == 2 ? View.VISIBLE : View.GONE);
-        styleTab(b.tabJodi, activity.selectedTab == 0);
-        styleTab(b.tabCrossing, activity.selectedTab == 1);
-        styleTab(b.tabCopy, activity.selectedTab == 2);
+        ActivityGaliPlayBinding binding = activity.binding;
+        binding.paneJodi.setVisibility(activity.selectedTab == 0 ? View.VISIBLE : View.GONE);
+        binding.paneCrossing.setVisibility(activity.selectedTab == 1 ? View.VISIBLE : View.GONE);
+        binding.paneCopy.setVisibility(activity.selectedTab == 2 ? View.VISIBLE : View.GONE);
+        styleTab(binding.tabJodi, activity.selectedTab == 0);
+        styleTab(binding.tabCrossing, activity.selectedTab == 1);
+        styleTab(binding.tabCopy, activity.selectedTab == 2);
     }
 
     private static void styleTab(TextView tab, boolean selected) {
@@ -186,7 +190,7 @@ public final class GaliPlayActivity extends OtpHost {
 
     /** Reloads the game's state and the balance. */
     public final void refresh() {
-        com.bumptech.glide.d_2.P(com.bumptech.glide.d_2.J(this), null, new GaliGameLoader(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GaliGameLoader(this, null));
     }
 
     /** Shows the game's name, its open or closed state and its closing time. */

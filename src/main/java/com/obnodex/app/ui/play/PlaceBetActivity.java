@@ -3,12 +3,13 @@ package com.obnodex.app.ui.play;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.View;
 
 import app.betting.PlaceBetClickListener;
 import app.widget.DispatchingTextWatcher;
 
-import com.bumptech.glide.d_2;
+import kotlin.ranges.RangesKt;
 import com.obnodex.app.databinding.ActivityPlaceBetBinding;
 
 import base.OtpHost;
@@ -23,7 +24,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
  */
 public final class PlaceBetActivity extends OtpHost {
 
-    public static final int ZERO_ID = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     public ActivityPlaceBetBinding binding;
 
@@ -48,8 +49,8 @@ public final class PlaceBetActivity extends OtpHost {
     public final void setupHalfSangamLayout() {
         binding.btnSwapHalf.setVisibility(View.VISIBLE);
         binding.rowDigit2.setVisibility(View.VISIBLE);
-        binding.etNumber.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
-        binding.etDigit2.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
+        binding.etNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
+        binding.etDigit2.setInputType(InputType.TYPE_CLASS_NUMBER);
         binding.etNumber.setFilters(new InputFilter[]{ new InputFilter.LengthFilter(3) });
         // Three characters lets the second field hold either a single digit or a full 3-digit
         // panna.
@@ -93,10 +94,10 @@ public final class PlaceBetActivity extends OtpHost {
         subId = getIntent().getIntExtra("sub_id", 0);
         double dMin = getIntent().getDoubleExtra("min_bet", 10.0);
         double dMax = getIntent().getDoubleExtra("max_bet", 100000.0);
-        minBet = d_2.q(dMin, 1);
+        minBet = RangesKt.coerceAtLeast(dMin, 1);
         // Must follow the minBet line, because the already-derived minBet is passed in as the
         // second argument.
-        maxBet = d_2.q(dMax, minBet);
+        maxBet = RangesKt.coerceAtLeast(dMax, minBet);
         String pk = getIntent().getStringExtra("play_kind");
         playKind = pk != null ? pk : "generic";
         String s = getIntent().getStringExtra("bet_on");
@@ -154,7 +155,7 @@ public final class PlaceBetActivity extends OtpHost {
                 binding.tvLabel1.setText("Panel number");
                 binding.etNumber.setHint("e.g. 156");
                 binding.etNumber.setFilters(new InputFilter[]{ new InputFilter.LengthFilter(3) });
-                binding.etNumber.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
+                binding.etNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
                 binding.rowDigit2.setVisibility(View.GONE);
                 binding.btnPlace.setText("Place Family Bids");
                 break;
@@ -167,7 +168,7 @@ public final class PlaceBetActivity extends OtpHost {
                 binding.tvLabel1.setText("Cycle key (CP)");
                 binding.etNumber.setHint("e.g. 10");
                 binding.etNumber.setFilters(new InputFilter[]{ new InputFilter.LengthFilter(2) });
-                binding.etNumber.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
+                binding.etNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
                 binding.rowDigit2.setVisibility(View.GONE);
                 binding.btnPlace.setText("Place Cycle Bids");
                 break;
@@ -213,9 +214,9 @@ public final class PlaceBetActivity extends OtpHost {
         // Only the per-panna kinds share one watcher on both the number and points fields, so an
         // edit to either field triggers it.
         if (playKind.equals("family") || playKind.equals("cycle")) {
-            DispatchingTextWatcher bySpotWatch = new DispatchingTextWatcher(this, 2);
-            binding.etNumber.addTextChangedListener(bySpotWatch);
-            binding.etPoints.addTextChangedListener(bySpotWatch);
+            DispatchingTextWatcher perPannaWatcher = new DispatchingTextWatcher(this, 2);
+            binding.etNumber.addTextChangedListener(perPannaWatcher);
+            binding.etPoints.addTextChangedListener(perPannaWatcher);
         }
         binding.btnPlace.setOnClickListener(new PlaceBetClickListener(this, 2));
     }

@@ -1,14 +1,16 @@
 package com.obnodex.app.ui.special;
 
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bumptech.glide.d_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.obnodex.app.databinding.ActivityJackpotListBinding;
 
 import androidx.core.view.WindowInsetsControllerCompat;
@@ -26,22 +28,22 @@ import com.obnodex.app.data.repo.WalletRepository;
  * Jackpot list screen. SpecialListActivity also redirects its "gali" and "jackpot" kinds here.
  */
 public final class JackpotListActivity extends BaseActivity {
-    public static final int defaultValue = 0;
+    public static final int DEFAULT_VALUE = 0;
 
-    public ActivityJackpotListBinding b;
+    public ActivityJackpotListBinding binding;
 
     @Override public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b = ActivityJackpotListBinding.inflate(getLayoutInflater());
-        setContentView(b.getRoot());
+        binding = ActivityJackpotListBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
         Window window = getWindow();
         new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
 
-        b.btnBack.setOnClickListener(v -> finish());
-        b.swipeRefresh.setOnRefreshListener(this::loadJackpots);
-        b.rvList.setLayoutManager(new LinearLayoutManager(b.rvList.getContext()));
+        binding.btnBack.setOnClickListener(v -> finish());
+        binding.swipeRefresh.setOnRefreshListener(this::loadJackpots);
+        binding.rvList.setLayoutManager(new LinearLayoutManager(binding.rvList.getContext()));
 
         // The wallet is observed for this activity's lifetime, in addition to the list loads.
         WalletRepository.observe(this, new JackpotBalanceCallback(this));
@@ -50,7 +52,7 @@ public final class JackpotListActivity extends BaseActivity {
     }
 
     public final void loadJackpots() {
-        d_2.P(d_2.J(this), null, new JackpotListLoader(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JackpotListLoader(this, null));
     }
 
     /**

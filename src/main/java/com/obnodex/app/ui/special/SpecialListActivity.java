@@ -2,17 +2,20 @@ package com.obnodex.app.ui.special;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import a3.JsonBuilder;
+import kotlin.text.StringsKt;
 
-import com.bumptech.glide.d_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.obnodex.app.databinding.ActivityListBinding;
 
 import androidx.core.view.WindowInsetsControllerCompat;
@@ -21,7 +24,6 @@ import base.BaseActivity;
 
 import java.util.Map;
 
-import l6.StringExt;
 
 
 import app.ui.special.SpecialListLoader;
@@ -34,9 +36,9 @@ import com.obnodex.app.data.repo.WalletRepository;
  * One list screen for several kinds, chosen by the "kind" extra. A missing extra means "starline".
  */
 public final class SpecialListActivity extends BaseActivity {
-    public static final int defaultValue = 0;
+    public static final int DEFAULT_VALUE = 0;
 
-    public ActivityListBinding b;
+    public ActivityListBinding binding;
     public String kind = "starline";
 
     @Override public final void onCreate(@Nullable Bundle savedInstanceState) {
@@ -51,8 +53,8 @@ public final class SpecialListActivity extends BaseActivity {
             return;
         }
 
-        b = ActivityListBinding.inflate(getLayoutInflater());
-        setContentView(b.getRoot());
+        binding = ActivityListBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         // Status bar setup
         getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
@@ -63,32 +65,32 @@ public final class SpecialListActivity extends BaseActivity {
         // "starline", falls to the default branch.
         switch (kind) {
             case "rates":
-                b.tvTitle.setText("Game Rates");
-                b.tvSubtitle.setVisibility(android.view.View.GONE);
+                binding.tvTitle.setText("Game Rates");
+                binding.tvSubtitle.setVisibility(View.GONE);
                 break;
             case "charts":
-                b.tvTitle.setText("Charts");
-                b.tvSubtitle.setVisibility(android.view.View.GONE);
+                binding.tvTitle.setText("Charts");
+                binding.tvSubtitle.setVisibility(View.GONE);
                 break;
             case "refer":
-                b.tvTitle.setText("Refer & Earn");
-                b.tvSubtitle.setVisibility(android.view.View.GONE);
+                binding.tvTitle.setText("Refer & Earn");
+                binding.tvSubtitle.setVisibility(View.GONE);
                 break;
             case "contact":
-                b.tvTitle.setText("Contact Us");
-                b.tvSubtitle.setVisibility(android.view.View.GONE);
+                binding.tvTitle.setText("Contact Us");
+                binding.tvSubtitle.setVisibility(View.GONE);
                 break;
             case "notice":
-                b.tvTitle.setText("Notice Board");
-                b.tvSubtitle.setVisibility(android.view.View.GONE);
+                binding.tvTitle.setText("Notice Board");
+                binding.tvSubtitle.setVisibility(View.GONE);
                 break;
             case "language":
-                b.tvTitle.setText("Language");
-                b.tvSubtitle.setVisibility(android.view.View.GONE);
+                binding.tvTitle.setText("Language");
+                binding.tvSubtitle.setVisibility(View.GONE);
                 break;
             case "feedback":
-                b.tvTitle.setText("Submit Feedback");
-                b.tvSubtitle.setVisibility(android.view.View.GONE);
+                binding.tvTitle.setText("Submit Feedback");
+                binding.tvSubtitle.setVisibility(View.GONE);
                 break;
             // The default branch also shows the balance and rates header, and is the only path
             // that observes the wallet.
@@ -97,19 +99,19 @@ public final class SpecialListActivity extends BaseActivity {
                 getWindow().setStatusBarColor(Color.parseColor("#7A0C1F"));
                 Window starlineWindow = getWindow();
                 new WindowInsetsControllerCompat(starlineWindow, starlineWindow.getDecorView()).setAppearanceLightStatusBars(false);
-                b.tvTitle.setTextColor(0xFFFFFFFF);
-                b.tvTitle.setText("STARLINE GAMES");
-                b.tvSubtitle.setVisibility(android.view.View.GONE);
-                b.tvHeaderBal.setVisibility(android.view.View.VISIBLE);
-                b.ratesHeader.getRoot().setVisibility(android.view.View.VISIBLE);
+                binding.tvTitle.setTextColor(Color.WHITE);
+                binding.tvTitle.setText("STARLINE GAMES");
+                binding.tvSubtitle.setVisibility(View.GONE);
+                binding.tvHeaderBal.setVisibility(View.VISIBLE);
+                binding.ratesHeader.getRoot().setVisibility(View.VISIBLE);
 
                 WalletRepository.observe(this, new SpecialBalanceCallback(this));
                 break;
         }
 
-        b.btnBack.setOnClickListener(v -> finish());
-        b.swipeRefresh.setOnRefreshListener(this::loadResults);
-        b.rvList.setLayoutManager(new LinearLayoutManager(b.rvList.getContext()));
+        binding.btnBack.setOnClickListener(v -> finish());
+        binding.swipeRefresh.setOnRefreshListener(this::loadResults);
+        binding.rvList.setLayoutManager(new LinearLayoutManager(binding.rvList.getContext()));
         // Results load once here. Later loads come from pull-to-refresh and, for starline,
         // onResume.
         loadResults();
@@ -117,26 +119,26 @@ public final class SpecialListActivity extends BaseActivity {
 
     @Override public final void onResume() {
         super.onResume();
-        if (b == null) return; // kind-redirect path: onCreate returned early
+        if (binding == null) return; // kind-redirect path: onCreate returned early
         // Refresh starline results when coming back
         if ("starline".equals(kind)) loadResults();
     }
 
     public final void loadResults() {
-        d_2.P(d_2.J(this), null, new SpecialListLoader(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SpecialListLoader(this, null));
     }
 
     /**
      * Keys that are missing fall back to 10, 160, 320 and 1000. Each rate tries both spellings of
      * "panna" plus a lower-case form.
      */
-    public static final void updateRates(@NonNull SpecialListActivity a, @Nullable Map<String, Double> rates) {
-        a.b.ratesHeader.tvRateSingle.setText("Single Digit: " + formatRate(findRate(10.0, rates, "SINGLE", "single")));
-        a.b.ratesHeader.tvRateSp.setText("Single Pana: " + formatRate(findRate(160.0, rates,
+    public static final void updateRates(@NonNull SpecialListActivity activity, @Nullable Map<String, Double> rates) {
+        activity.binding.ratesHeader.tvRateSingle.setText("Single Digit: " + formatRate(findRate(10.0, rates, "SINGLE", "single")));
+        activity.binding.ratesHeader.tvRateSp.setText("Single Pana: " + formatRate(findRate(160.0, rates,
                 "SINGLE_PANNA", "SINGLE_PANA", "single_panna")));
-        a.b.ratesHeader.tvRateDp.setText("Double Pana: " + formatRate(findRate(320.0, rates,
+        activity.binding.ratesHeader.tvRateDp.setText("Double Pana: " + formatRate(findRate(320.0, rates,
                 "DOUBLE_PANNA", "DOUBLE_PANA", "double_panna")));
-        a.b.ratesHeader.tvRateTp.setText("Triple Pana: " + formatRate(findRate(1000.0, rates,
+        activity.binding.ratesHeader.tvRateTp.setText("Triple Pana: " + formatRate(findRate(1000.0, rates,
                 "TRIPLE_PANNA", "TRIPLE_PANA", "triple_panna")));
     }
 
@@ -145,7 +147,7 @@ public final class SpecialListActivity extends BaseActivity {
         // The cast truncates toward zero. Values within 0.001 of it print without a fraction:
         // 160.0 gives "1-160", 9.5 gives "1-9.5".
         long whole = (long) rate;
-        return JsonBuilder.concat("1-", Math.abs(rate - whole) < 0.001 ? String.valueOf(whole) : String.valueOf(rate));
+        return "1-" + (Math.abs(rate - whole) < 0.001 ? String.valueOf(whole) : String.valueOf(rate));
     }
 
     // Returns the value of the first key found (case-insensitive), else the fallback
@@ -157,13 +159,13 @@ public final class SpecialListActivity extends BaseActivity {
             for (String key : keys) {
                 Map.Entry<String, Double> match = null;
                 for (Map.Entry<String, Double> entry : rates.entrySet()) {
-                    if (StringExt.equalsIgnoreCase(entry.getKey(), key)) {
+                    if (StringsKt.equals(entry.getKey(), key, true)) {
                         match = entry;
                         break;
                     }
                 }
                 if (match != null) {
-                    return ((Number) match.getValue()).doubleValue();
+                    return match.getValue();
                 }
             }
         }
