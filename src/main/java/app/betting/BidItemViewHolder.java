@@ -10,7 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class BidItemViewHolder extends RecyclerView.ViewHolder {
-    public static final int $stable = 0;
     public final GameListAdapter adapter;
     public final TextView pannaView;
     public final TextView amountView;

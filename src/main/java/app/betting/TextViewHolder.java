@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holder whose whole item view is one TextView, used for BidAdapter rows.
  */
 public final class TextViewHolder extends RecyclerView.ViewHolder {
-    public static final int $stable = 0;
     public final BidAdapter adapter;
     public final TextView textView;
 

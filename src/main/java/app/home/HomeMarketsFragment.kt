@@ -400,8 +400,4 @@ class HomeMarketsFragment : Fragment() {
             timingView.rotationX = 0f
         }
     }
-
-    companion object {
-        const val DEFAULT_TAB = 0
-    }
 }

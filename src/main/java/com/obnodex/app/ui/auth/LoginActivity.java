@@ -65,8 +65,6 @@ import kotlinx.coroutines.CoroutineStart;
  * {@code panelOtp} and {@code panelLogin} panels.
  */
 public final class LoginActivity extends OtpHost {
-    public static final int NONE = 0;
-
     public ActivityLoginBinding binding;
 
     public PendingRequestGuard pendingGuard;

@@ -13,8 +13,6 @@ import base.OtpHost;
  * screen on a cleared task.
  */
 public final class SessionExpiredActivity extends OtpHost {
-    public static int defaultValue;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -12,8 +12,6 @@ import base.OtpHost;
  * A welcome page whose button opens the login screen.
  */
 public final class WelcomeActivity extends OtpHost {
-    public static int defaultValue;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -38,14 +38,9 @@ import utils.ContentState;
  * selectedTab.
  */
 public final class ChartsActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE;
     public ActivityChartsBinding binding;
     public PendingRequestGuard requestGuard;
     public String selectedTab = "main";
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     public ChartsActivity() {
         super();

@@ -23,17 +23,12 @@ import java.util.List;
  * Star rating plus free text. The rating starts at 0 until a star is tapped.
  */
 public final class FeedbackActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE;
     public ActivityFeedbackBinding binding;
     public int rating;
     public List starViews;
     public String feedbackText = "";
     /** Support WhatsApp number (digits) that FeedbackLoader fills; blank until then. */
     public String whatsappNumber = "";
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     public FeedbackActivity() {
         super();

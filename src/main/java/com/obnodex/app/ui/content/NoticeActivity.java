@@ -28,7 +28,6 @@ import screens.NoticeObserveTask;
 import screens.NoticeRefreshTask;
 
 public final class NoticeActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public ActivityNoticeBinding binding;
     /**
      * Holds the job started in onResume. It is null while the screen is paused.

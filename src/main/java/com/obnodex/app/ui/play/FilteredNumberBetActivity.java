@@ -36,8 +36,6 @@ import com.obnodex.app.data.repo.WalletRepository;
 
 /** Filtered number grid for bids; in bulk mode one amount is applied to all {@link LotteryPatterns} triple panna numbers. */
 public final class FilteredNumberBetActivity extends OtpHost {
-    public static final int DEFAULT_VALUE = 0;
-
     public ActivityFilteredBetBinding binding;
 
     public int gameId;

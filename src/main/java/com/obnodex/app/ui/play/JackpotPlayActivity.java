@@ -53,7 +53,6 @@ import kotlin.jvm.internal.Intrinsics;
  * as capsules and whether the digit tabs or the fix-number/fix-amount toggle is shown.
  */
 public final class JackpotPlayActivity extends OtpHost {
-    public static final int DEFAULT_VALUE = 0;
     public ActivityJackpotPlayBinding binding;
     public int gameId;
     public String mode = "single_digit";

@@ -34,7 +34,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
 public final class MotorPlayActivity extends OtpHost {
-   public static final int DEFAULT_VALUE = 0;
    public ActivityMotorPlayBinding binding;
    public int gameId;
    public int subId;

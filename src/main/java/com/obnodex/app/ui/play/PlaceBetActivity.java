@@ -23,9 +23,6 @@ import androidx.core.view.WindowInsetsControllerCompat;
  * from the intent extras.
  */
 public final class PlaceBetActivity extends OtpHost {
-
-    public static final int DEFAULT_VALUE = 0;
-
     public ActivityPlaceBetBinding binding;
 
     public String playKind = "generic";

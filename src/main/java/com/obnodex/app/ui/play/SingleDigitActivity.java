@@ -42,8 +42,6 @@ import com.obnodex.app.data.repo.WalletRepository;
  * Select All.
  */
 public final class SingleDigitActivity extends OtpHost {
-    public static final int DEFAULT_VALUE = 0;
-
     public ActivitySingleDigitBinding binding;
 
     public int gameId;

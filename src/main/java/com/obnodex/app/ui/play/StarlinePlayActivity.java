@@ -35,7 +35,6 @@ import lottery.patterns.LotteryPatterns;
  * Starline bet entry. SINGLE_PANNA/DOUBLE_PANNA pick their numbers through a 0–9 filter row.
  */
 public final class StarlinePlayActivity extends OtpHost {
-    public static final int DEFAULT_VALUE = 0;
     /** The StarlineType tapped on the types screen. */
     public static final String EXTRA_SUBGAME = "subgame";
 

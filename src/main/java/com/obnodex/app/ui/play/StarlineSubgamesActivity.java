@@ -28,7 +28,6 @@ import app.betting.StarlineSubgamesLoader;
  * display_time extra.
  */
 public final class StarlineSubgamesActivity extends OtpHost {
-    public static final int DEFAULT_VALUE = 0;
     public ActivityStarlineSubgamesBinding binding;
     public int gameId;
     public boolean isActive;

@@ -52,7 +52,6 @@ import com.obnodex.app.data.repo.WalletRepository;
  * sessionMeta stays null until set elsewhere, and then every session counts as enabled.
  */
 public final class SubgamesActivity extends OtpHost {
-    public static final int DEFAULT_VALUE = 0;
     public List subgames = CollectionsKt.emptyList();
     public int gameId;
     public String gameName = "Market";

@@ -16,8 +16,6 @@ import app.betting.ChipUrlUpdateClickListener;
 import app.core.AppContainer;
 
 public final class ServerConfigActivity extends OtpHost {
-    public static final int defaultValue = 0;
-
     @Override public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 

@@ -28,8 +28,6 @@ import com.obnodex.app.data.repo.WalletRepository;
  * Jackpot list screen. SpecialListActivity also redirects its "gali" and "jackpot" kinds here.
  */
 public final class JackpotListActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
-
     public ActivityJackpotListBinding binding;
 
     @Override public final void onCreate(@Nullable Bundle savedInstanceState) {

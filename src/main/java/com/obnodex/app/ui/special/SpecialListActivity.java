@@ -36,8 +36,6 @@ import com.obnodex.app.data.repo.WalletRepository;
  * One list screen for several kinds, chosen by the "kind" extra. A missing extra means "starline".
  */
 public final class SpecialListActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
-
     public ActivityListBinding binding;
     public String kind = "starline";
 

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holder whose whole item view is one TextView. It keeps the GameListAdapter it was created with.
  */
 public final class TextHolder extends RecyclerView.ViewHolder {
-    public static final int ZERO_CODE;
     public final GameListAdapter adapter;
     public final TextView textView;
 
@@ -18,6 +17,4 @@ public final class TextHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
         this.textView = textView;
     }
-
-    static { ZERO_CODE = 0; }
 }
