@@ -113,7 +113,7 @@ public final class FilteredBetClickListener implements View.OnClickListener {
                         PlaceFilteredBetsKt.placeFilterBets(activity, bets);
                         return;
                     }
-                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // This is reached when no entry had a positive amount. In bulk mode the message

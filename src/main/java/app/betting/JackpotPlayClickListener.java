@@ -42,7 +42,7 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                 jackpotPlayActivity2.toggleMode = "fix_number";
                 ActivityJackpotPlayBinding activityJackpotPlayBinding = jackpotPlayActivity2.binding;
                 if (activityJackpotPlayBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityJackpotPlayBinding.btnModeFixNumber.setBackgroundResource(R.drawable.bg_jackpot_tab_selected);
@@ -59,7 +59,7 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                 jackpotPlayActivity3.toggleMode = "fix_amount";
                 ActivityJackpotPlayBinding activityJackpotPlayBinding2 = jackpotPlayActivity3.binding;
                 if (activityJackpotPlayBinding2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityJackpotPlayBinding2.btnModeFixAmount.setBackgroundResource(R.drawable.bg_jackpot_tab_selected);
@@ -77,7 +77,7 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                 if (StringsKt.contains(jackpotPlayActivity4.mode, "triple", false) && Intrinsics.areEqual(jackpotPlayActivity4.toggleMode, "fix_amount")) {
                     ActivityJackpotPlayBinding activityJackpotPlayBinding3 = jackpotPlayActivity4.binding;
                     if (activityJackpotPlayBinding3 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Double points = StringsKt.toDoubleOrNull(StringsKt.trim(activityJackpotPlayBinding3.etFixAmountPoints.getText().toString()).toString());
@@ -97,7 +97,7 @@ public final class JackpotPlayClickListener implements View.OnClickListener {
                     jackpotPlayActivity4.buildFixAmountChips();
                     ActivityJackpotPlayBinding activityJackpotPlayBinding4 = jackpotPlayActivity4.binding;
                     if (activityJackpotPlayBinding4 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityJackpotPlayBinding4.etFixAmountPoints.getText().clear();

@@ -47,7 +47,7 @@ public final class MotorPlayClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     ActivityMotorPlayBinding activityMotorPlayBinding = activity.binding;
                     if (activityMotorPlayBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Editable text = activityMotorPlayBinding.etMotor.getText();
@@ -67,7 +67,7 @@ public final class MotorPlayClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(motor, "toString(...)");
                     ActivityMotorPlayBinding activityMotorPlayBinding2 = activity.binding;
                     if (activityMotorPlayBinding2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Editable text2 = activityMotorPlayBinding2.etPoints.getText();

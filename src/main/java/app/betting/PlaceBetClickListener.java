@@ -40,7 +40,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityPlaceBetBinding activityPlaceBetBinding = activity.binding;
                 if (activityPlaceBetBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable text = activityPlaceBetBinding.etNumber.getText();
@@ -52,7 +52,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                 }
                 ActivityPlaceBetBinding activityPlaceBetBinding2 = activity.binding;
                 if (activityPlaceBetBinding2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable text2 = activityPlaceBetBinding2.etDigit2.getText();
@@ -65,7 +65,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                 activity.subId = activity.halfSangamA ? activity.halfSangamAId : activity.halfSangamBId;
                 ActivityPlaceBetBinding activityPlaceBetBinding3 = activity.binding;
                 if (activityPlaceBetBinding3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The fields are cleared before the layout is rebuilt, then refilled crossed over.
@@ -74,20 +74,20 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                 activityPlaceBetBinding3.etNumber.setText("");
                 ActivityPlaceBetBinding activityPlaceBetBinding4 = activity.binding;
                 if (activityPlaceBetBinding4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityPlaceBetBinding4.etDigit2.setText("");
                 activity.setupHalfSangamLayout();
                 ActivityPlaceBetBinding activityPlaceBetBinding5 = activity.binding;
                 if (activityPlaceBetBinding5 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityPlaceBetBinding5.etNumber.setText(digit2Text);
                 ActivityPlaceBetBinding activityPlaceBetBinding6 = activity.binding;
                 if (activityPlaceBetBinding6 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityPlaceBetBinding6.etDigit2.setText(numberText);
@@ -98,7 +98,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityPlaceBetBinding activityPlaceBetBinding7 = activity.binding;
                 if (activityPlaceBetBinding7 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable text3 = activityPlaceBetBinding7.etNumber.getText();
@@ -108,7 +108,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                 }
                 ActivityPlaceBetBinding activityPlaceBetBinding8 = activity.binding;
                 if (activityPlaceBetBinding8 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable text4 = activityPlaceBetBinding8.etDigit2.getText();
@@ -118,7 +118,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                 }
                 ActivityPlaceBetBinding activityPlaceBetBinding9 = activity.binding;
                 if (activityPlaceBetBinding9 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable text5 = activityPlaceBetBinding9.etPoints.getText();
@@ -132,7 +132,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                 }
                 ActivityPlaceBetBinding activityPlaceBetBinding10 = activity.binding;
                 if (activityPlaceBetBinding10 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The second number is required only when that row shows and the kind is a sangam.
@@ -234,7 +234,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaceBetSubmitter(activity, typeId, number, pointsText, second, null));
                         return;
                     }
-                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

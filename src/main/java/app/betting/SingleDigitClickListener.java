@@ -58,7 +58,7 @@ public final class SingleDigitClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivitySingleDigitBinding bulkBinding = activity.binding;
                 if (bulkBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 EditText etBulkAmount = bulkBinding.etBulkAmount;
@@ -139,7 +139,7 @@ public final class SingleDigitClickListener implements View.OnClickListener {
                     }
                     ActivitySingleDigitBinding placeBinding = activity.binding;
                     if (placeBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Disabled before launching, so further taps cannot start a second placement

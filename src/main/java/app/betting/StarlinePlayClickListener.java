@@ -58,7 +58,7 @@ public final class StarlinePlayClickListener implements View.OnClickListener {
                 }
                 ActivityStarlinePlayBinding activityStarlinePlayBinding = starlinePlayActivity2.binding;
                 if (activityStarlinePlayBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityStarlinePlayBinding.btnPlace.setEnabled(false);

@@ -43,7 +43,7 @@ public final class OtpCountdownTimer extends CountDownTimer {
                 ActivityForgotBinding b = fpa.binding;
                 // An unset binding throws here, so the throw after it is never reached.
                 if (b == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 b.tvOtpTimer.setText(String.format("%02ds", sec));
@@ -68,7 +68,7 @@ public final class OtpCountdownTimer extends CountDownTimer {
                 ForgotPasswordActivity fpa = (ForgotPasswordActivity) target;
                 ActivityForgotBinding b = fpa.binding;
                 if (b == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // When time runs out, the countdown row is hidden and the resend row shown.

@@ -79,7 +79,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
                     // binding follows Kotlin lateinit rules: reading it before assignment
                     // throws UninitializedPropertyAccessException.
                     if (b == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Editable numberText = b.etNumber.getText();
@@ -91,7 +91,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
                     if (number == null) number = "";
                     b = host.binding;
                     if (b == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Editable pointsText = b.etPoints.getText();
@@ -112,7 +112,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
                     if (digitsOnly.length() < 3) {
                         b = host.binding;
                         if (b == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("b");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         b.tvHint.setText("Pana Family: enter 3-digit panel (e.g. 156). Points apply to EACH family member.");
@@ -121,7 +121,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
                         if (panas.isEmpty()) {
                             ActivityPlaceBetBinding b2 = host.binding;
                             if (b2 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("b");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             b2.tvHint.setText("Panel not in Family chart. Try another number (e.g. 156).");
@@ -144,7 +144,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
                             }
                             b = host.binding;
                             if (b == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("b");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // Points and total are truncated separately for display, so 4
@@ -163,7 +163,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
                 } else if (Intrinsics.areEqual(host.playKind, "cycle")) {
                     ActivityPlaceBetBinding b = host.binding;
                     if (b == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Editable numberText = b.etNumber.getText();
@@ -173,7 +173,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
                     if (number == null) number = "";
                     b = host.binding;
                     if (b == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Editable pointsText = b.etPoints.getText();
@@ -188,7 +188,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
                     if (key.length() < 2) {
                         b = host.binding;
                         if (b == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("b");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         b.tvHint.setText("Cycle Patti: enter 2-digit CP key (e.g. 10). Points apply to EACH panna (e.g. 10 panas × ₹10 = ₹100).");
@@ -197,7 +197,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
                         if (panas.isEmpty()) {
                             ActivityPlaceBetBinding b2 = host.binding;
                             if (b2 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("b");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             b2.tvHint.setText("CP " + key + " not in Cycle chart. Try e.g. 10, 12, 56.");
@@ -215,7 +215,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
                             }
                             b = host.binding;
                             if (b == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("b");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             String tail = (perf > 0.0)

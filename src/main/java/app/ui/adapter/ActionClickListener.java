@@ -99,7 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(panaActivity, "this$0");
                 ActivityDoublePanaBinding panaBinding = panaActivity.binding;
                 if (panaBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable pointsText = panaBinding.etPoints.getText();
@@ -122,7 +122,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         panaBinding2.etPoints.requestFocus();
                         return;
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -207,7 +207,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (betActivity.bulk) {
                     ActivityFilteredBetBinding betBinding = betActivity.binding;
                     if (betBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Editable amountText = betBinding.etBulkAmount.getText();
@@ -272,7 +272,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                             ActivityFilteredBetBinding betBinding2 = betActivity.binding;
                             if (betBinding2 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("b");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             betBinding2.btnPlace.setText("Place " + bids.size() + " Bid(s)");
@@ -312,7 +312,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(digitActivity, "this$0");
                 ActivitySingleDigitBinding digitBinding = digitActivity.binding;
                 if (digitBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 EditText bulkAmountField = digitBinding.etBulkAmount;

@@ -38,7 +38,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 ActivityFeedbackBinding feedbackBinding = activity.binding;
                 String feedback = null;
                 if (feedbackBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("b");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable text = feedbackBinding.etFeedback.getText();

@@ -55,31 +55,31 @@ public final class BankDetailsActivity extends BaseActivity {
         // binding is unset if this is called before onCreate. The check then throws instead of
         // continuing.
         if (activityBankBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityBankBinding.llBankOtherInfo.setVisibility(View.GONE);
         ActivityBankBinding activityBankBinding2 = activity.binding;
         if (activityBankBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityBankBinding2.edtBankName.setText("");
         ActivityBankBinding activityBankBinding3 = activity.binding;
         if (activityBankBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityBankBinding3.edtBranchName.setText("");
         ActivityBankBinding activityBankBinding4 = activity.binding;
         if (activityBankBinding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityBankBinding4.edtBankState.setText("");
         ActivityBankBinding activityBankBinding5 = activity.binding;
         if (activityBankBinding5 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityBankBinding5.edtBankCity.setText("");
@@ -89,7 +89,7 @@ public final class BankDetailsActivity extends BaseActivity {
     public static final void validateConfirmAccountNo(BankDetailsActivity activity) {
         ActivityBankBinding activityBankBinding = activity.binding;
         if (activityBankBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Editable accountText = activityBankBinding.edtAccountNo.getText();
@@ -101,7 +101,7 @@ public final class BankDetailsActivity extends BaseActivity {
         }
         ActivityBankBinding activityBankBinding2 = activity.binding;
         if (activityBankBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Editable confirmText = activityBankBinding2.edtConfirmAccountNo.getText();
@@ -117,14 +117,14 @@ public final class BankDetailsActivity extends BaseActivity {
                 && !kotlin.jvm.internal.Intrinsics.areEqual(accountNo, confirmAccountNo)) {
             ActivityBankBinding activityBankBinding3 = activity.binding;
             if (activityBankBinding3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("b");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityBankBinding3.edtConfirmAccountNo.setError(activity.getString(R.string.alert_account_no_not_match));
         } else {
             ActivityBankBinding activityBankBinding3 = activity.binding;
             if (activityBankBinding3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("b");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityBankBinding3.edtConfirmAccountNo.setError(null);
@@ -146,44 +146,44 @@ public final class BankDetailsActivity extends BaseActivity {
         boolean fromWithdraw = getIntent().getBooleanExtra("from_withdraw", false);
         ActivityBankBinding activityBankBinding = this.binding;
         if (activityBankBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityBankBinding.llHeader.setBackgroundResource(R.drawable.bg_header_gradient);
         ActivityBankBinding activityBankBinding2 = this.binding;
         if (activityBankBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityBankBinding2.incToolbar.tvTitle.setText(fromWithdraw ? "Payout account" : getString(R.string.add_bank));
         ActivityBankBinding activityBankBinding3 = this.binding;
         if (activityBankBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityBankBinding3.incToolbar.llBack.setOnClickListener(new BankClickListener(this, 0));
         ActivityBankBinding activityBankBinding4 = this.binding;
         if (activityBankBinding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityBankBinding4.incButton.btnAction.setText(fromWithdraw ? "Verify & update" : getString(R.string.add_bank));
         ActivityBankBinding activityBankBinding5 = this.binding;
         if (activityBankBinding5 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityBankBinding5.incButton.btnAction.setTextColor(ContextCompat.getColor(this, R.color.sara_home_dark));
         ActivityBankBinding activityBankBinding6 = this.binding;
         if (activityBankBinding6 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityBankBinding6.incButton.btnAction.setOnClickListener(new BankClickListener(this, 1));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BankLoadCoroutine(this, null));
         ActivityBankBinding activityBankBinding7 = this.binding;
         if (activityBankBinding7 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Long-press and text selection are turned off on both account number fields. This keeps
@@ -192,25 +192,25 @@ public final class BankDetailsActivity extends BaseActivity {
         activityBankBinding7.edtAccountNo.setLongClickable(false);
         ActivityBankBinding activityBankBinding8 = this.binding;
         if (activityBankBinding8 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityBankBinding8.edtAccountNo.setTextIsSelectable(false);
         ActivityBankBinding activityBankBinding9 = this.binding;
         if (activityBankBinding9 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityBankBinding9.edtConfirmAccountNo.setLongClickable(false);
         ActivityBankBinding activityBankBinding10 = this.binding;
         if (activityBankBinding10 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityBankBinding10.edtConfirmAccountNo.setTextIsSelectable(false);
         ActivityBankBinding activityBankBinding11 = this.binding;
         if (activityBankBinding11 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The watchers are attached last. Their int argument distinguishes the confirmation field
@@ -220,7 +220,7 @@ public final class BankDetailsActivity extends BaseActivity {
         edtConfirmAccountNo.addTextChangedListener(new BankFieldWatcher(this, 0));
         ActivityBankBinding activityBankBinding12 = this.binding;
         if (activityBankBinding12 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView edtAccountNo = activityBankBinding12.edtAccountNo;
@@ -228,7 +228,7 @@ public final class BankDetailsActivity extends BaseActivity {
         edtAccountNo.addTextChangedListener(new BankFieldWatcher(this, 1));
         ActivityBankBinding activityBankBinding13 = this.binding;
         if (activityBankBinding13 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView edtIfscCode = activityBankBinding13.edtIfscCode;

@@ -52,25 +52,25 @@ public final class NoticeActivity extends BaseActivity {
         new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
         ActivityNoticeBinding activityNoticeBinding = this.binding;
         if (activityNoticeBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityNoticeBinding.btnBack.setOnClickListener(new NoticeClickListener(this, 0));
         ActivityNoticeBinding activityNoticeBinding2 = this.binding;
         if (activityNoticeBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityNoticeBinding2.btnRefresh.setOnClickListener(new NoticeClickListener(this, 1));
         ActivityNoticeBinding activityNoticeBinding3 = this.binding;
         if (activityNoticeBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityNoticeBinding3.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 11));
         ActivityNoticeBinding activityNoticeBinding4 = this.binding;
         if (activityNoticeBinding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityNoticeBinding4.btnContactSupport.setOnClickListener(new NoticeClickListener(this, 2));

@@ -43,32 +43,32 @@ public final class RatesActivity extends BaseActivity {
         new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
         ActivityListBinding activityListBinding = this.binding;
         if (activityListBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityListBinding.tvTitle.setText(getString(R.string.sm_games_rates));
         ActivityListBinding activityListBinding2 = this.binding;
         if (activityListBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The subtitle takes no space, not merely hidden.
         activityListBinding2.tvSubtitle.setVisibility(View.GONE);
         ActivityListBinding activityListBinding3 = this.binding;
         if (activityListBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityListBinding3.btnBack.setOnClickListener(new ActionClickListener(this, 8));
         ActivityListBinding activityListBinding4 = this.binding;
         if (activityListBinding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityListBinding4.rvList.setLayoutManager(new LinearLayoutManager(activityListBinding4.rvList.getContext()));
         ActivityListBinding activityListBinding5 = this.binding;
         if (activityListBinding5 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The left and right padding use the screen inset, and the top and bottom use the _12sdp
@@ -76,7 +76,7 @@ public final class RatesActivity extends BaseActivity {
         activityListBinding5.rvList.setPadding(getResources().getDimensionPixelSize(R.dimen.sara_game_screen_inset), getResources().getDimensionPixelSize(R.dimen._12sdp), getResources().getDimensionPixelSize(R.dimen.sara_game_screen_inset), getResources().getDimensionPixelSize(R.dimen._12sdp));
         ActivityListBinding activityListBinding6 = this.binding;
         if (activityListBinding6 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // With clipping off, the first and last items start inside the padding but scroll through
@@ -84,7 +84,7 @@ public final class RatesActivity extends BaseActivity {
         activityListBinding6.rvList.setClipToPadding(false);
         ActivityListBinding activityListBinding7 = this.binding;
         if (activityListBinding7 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityListBinding7.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 12));

@@ -33,7 +33,7 @@ public final class ReferralActivity extends OtpHost {
         setContentView(inflate.getRoot());
         ActivityReferralBinding activityReferralBinding = this.binding;
         if (activityReferralBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Each button gets the same listener class with a distinct second argument: 0 for back, 1
@@ -41,13 +41,13 @@ public final class ReferralActivity extends OtpHost {
         activityReferralBinding.btnBack.setOnClickListener(new ReferralClickListener(this, 0));
         ActivityReferralBinding activityReferralBinding2 = this.binding;
         if (activityReferralBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityReferralBinding2.btnCopy.setOnClickListener(new ReferralClickListener(this, 1));
         ActivityReferralBinding activityReferralBinding3 = this.binding;
         if (activityReferralBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityReferralBinding3.btnShare.setOnClickListener(new ReferralClickListener(this, 2));

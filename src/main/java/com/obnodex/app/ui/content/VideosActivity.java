@@ -52,25 +52,25 @@ public final class VideosActivity extends OtpHost {
         this.requestGuard = new PendingRequestGuard(this, LifecycleOwnerKt.getLifecycleScope(this));
         ActivityVideosBinding activityVideosBinding = this.binding;
         if (activityVideosBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityVideosBinding.btnBack.setOnClickListener(new ActionClickListener(this, 9));
         ActivityVideosBinding activityVideosBinding2 = this.binding;
         if (activityVideosBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityVideosBinding2.rvList.setLayoutManager(new LinearLayoutManager(activityVideosBinding2.rvList.getContext()));
         ActivityVideosBinding activityVideosBinding3 = this.binding;
         if (activityVideosBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityVideosBinding3.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 13));
         ActivityVideosBinding activityVideosBinding4 = this.binding;
         if (activityVideosBinding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LinearLayout root = activityVideosBinding4.stateError.getRoot();
@@ -87,7 +87,7 @@ public final class VideosActivity extends OtpHost {
         // SKELETON, EMPTY or ERROR. Any other state hides all four.
         ActivityVideosBinding activityVideosBinding = videosActivity.binding;
         if (activityVideosBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // It drops to View.GONE below unless the state is ERROR.
@@ -95,19 +95,19 @@ public final class VideosActivity extends OtpHost {
         activityVideosBinding.rvList.setVisibility(contentState == ContentState.CONTENT ? View.VISIBLE : View.GONE);
         ActivityVideosBinding activityVideosBinding2 = videosActivity.binding;
         if (activityVideosBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityVideosBinding2.stateSkeleton.getRoot().setVisibility(contentState == ContentState.SKELETON ? View.VISIBLE : View.GONE);
         ActivityVideosBinding activityVideosBinding3 = videosActivity.binding;
         if (activityVideosBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityVideosBinding3.stateEmpty.getRoot().setVisibility(contentState == ContentState.EMPTY ? View.VISIBLE : View.GONE);
         ActivityVideosBinding activityVideosBinding4 = videosActivity.binding;
         if (activityVideosBinding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         if (contentState != ContentState.ERROR) {
@@ -119,7 +119,7 @@ public final class VideosActivity extends OtpHost {
             // tvEmpty is hidden in every state, so only the stateEmpty view signals an empty list.
             activityVideosBinding5.tvEmpty.setVisibility(View.GONE);
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
