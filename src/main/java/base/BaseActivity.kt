@@ -2,7 +2,7 @@ package base
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
-import utils.Navigator
+import utils.AppLanguage
 
 /**
  * Base of the app's screens: shows them in the language stored in prefs.appLanguage.
@@ -10,6 +10,6 @@ import utils.Navigator
 open class BaseActivity : AppCompatActivity() {
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(Navigator.localized(newBase))
+        super.attachBaseContext(AppLanguage.localized(newBase))
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.obnodex.app.ObnoDexApp
 import com.obnodex.app.data.api.RetrofitClient
 import com.obnodex.app.data.model.StarlineType
-import com.obnodex.app.ui.play.PlayActivity
+import com.obnodex.app.ui.play.PlayExtras
 import com.obnodex.app.ui.play.StarlinePlayActivity
 import com.obnodex.app.ui.play.StarlineSubgamesActivity
 import kotlin.coroutines.Continuation
@@ -43,8 +43,8 @@ class StarlineSubgamesLoader(private val activity: StarlineSubgamesActivity, c: 
 
                     activity.binding.rvTypes.setAdapter(StarlineTypeAdapter(types, { type: StarlineType ->
                         val intent = Intent(activity, StarlinePlayActivity::class.java)
-                        intent.putExtra(PlayActivity.EXTRA_CONTEST_ID, activity.gameId)
-                        intent.putExtra(PlayActivity.EXTRA_GAME_TYPE, "starline")
+                        intent.putExtra(PlayExtras.EXTRA_CONTEST_ID, activity.gameId)
+                        intent.putExtra(PlayExtras.EXTRA_GAME_TYPE, "starline")
                         // Read when a type is tapped, so the latest stored display time is sent.
                         intent.putExtra("display_time", activity.displayTime)
                         intent.putExtra(StarlinePlayActivity.EXTRA_SUBGAME, type)

@@ -37,7 +37,7 @@ import app.ui.support.SupportTopic;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import utils.Navigator;
+import utils.AppLanguage;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -97,7 +97,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(la, "this$0");
                 Intrinsics.checkNotNullParameter(langCode, "$code");
                 la.languageCode = langCode;
-                Navigator.setLanguage(la, langCode);
+                AppLanguage.setLanguage(la, langCode);
                 la.refreshSelection();
                 Toast.makeText(la, la.getString(R.string.language_saved), Toast.LENGTH_SHORT).show();
                 Intent launchIntent = new Intent(la, MainActivity.class);

@@ -31,7 +31,7 @@ import com.obnodex.app.ui.wallet.WalletTxActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import core.AppState;
-import utils.Navigator;
+import utils.AppLanguage;
 
 import app.core.AppContainer;
 
@@ -104,7 +104,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 LanguageSelectActivity languageSelectActivity = (LanguageSelectActivity) target;
                 Intrinsics.checkNotNullParameter(languageSelectActivity, "this$0");
                 // The chosen language is applied before routing, so the next screen opens in it.
-                Navigator.open(languageSelectActivity, languageSelectActivity.selectedLanguage);
+                AppLanguage.setLanguage(languageSelectActivity, languageSelectActivity.selectedLanguage);
                 Intent intent;
                 // Routing order: not logged in goes to login. Logged in with biometric lock goes
                 // to the lock screen. Otherwise the user goes straight to the main screen.

@@ -17,7 +17,7 @@ import app.listeners.DispatchClickListener;
 
 import java.util.Locale;
 
-import utils.Navigator;
+import utils.AppLanguage;
 
 /**
  * Lets the user pick one of four app languages: en, hi, mr or te.
@@ -74,7 +74,7 @@ public final class LanguageActivity extends BaseActivity {
         setContentView(binding.getRoot());
         binding.btnBack.setOnClickListener(new ActionClickListener(this, 6));
         // languageCode must be set before refreshSelection below, which compares against it.
-        languageCode = Navigator.normalizeLanguage(AppContainer.get().getPrefs().getAppLanguage());
+        languageCode = AppLanguage.normalize(AppContainer.get().getPrefs().getAppLanguage());
         bindRow(binding.rowEn, "en", R.string.lang_english, R.string.lang_english_native);
         bindRow(binding.rowHi, "hi", R.string.lang_hindi, R.string.lang_hindi_native);
         bindRow(binding.rowMr, "mr", R.string.lang_marathi, R.string.lang_marathi_native);

@@ -16,7 +16,7 @@ import app.auth.login.ActionClickListener;
 
 import java.util.Locale;
 
-import utils.Navigator;
+import utils.AppLanguage;
 
 import app.core.AppContainer;
 
@@ -60,7 +60,7 @@ public final class LanguageSelectActivity extends OtpHost {
     public final void refreshSelection() {
         ActivityLanguageSelectBinding activityLanguageSelectBinding = this.binding;
         if (activityLanguageSelectBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ItemLanguageRowBinding itemLanguageRowBinding = activityLanguageSelectBinding.rowEn;
@@ -68,7 +68,7 @@ public final class LanguageSelectActivity extends OtpHost {
         applyRowState(itemLanguageRowBinding, Intrinsics.areEqual(this.selectedLanguage, "en"));
         ActivityLanguageSelectBinding activityLanguageSelectBinding2 = this.binding;
         if (activityLanguageSelectBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ItemLanguageRowBinding itemLanguageRowBinding2 = activityLanguageSelectBinding2.rowHi;
@@ -76,7 +76,7 @@ public final class LanguageSelectActivity extends OtpHost {
         applyRowState(itemLanguageRowBinding2, Intrinsics.areEqual(this.selectedLanguage, "hi"));
         ActivityLanguageSelectBinding activityLanguageSelectBinding3 = this.binding;
         if (activityLanguageSelectBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ItemLanguageRowBinding itemLanguageRowBinding3 = activityLanguageSelectBinding3.rowMr;
@@ -84,7 +84,7 @@ public final class LanguageSelectActivity extends OtpHost {
         applyRowState(itemLanguageRowBinding3, Intrinsics.areEqual(this.selectedLanguage, "mr"));
         ActivityLanguageSelectBinding activityLanguageSelectBinding4 = this.binding;
         if (activityLanguageSelectBinding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ItemLanguageRowBinding itemLanguageRowBinding4 = activityLanguageSelectBinding4.rowTe;
@@ -113,10 +113,10 @@ public final class LanguageSelectActivity extends OtpHost {
         setContentView(inflate.getRoot());
         // This must run before refreshSelection so the saved language, not the "en" default,
         // decides which row starts checked.
-        this.selectedLanguage = Navigator.normalize(AppContainer.get().getPrefs().getAppLanguage());
+        this.selectedLanguage = AppLanguage.normalize(AppContainer.get().getPrefs().getAppLanguage());
         ActivityLanguageSelectBinding activityLanguageSelectBinding2 = this.binding;
         if (activityLanguageSelectBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ItemLanguageRowBinding itemLanguageRowBinding = activityLanguageSelectBinding2.rowEn;
@@ -128,7 +128,7 @@ public final class LanguageSelectActivity extends OtpHost {
         bindLanguageRow(itemLanguageRowBinding, "en", titleEn, nativeEn);
         ActivityLanguageSelectBinding activityLanguageSelectBinding3 = this.binding;
         if (activityLanguageSelectBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ItemLanguageRowBinding itemLanguageRowBinding2 = activityLanguageSelectBinding3.rowHi;
@@ -140,7 +140,7 @@ public final class LanguageSelectActivity extends OtpHost {
         bindLanguageRow(itemLanguageRowBinding2, "hi", titleHi, nativeHi);
         ActivityLanguageSelectBinding activityLanguageSelectBinding4 = this.binding;
         if (activityLanguageSelectBinding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ItemLanguageRowBinding itemLanguageRowBinding3 = activityLanguageSelectBinding4.rowMr;
@@ -152,7 +152,7 @@ public final class LanguageSelectActivity extends OtpHost {
         bindLanguageRow(itemLanguageRowBinding3, "mr", titleMr, nativeMr);
         ActivityLanguageSelectBinding activityLanguageSelectBinding5 = this.binding;
         if (activityLanguageSelectBinding5 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ItemLanguageRowBinding itemLanguageRowBinding4 = activityLanguageSelectBinding5.rowTe;
@@ -169,7 +169,7 @@ public final class LanguageSelectActivity extends OtpHost {
         if (activityLanguageSelectBinding7 != null) {
             activityLanguageSelectBinding7.btnContinue.setOnClickListener(new ActionClickListener(this, 7));
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("b");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -10,7 +10,7 @@ import java.util.Locale
 /**
  * The app language: the codes offered, the stored choice (prefs.appLanguage), and applying it.
  */
-object Navigator {
+object AppLanguage {
 
     /** English, Hindi, Marathi, Telugu; the first is the default. */
     @JvmField
@@ -23,9 +23,6 @@ object Navigator {
         return if (c != null && c in languages) c else languages[0]
     }
 
-    @JvmStatic
-    fun normalizeLanguage(code: String?): String = normalize(code)
-
     /** Stores the language and switches the running screens to it. */
     @JvmStatic
     fun setLanguage(context: Context, code: String) {
@@ -33,9 +30,6 @@ object Navigator {
         AppContainer.get().prefs.appLanguage = lang
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(lang))
     }
-
-    @JvmStatic
-    fun open(context: Context, code: String) = setLanguage(context, code)
 
     /** A context whose resources use the stored language (for BaseActivity). */
     @JvmStatic
