@@ -9,7 +9,7 @@ import com.obnodex.app.ui.content.RatesActivity
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import state.BetTracker
+import state.StateViewBinder
 import utils.ContentState
 import kotlin.coroutines.Continuation
 
@@ -36,7 +36,7 @@ class RatesLoadTask(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            BetTracker.bindStateView(b.stateError.root, null, null) {
+            StateViewBinder.bindStateView(b.stateError.root, null, null) {
                 activity.lifecycleScope.launch(block = RatesLoadTask(activity, null))
             }
             b.showState(ContentState.ERROR)

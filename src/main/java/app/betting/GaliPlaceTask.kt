@@ -41,7 +41,7 @@ suspend fun placeGaliBets(
     activity.binding.btnPlace.isEnabled = true
     // Selections are cleared once at least one bet went through; the failed ones are selected again.
     if (placedCount > 0) {
-        BetTracker.notifyPlaced(activity)
+        BetTracker.recordBets(activity)
         BetStateCleaner.clear()
         val failure = if (errMsg.isBlank()) "" else " · $errMsg"
         android.widget.Toast.makeText(activity, "$placedCount bet(s) placed$failure", android.widget.Toast.LENGTH_SHORT).show()

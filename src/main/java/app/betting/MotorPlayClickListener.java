@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
-import dialogs.BetTracker;
+import dialogs.ConfirmDialog;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -200,7 +200,7 @@ public final class MotorPlayClickListener implements View.OnClickListener {
                     // The total sums every bid amount and is shown truncated to int. Bids are
                     // placed only if the dialog is confirmed.
                     double total = CollectionsKt.sumOfDouble(activity.bids.values());
-                    BetTracker.showConfirm(activity, "Place Motor Bids?", activity.bids.size() + " pannas · Total ₹" + ((int) total), "Place", "Cancel", false, 0, () -> {
+                    ConfirmDialog.showConfirm(activity, "Place Motor Bids?", activity.bids.size() + " pannas · Total ₹" + ((int) total), "Place", "Cancel", false, 0, () -> {
                         // Confirmed: disable Place so it cannot run twice, then submit.
                         activity.binding.btnPlace.setEnabled(false);
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MotorPlayBetSubmitter(activity, null));

@@ -10,7 +10,7 @@ import com.obnodex.app.ui.play.PlaceBetActivity;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import dialogs.BetTracker;
+import dialogs.ConfirmDialog;
 import kotlin.jvm.internal.Intrinsics;
 import lottery.patterns.LotteryPatterns;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -164,7 +164,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                         return;
                     }
                     double familyTotal = ((double) familyPanas.size()) * familyPoints;
-                    BetTracker.showConfirm(activity, "Place Family Bids?", "Family " + familyKey + " · " + familyPanas.size() + " panas\n" + CollectionsKt.joinToString(familyPanas, ", ", "", "", -1, "...", null) + "\n\n" + familyPanas.size() + " × ₹" + ((int) familyPoints) + " = ₹" + ((int) familyTotal) + " total", "Place", "Cancel", false, 0, new PlaceBetClickAction(activity, familyPanas, familyPoints, familyKey, familyTotal, 1), null);
+                    ConfirmDialog.showConfirm(activity, "Place Family Bids?", "Family " + familyKey + " · " + familyPanas.size() + " panas\n" + CollectionsKt.joinToString(familyPanas, ", ", "", "", -1, "...", null) + "\n\n" + familyPanas.size() + " × ₹" + ((int) familyPoints) + " = ₹" + ((int) familyTotal) + " total", "Place", "Cancel", false, 0, new PlaceBetClickAction(activity, familyPanas, familyPoints, familyKey, familyTotal, 1), null);
                 } else {
                     double cyclePoints = points.doubleValue();
                     if (Intrinsics.areEqual(activity.playKind, "cycle")) {
@@ -177,7 +177,7 @@ public final class PlaceBetClickListener implements View.OnClickListener {
                             return;
                         }
                         double cycleTotal = ((double) cyclePanas.size()) * cyclePoints;
-                        BetTracker.showConfirm(activity, "Place Cycle Bids?", "CP " + cycleKey + " · " + cyclePanas.size() + " panas\n" + CollectionsKt.joinToString(cyclePanas, ", ", "", "", -1, "...", null) + "\n\n" + cyclePanas.size() + " × ₹" + ((int) cyclePoints) + " = ₹" + ((int) cycleTotal) + " total", "Place", "Cancel", false, 0, new PlaceBetClickAction(activity, cyclePanas, cyclePoints, cycleKey, cycleTotal, 0), null);
+                        ConfirmDialog.showConfirm(activity, "Place Cycle Bids?", "CP " + cycleKey + " · " + cyclePanas.size() + " panas\n" + CollectionsKt.joinToString(cyclePanas, ", ", "", "", -1, "...", null) + "\n\n" + cyclePanas.size() + " × ₹" + ((int) cyclePoints) + " = ₹" + ((int) cycleTotal) + " total", "Place", "Cancel", false, 0, new PlaceBetClickAction(activity, cyclePanas, cyclePoints, cycleKey, cycleTotal, 0), null);
                         return;
                     }
                     // The type defaults to fullSangamId. Sangam kinds may change it, and other

@@ -59,7 +59,7 @@ internal suspend fun PlaceBetActivity.placeFamilyBets(
             val body = response.body()
             if (body == null || !body.success) {
                 if (placed > 0) {
-                    BetTracker.record(this)
+                    BetTracker.recordBets(this)
                     WalletRepository.updateFromResponse(data)
                     BetStateCleaner.clean()
                 }
@@ -74,7 +74,7 @@ internal suspend fun PlaceBetActivity.placeFamilyBets(
             // requests.
             placed += items.length()
         }
-        BetTracker.record(this)
+        BetTracker.recordBets(this)
         WalletRepository.updateFromResponse(data)
         BetStateCleaner.clean()
 

@@ -49,7 +49,7 @@ internal fun FilteredNumberBetActivity.placeFilterBets(bets: List<Pair<String, D
             // A null body and success false both fall to the else branch.
             if (success?.success == true) {
                 WalletRepository.updateFromResponse(success.data)
-                BetTracker.record(this@placeFilterBets)
+                BetTracker.recordBets(this@placeFilterBets)
                 BetStateCleaner.clean()
                 Toast.makeText(this@placeFilterBets, "Placed ${bets.size} bid(s)", Toast.LENGTH_LONG).show()
                 // Local selections are cleared only after the server confirms, so a failed request

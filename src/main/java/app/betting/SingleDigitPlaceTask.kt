@@ -29,7 +29,7 @@ suspend fun placeSingleDigitBets(bets: List<Pair<Int, Double>>, activity: Single
         if (body != null && body.success) {
             val count = bets.size
             WalletRepository.updateBalance(body.data)
-            BetTracker.notifyPlaced(activity)
+            BetTracker.recordBets(activity)
             BetStateCleaner.clear()
             android.widget.Toast.makeText(activity, "Placed $count bid(s)", android.widget.Toast.LENGTH_LONG).show()
             activity.digitBids.indices.forEach { activity.digitBids[it] = "" }

@@ -30,7 +30,7 @@ suspend fun placeStarlineBets(activity: StarlinePlayActivity, entries: List<Pair
             WalletRepository.updateBalance(res.body()?.data)
         }
         if (placedCount > 0) {
-            BetTracker.notifyPlaced(activity)
+            BetTracker.recordBets(activity)
             BetStateCleaner.clear()
             android.widget.Toast.makeText(activity, "Placed $placedCount bid(s)", android.widget.Toast.LENGTH_LONG).show()
             // The placed bids were taken out above; the rejected one and any left unsent after it

@@ -13,10 +13,4 @@ object BetTracker {
     fun recordBets(context: Context) {
         BetStateCleaner.pendingCount.value = BetStateCleaner.pendingCount.value + 1
     }
-
-    @JvmStatic
-    fun record(context: Context) = recordBets(context)
-
-    @JvmStatic
-    fun notifyPlaced(context: Context) = recordBets(context)
 }

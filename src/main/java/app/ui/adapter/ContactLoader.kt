@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import screens.showState
-import state.BetTracker
+import state.StateViewBinder
 import utils.ContentState
 import kotlin.coroutines.Continuation
 
@@ -41,7 +41,7 @@ class ContactLoader(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            BetTracker.bindStateView(b.stateError.root, null, null) {
+            StateViewBinder.bindStateView(b.stateError.root, null, null) {
                 activity.lifecycleScope.launch(block = ContactLoader(activity, null))
             }
             b.showState(ContentState.ERROR)

@@ -30,7 +30,7 @@ import refresh.RefreshListener;
 
 import guard.PendingRequestGuard;
 
-import state.BetTracker;
+import state.StateViewBinder;
 import utils.ContentState;
 
 /**
@@ -109,7 +109,7 @@ public final class ChartsActivity extends BaseActivity {
         binding.rvList.setLayoutManager(new LinearLayoutManager(this));
         binding.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 9));
         LinearLayout root = binding.stateError.getRoot();
-        BetTracker.bindStateView(root, null, null, new ChartsRetryAction(this, 3));
+        StateViewBinder.bindStateView(root, null, null, new ChartsRetryAction(this, 3));
         binding.tabMain.setOnClickListener(new ChartsClickListener(this, 1));
         binding.tabStarline.setOnClickListener(new ChartsClickListener(this, 2));
         binding.tabGali.setOnClickListener(new ChartsClickListener(this, 3));

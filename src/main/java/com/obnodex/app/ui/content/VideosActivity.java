@@ -26,7 +26,7 @@ import screens.VideosLoadTask;
 import screens.VideosRetryCallback;
 
 import utils.ContentState;
-import state.BetTracker;
+import state.StateViewBinder;
 
 public final class VideosActivity extends OtpHost {
     public ActivityVideosBinding binding;
@@ -77,7 +77,7 @@ public final class VideosActivity extends OtpHost {
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // The retry action is bound to the error view before the first load, so it is ready if
         // that load ends in the error state.
-        BetTracker.bindRetry(root, null, null, new VideosRetryCallback(this, 3));
+        StateViewBinder.bindStateView(root, null, null, new VideosRetryCallback(this, 3));
         loadVideos();
     }
 

@@ -26,7 +26,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import base.BaseActivity;
 import androidx.activity.result.contract.ActivityResultContracts;
 import core.AppState;
-import dialogs.BetTracker;
+import dialogs.ConfirmDialog;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -321,7 +321,7 @@ public final class GatewayPaymentActivity extends BaseActivity {
     }
 
     public final void showCancelDialog() {
-        BetTracker.showConfirmDialog(this, "Cancel Payment?",
+        ConfirmDialog.showConfirm(this, "Cancel Payment?",
                 "If you have already paid, your wallet balance will still be credited once confirmed.",
                 "Yes, Exit", "Wait", false,
                 R.drawable.ic_lucide_wallet,

@@ -12,7 +12,7 @@ import com.obnodex.app.databinding.ActivityListBinding;
 
 import app.ui.bid.GameFilterAdapter;
 import base.BaseActivity;
-import state.BetTracker;
+import state.StateViewBinder;
 import utils.ContentState;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.LifecycleCoroutineScope;
@@ -69,7 +69,7 @@ public final class HistoryActivity extends BaseActivity {
         binding.swipeRefresh.setOnRefreshListener(this::loadHistory);
 
         LinearLayout errorRoot = binding.stateError.getRoot();
-        BetTracker.setupErrorState(errorRoot, null, null, () -> { loadHistory(); return kotlin.Unit.INSTANCE; });
+        StateViewBinder.bindStateView(errorRoot, null, null, () -> { loadHistory(); return kotlin.Unit.INSTANCE; });
 
         loadHistory();
     }

@@ -8,7 +8,7 @@ import com.obnodex.app.R
  * Error-state binder for the shared state views (view_state_error / view_state_empty): fills the
  * title and body when given and makes the action button run onRetry.
  */
-object BetTracker {
+object StateViewBinder {
 
     @JvmStatic
     fun bindStateView(root: LinearLayout, title: CharSequence?, body: CharSequence?, onRetry: () -> Unit) {
@@ -16,12 +16,4 @@ object BetTracker {
         if (body != null) root.findViewById<TextView>(R.id.tvStateBody)?.text = body
         root.findViewById<TextView>(R.id.btnStateAction)?.setOnClickListener { onRetry() }
     }
-
-    @JvmStatic
-    fun bindRetry(root: LinearLayout, title: CharSequence?, body: CharSequence?, onRetry: () -> Unit) =
-        bindStateView(root, title, body, onRetry)
-
-    @JvmStatic
-    fun setupErrorState(root: LinearLayout, title: CharSequence?, body: CharSequence?, onRetry: () -> Unit) =
-        bindStateView(root, title, body, onRetry)
 }

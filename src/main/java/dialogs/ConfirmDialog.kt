@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
  * Confirm dialog: the positive button runs onConfirm, the negative one onCancel (if any); both
  * close the dialog. iconRes 0 shows no icon.
  */
-object BetTracker {
+object ConfirmDialog {
 
     @JvmStatic
     fun showConfirm(
@@ -31,17 +31,4 @@ object BetTracker {
         if (iconRes != 0) builder.setIcon(iconRes)
         builder.show()
     }
-
-    @JvmStatic
-    fun showConfirmDialog(
-        activity: Activity,
-        title: String,
-        message: String,
-        positiveText: String,
-        negativeText: String,
-        cancelable: Boolean,
-        iconRes: Int,
-        onConfirm: () -> Unit,
-        onCancel: (() -> Unit)?,
-    ) = showConfirm(activity, title, message, positiveText, negativeText, cancelable, iconRes, onConfirm, onCancel)
 }
