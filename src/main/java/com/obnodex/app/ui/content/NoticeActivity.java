@@ -2,7 +2,6 @@ package com.obnodex.app.ui.content;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.view.View;
 import android.view.Window;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
